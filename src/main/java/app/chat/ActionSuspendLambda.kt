@@ -1,0 +1,183 @@
+package app.chat
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.lifecycle.LifecycleOwner
+import app.account.ChannelSource
+import app.network.ApiService
+import app.session.SessionStore
+import app.setup.setPlayingState
+import app.text.GetMethod
+import app.account.d1_2
+import app.account.s0_2
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import m.m0_2
+import m.n0_2
+import u1.a3_2
+import u1.t1_2
+import u1.y2
+
+internal class ActionSuspendLambda {
+    private suspend fun sendToChannel(
+        channelUsername: ChannelSource,
+        ownerCode: String,
+        apiService: ApiService,
+        displayValue: String,
+        context: Context,
+        isSending: MutableState<Boolean>
+    ) {
+        isSending.value = true
+        try {
+            val response = apiService.sendToChannel(channelUsername.resolve(ownerCode), displayValue)
+            if (response.success) {
+                Toast.makeText(context, "Sent to channel!", Toast.LENGTH_SHORT).show()
+            } else {
+                // The message falls back from error to message to fixed text, then shows through
+                // the same toast as other failures.
+                throw Exception(response.error ?: response.message ?: "Failed to send")
+            }
+        } catch (e: Exception) {
+            Toast.makeText(context, e.message ?: "Failed to send to channel", Toast.LENGTH_SHORT).show()
+        } finally {
+            isSending.value = false
+        }
+    }
+    private suspend fun <T> collectFlow(
+        scope: CoroutineScope,
+        requests: Channel<T>,
+        handleLatest: suspend CoroutineScope.(T) -> Unit
+    ) {
+        // With A, B and C queued, A is skipped, then B and C are each handled. Every value runs in
+        // its own coroutine, and this loop never cancels earlier ones. The loop ends only when the
+        // channel is closed.
+        for (request in requests) {
+            // Skip ahead to the newest value if more arrived in the meantime.
+            val latest = requests.tryReceive().getOrNull() ?: request
+            scope.launch { handleLatest(latest) }
+        }
+    }
+    private suspend fun <R> mutate(
+        scope: CoroutineScope,
+        mutatorMutex: n0_2,
+        block: suspend () -> R
+    ): R {
+        // The scope's context must contain a Job, or this throws.
+        val mutator = m0_2(scope.coroutineContext[Job]!!)
+        val currentMutator = mutatorMutex.a
+        while (true) {
+            val oldMutator = currentMutator.get() as m0_2?
+            // Both mutations share the same priority, so this never throws.
+            if (oldMutator != null && 1 - 1 < 0) {
+                throw CancellationException("Current mutation had a higher priority")
+            }
+            // The loop retries if another mutator took the slot between the read and the swap. The
+            // displaced one is cancelled only after this one is installed.
+            if (currentMutator.compareAndSet(oldMutator, mutator)) {
+                oldMutator?.a?.cancel(s0_2("Mutation interrupted", 1))
+                break
+            }
+        }
+        val mutex = mutatorMutex.b
+        mutex.c()
+        // The inner finally clears the slot before the outer one calls mutex.e, and both run even
+        // when block throws.
+        try {
+            try {
+                return block()
+            } finally {
+                // Clear the slot only if no newer mutator has taken it over.
+                while (!currentMutator.compareAndSet(mutator, null) && currentMutator.get() === mutator) {
+                }
+            }
+        } finally {
+            mutex.e(null)
+        }
+    }
+    private suspend fun sendEmailCode(
+        apiService: ApiService,
+        context: Context,
+        isSending: MutableState<Boolean>,
+        email: MutableState<String>,
+        verificationMethod: MutableState<String>,
+        errorMessage: MutableState<String>
+    ) {
+        isSending.setPlayingState(true)
+        try {
+            val normalizedEmail = GetMethod.normalize(email.value)
+            apiService.sendEmailCode(normalizedEmail)
+            verificationMethod.value = "email"
+            Toast.makeText(context, "Code sent to your email!", Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            errorMessage.value = e.message ?: "Failed to send email code"
+        } finally {
+            isSending.setPlayingState(false)
+        }
+    }
+    private suspend fun loadProfile(
+        sessionStore: SessionStore,
+        apiService: ApiService,
+        onComplete: () -> Unit,
+        isLoading: MutableState<Boolean>,
+        setupStep: d1_2
+    ) {
+        isLoading.value = true
+        try {
+            val token = sessionStore.getToken() ?: run {
+                isLoading.value = false
+                return
+            }
+            val profile = apiService.getProfile(token)
+            // Saved before the checks, so a partial profile is still stored.
+            sessionStore.saveProfile(profile.email, profile.userId, profile.channelId)
+            val hasUserId = !profile.userId.isNullOrBlank()
+            val hasChannel = !profile.channelId.isNullOrBlank()
+            // This path returns without resetting isLoading.
+            if (hasUserId && hasChannel) {
+                onComplete()
+                return
+            }
+            // With a user id but no channel, setupStep.h receives 2. With no user id, nothing
+            // changes here.
+            if (hasUserId) {
+                setupStep.h(2)
+            }
+        } catch (e: Exception) {
+            isLoading.value = false
+            return
+        }
+        isLoading.value = false
+    }
+    private suspend fun observeAndLaunch(
+        scope: CoroutineScope,
+        durationScaleConsumer: t1_2?,
+        recomposer: Recomposer,
+        lifecycleOwner: LifecycleOwner,
+        observer: y2,
+        view: View
+    ) {
+        var scaleJob: Job? = null
+        try {
+            if (durationScaleConsumer != null) {
+                val scaleFlow = a3_2.a(view.context.applicationContext)
+                // The current value is applied before the collector starts.
+                durationScaleConsumer.d.h(scaleFlow.value)
+                scaleJob = scope.launch {
+                    scaleFlow.collect { durationScaleConsumer.d.h(it) }
+                }
+            }
+            // This suspends until the recomposer stops. The finally then stops the scale collector
+            // and removes the observer.
+            recomposer.runRecomposeAndApplyChanges()
+        } finally {
+            scaleJob?.cancel()
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+}

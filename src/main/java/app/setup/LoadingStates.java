@@ -1,0 +1,975 @@
+package app.setup;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.account.BotStateHolder;
+import app.account.ChannelStateSetter;
+import app.account.Composer;
+import app.account.ComposerEmpty;
+import app.account.EmptySlot;
+import app.account.MutableState;
+import app.account.RecomposeScope;
+import app.account.SnapshotStateHelper;
+import app.api.ApiService;
+import app.bot.BotState;
+import app.channel.ChannelParser;
+import app.channel.ChannelSource;
+import app.compose.ComposableLambda;
+import app.compose.ComposableLambdas;
+import app.ui.lambda.AppServices;
+import app.ui.lambda.ScreenContentLambda;
+import app.core.ScreenLambdas;
+import app.core.SectionLambdas;
+import app.fn.Callback;
+import app.fn.StringAction;
+import app.fn.SuspendFunction2;
+import app.focus.FocusHandler;
+import app.jobs.ChannelSetupJob;
+import app.model.Defaults;
+import app.platform.UiLocals;
+import app.tasks.CoroutineLambda;
+import app.ui.layout.FillModifiers;
+import app.ui.widget.AppColorScheme;
+import app.ui.widget.ColorSchemeLocal;
+import app.ui.widget.SurfaceHost;
+import app.ui.widget.SurfaceScaffold;
+
+import com.velvirex.app.AFDSApplication;
+
+import data.ChannelRepository;
+import data.MappedFlow;
+
+import kotlin.Unit;
+
+/**
+ * Composable screens of this package, plus composable lambda singletons built once when the class
+ * loads. Each screen has the same shape. It computes change flags, skips when nothing changed,
+ * otherwise rebuilds its content, and finally registers a restart lambda.
+ */
+public abstract class LoadingStates {
+    public static final ComposableLambda lambda$1717819526;
+    public static final ComposableLambda lambda$minus940463087;
+    public static final ComposableLambda lambda$1678750018;
+    public static final ComposableLambda lambda$minus1888571664;
+    public static final ComposableLambda lambda$minus882534055;
+    public static final ComposableLambda lambda$minus1017116744;
+    public static final ComposableLambda lambda$1514168197;
+    public static final ComposableLambda lambda$1664309540;
+    public static final ComposableLambda lambda$1551895996;
+    public static final ComposableLambda lambda$minus191161445;
+    public static final ComposableLambda lambda$1154862935;
+    public static final ComposableLambda lambda$125588086;
+    public static final ComposableLambda lambda$minus586497096;
+    public static final ComposableLambda lambda$126700823;
+    public static final ComposableLambda lambda$948308350;
+    public static final ComposableLambda lambda$minus1449389905;
+    public static final ComposableLambda lambda$minus1064234004;
+    public static final ComposableLambda lambda$1283832675;
+    public static final ComposableLambda lambda$minus1753499239;
+    public static final ComposableLambda lambda$1044179540;
+    public static final ComposableLambda lambda$minus1881661315;
+    public static final ComposableLambda lambda$754007995;
+    public static final ComposableLambda lambda$893490050;
+    public static final ComposableLambda lambda$minus1936497530;
+    public static final ComposableLambda lambda$122108740;
+    public static final ComposableLambda lambda$969160496;
+    public static final ComposableLambda lambda$979442025;
+    public static final ComposableLambda lambda$minus1194330319;
+    public static final ComposableLambda lambda$935910837;
+    public static final ComposableLambda lambda$1052222885;
+    public static final ComposableLambda lambda$1302518940;
+    public static final ComposableLambda lambda$minus2079163226;
+    public static final ComposableLambda lambda$minus1828867171;
+    public static final ComposableLambda lambda$1743262658;
+    public static final ComposableLambda lambda$minus877004469;
+    public static final ComposableLambda lambda$minus243273216;
+    public static final ComposableLambda lambda$minus1388123453;
+    public static final ComposableLambda lambda$32666850;
+    public static final ComposableLambda lambda$minus1600812801;
+    public static final ComposableLambda lambda$286576716;
+    public static final ComposableLambda lambda$minus1106356693;
+    public static final ComposableLambda lambda$minus1562032354;
+    public static final ComposableLambda lambda$411554425;
+    public static final ComposableLambda lambda$796874509;
+    public static final ComposableLambda lambda$1301937294;
+    public static final ComposableLambda lambda$minus153161315;
+    public static final ComposableLambda lambda$minus85560354;
+    public static final ComposableLambda lambda$152067989;
+    public static final ComposableLambda lambda$1168789340;
+    public static final ComposableLambda lambda$minus1667673243;
+    public static final ComposableLambda lambda$minus811023100;
+    public static final ComposableLambda lambda$1268886185;
+
+    static {
+        // Each field's name suffix repeats the key passed as the second argument, with "minus" for
+        // a negative key. Keep the two in step when adding or editing an entry.
+        lambda$1717819526 = new ComposableLambda(false, 1717819526, new ScreenLambdas(15));
+        lambda$minus940463087 = new ComposableLambda(false, -940463087, new ScreenLambdas(16));
+        lambda$1678750018 = new ComposableLambda(false, 1678750018, new ScreenLambdas(17));
+        lambda$minus1888571664 = new ComposableLambda(false, -1888571664, new ScreenLambdas(18));
+        lambda$minus882534055 = new ComposableLambda(false, -882534055, new ScreenLambdas(19));
+        lambda$minus1017116744 = new ComposableLambda(false, -1017116744, new ScreenLambdas(20));
+        lambda$1514168197 = new ComposableLambda(false, 1514168197, new ScreenLambdas(21));
+        lambda$1664309540 = new ComposableLambda(false, 1664309540, new ScreenLambdas(22));
+        lambda$1551895996 = new ComposableLambda(false, 1551895996, new ScreenLambdas(23));
+        lambda$minus191161445 = new ComposableLambda(false, -191161445, new ScreenLambdas(24));
+        new ComposableLambda(false, -457192480, new ScreenLambdas(25));
+        new ComposableLambda(false, -753235265, new ScreenLambdas(27));
+        lambda$1154862935 = new ComposableLambda(false, 1154862935, new ScreenLambdas(26));
+        lambda$125588086 = new ComposableLambda(false, 125588086, new ScreenLambdas(28));
+        lambda$minus586497096 = new ComposableLambda(false, -586497096, new ScreenLambdas(29));
+        lambda$126700823 = new ComposableLambda(false, 126700823, new LoadingLambdas(0));
+        lambda$948308350 = new ComposableLambda(false, 948308350, new LoadingLambdas(1));
+        lambda$minus1449389905 = new ComposableLambda(false, -1449389905, new SectionLambdas(9));
+        lambda$minus1064234004 = new ComposableLambda(false, -1064234004, new SectionLambdas(10));
+        lambda$1283832675 = new ComposableLambda(false, 1283832675, new SectionLambdas(11));
+        new ComposableLambda(false, 1338475938, new SectionLambdas(12));
+        lambda$minus1753499239 = new ComposableLambda(false, -1753499239, new SectionLambdas(7));
+        lambda$1044179540 = new ComposableLambda(false, 1044179540, new SectionLambdas(8));
+        lambda$minus1881661315 = new ComposableLambda(false, -1881661315, new LoadingLambdas(2));
+        lambda$754007995 = new ComposableLambda(false, 754007995, new LoadingLambdas(3));
+        lambda$893490050 = new ComposableLambda(false, 893490050, new SectionLambdas(13));
+        lambda$minus1936497530 = new ComposableLambda(false, -1936497530, new LoadingLambdas(4));
+        lambda$122108740 = new ComposableLambda(false, 122108740, new LoadingLambdas(5));
+        lambda$969160496 = new ComposableLambda(false, 969160496, new SectionLambdas(14));
+        lambda$979442025 = new ComposableLambda(false, 979442025, new SectionLambdas(15));
+        lambda$minus1194330319 = new ComposableLambda(false, -1194330319, new LoadingLambdas(6));
+        lambda$935910837 = new ComposableLambda(false, 935910837, new LoadingLambdas(7));
+        lambda$1052222885 = new ComposableLambda(false, 1052222885, new LoadingLambdas(13));
+        lambda$1302518940 = new ComposableLambda(false, 1302518940, new LoadingLambdas(14));
+        lambda$minus2079163226 = new ComposableLambda(false, -2079163226, new LoadingLambdas(15));
+        lambda$minus1828867171 = new ComposableLambda(false, -1828867171, new LoadingLambdas(16));
+        lambda$1743262658 = new ComposableLambda(false, 1743262658, new LoadingLambdas(17));
+        lambda$minus877004469 = new ComposableLambda(false, -877004469, new LoadingLambdas(8));
+        lambda$minus243273216 = new ComposableLambda(false, -243273216, new SectionLambdas(16));
+        lambda$minus1388123453 = new ComposableLambda(false, -1388123453, new LoadingLambdas(9));
+        lambda$32666850 = new ComposableLambda(false, 32666850, new LoadingLambdas(10));
+        lambda$minus1600812801 = new ComposableLambda(false, -1600812801, new SectionLambdas(17));
+        lambda$286576716 = new ComposableLambda(false, 286576716, new LoadingLambdas(11));
+        lambda$minus1106356693 = new ComposableLambda(false, -1106356693, new LoadingLambdas(12));
+        lambda$minus1562032354 = new ComposableLambda(false, -1562032354, new SectionLambdas(18));
+        lambda$411554425 = new ComposableLambda(false, 411554425, new LoadingLambdas(18));
+        lambda$796874509 = new ComposableLambda(false, 796874509, new LoadingLambdas(19));
+        lambda$1301937294 = new ComposableLambda(false, 1301937294, new LoadingLambdas(20));
+        lambda$minus153161315 = new ComposableLambda(false, -153161315, new LoadingLambdas(21));
+        lambda$minus85560354 = new ComposableLambda(false, -85560354, new SectionLambdas(19));
+        lambda$152067989 = new ComposableLambda(false, 152067989, new SectionLambdas(20));
+        lambda$1168789340 = new ComposableLambda(false, 1168789340, new SectionLambdas(21));
+        lambda$minus1667673243 = new ComposableLambda(false, -1667673243, new LoadingLambdas(22));
+        lambda$minus811023100 = new ComposableLambda(false, -811023100, new LoadingLambdas(23));
+        lambda$1268886185 = new ComposableLambda(false, 1268886185, new SectionLambdas(22));
+    }
+
+    /**
+     * Parses str into a ChannelSource and starts a loading effect with str as its key. It then
+     * renders a scaffold whose top section and body receive the same remembered state objects.
+     */
+    public static final void MediaItemScreen(final String str, final Callback callback, final SuspendFunction2 suspendFunction2, final Callback callback2, Composer composer, int i) {
+        int i2;
+        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        // getClass() here only forces a NullPointerException for a null callback. str is not
+        // checked this way; it is compared with changed() and handed to the parser as is.
+        callback.getClass();
+        suspendFunction2.getClass();
+        callback2.getClass();
+        composer.startRestartGroup(1677495830);
+        // Each parameter owns three bits of i2: slot 0 is bits 1-3, slot 1 bits 4-6, slot 2 bits
+        // 7-9, slot 3 bits 10-12. A changed argument sets 4, 32, 256 or 2048; an unchanged one
+        // sets 2, 16, 128 or 1024. Flags the caller already put in i are kept by the OR.
+        i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16) | (composer.changedInstance(suspendFunction2) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024);
+        // 1171 is 1024+128+16+2+1, and 1170 is the same without bit 0. The body is skipped only
+        // when all four slots report unchanged, bit 0 is clear, and the composer allows skipping.
+        if ((i2 & 1171) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // Remembered values are read back in call order with no key. The sequence of remember
+            // blocks below must be identical on every composition. Adding, removing or
+            // conditionally running one shifts each later value into the wrong slot, and the casts
+            // then fail.
+            Object obj = composer.rememberedValue();
+            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            if (obj == emptySlot2) {
+                // The scope holder is created only on the first composition and reused afterwards.
+                // Everything launched from the content shares this one scope.
+                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
+                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                composer.updateRememberedValue(botStateHolder);
+                obj = botStateHolder;
+            }
+            BotState botState = ((BotStateHolder) obj).botState;
+            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            AFDSApplication.Companion.getClass();
+            // The client and repository are fetched from the container on every composition. They
+            // take part in the change check for the effect lambda, so a different instance from
+            // the container rebuilds that lambda.
+            ApiService client = AppServices.getContainer().getClient();
+            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            Object obj2 = composer.rememberedValue();
+            if (obj2 == emptySlot2) {
+                obj2 = SnapshotStateHelper.mutableStateOf(Defaults.INITIAL, emptySlot);
+                composer.updateRememberedValue(obj2);
+            }
+            MutableState mutableState = (MutableState) obj2;
+            Object obj3 = composer.rememberedValue();
+            if (obj3 == emptySlot2) {
+                obj3 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                composer.updateRememberedValue(obj3);
+            }
+            MutableState mutableState2 = (MutableState) obj3;
+            Object obj4 = composer.rememberedValue();
+            if (obj4 == emptySlot2) {
+                // Two int states start at 1 and one starts at 0. The same instances go to the
+                // effect and to the content lambda, so a write from either side is seen by the
+                // other.
+                obj4 = SnapshotStateHelper.mutableIntStateOf(1);
+                composer.updateRememberedValue(obj4);
+            }
+            ChannelStateSetter channelStateSetter = (ChannelStateSetter) obj4;
+            Object obj5 = composer.rememberedValue();
+            if (obj5 == emptySlot2) {
+                obj5 = SnapshotStateHelper.mutableIntStateOf(1);
+                composer.updateRememberedValue(obj5);
+            }
+            ChannelStateSetter channelStateSetter2 = (ChannelStateSetter) obj5;
+            Object obj6 = composer.rememberedValue();
+            if (obj6 == emptySlot2) {
+                obj6 = SnapshotStateHelper.mutableIntStateOf(0);
+                composer.updateRememberedValue(obj6);
+            }
+            ChannelStateSetter channelStateSetter3 = (ChannelStateSetter) obj6;
+            Object obj7 = composer.rememberedValue();
+            if (obj7 == emptySlot2) {
+                obj7 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(obj7);
+            }
+            MutableState mutableState3 = (MutableState) obj7;
+            Object obj8 = composer.rememberedValue();
+            if (obj8 == emptySlot2) {
+                obj8 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(obj8);
+            }
+            MutableState mutableState4 = (MutableState) obj8;
+            Object obj9 = composer.rememberedValue();
+            if (obj9 == emptySlot2) {
+                obj9 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(obj9);
+            }
+            MutableState mutableState5 = (MutableState) obj9;
+            Object obj10 = composer.rememberedValue();
+            if (obj10 == emptySlot2) {
+                obj10 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(obj10);
+            }
+            MutableState mutableState6 = (MutableState) obj10;
+            Object obj11 = composer.rememberedValue();
+            if (obj11 == emptySlot2) {
+                obj11 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(obj11);
+            }
+            MutableState mutableState7 = (MutableState) obj11;
+            ChannelSource channelSource;
+            // The source is parsed again on every composition and is not remembered. Any exception
+            // from the parser falls back to ChannelSource.MEDIA, so the screen still renders.
+            try {
+                ChannelSource.Companion.getClass();
+                channelSource = ChannelParser.parse(str);
+            } catch (Exception unused) {
+                channelSource = ChannelSource.MEDIA;
+            }
+            // Rebuild the effect lambda when any value it captures changes. (i2 & 14) == 4 means
+            // slot 0, str, was reported changed. (i2 & 7168) == 2048 means slot 3, callback2, was
+            // reported changed, since 7168 is 1024+2048+4096. callback and suspendFunction2 are
+            // not captured by the effect, so they are left out.
+            boolean changed = composer.changedInstance(botState) | composer.changedInstance(client) | (i2 & 14) == 4 | composer.changedInstance(channelRepository) | (i2 & 7168) == 2048 | composer.changedInstance(context);
+            Object obj12 = composer.rememberedValue();
+            // A new lambda is also needed on the first composition, when the slot is still empty.
+            if (changed || obj12 == emptySlot2) {
+                obj12 = new ActionSuspendLambda(botState, client, str, channelRepository, callback2, context, mutableState2, mutableState, channelStateSetter, channelStateSetter2, channelStateSetter3, null);
+                composer.updateRememberedValue(obj12);
+            }
+            // str is passed as the effect key.
+            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) obj12, str);
+            // The top section and the body share botState, the repository and callback2, so
+            // actions from either one act on the same objects.
+            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(-134820390, new ScreenSection(channelSource, callback, botState, channelRepository, callback2), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(1451022053, new MediaListContent(channelSource, botState, client, str, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState6), composer), composer, 805306416);
+        }
+        // endRestartGroup may return null. In that case no restart lambda is registered.
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart lambda reruns this function with the original arguments and the caller's
+            // i, not i2. The change flags are therefore computed fresh on the next run.
+            endRestartGroup.updateScope = new ScreenContentLambda(str, callback, suspendFunction2, callback2, i);
+        }
+    }
+
+    /**
+     * Channel list screen. It collects two repository flows as state and starts an effect with
+     * Unit as its key.
+     */
+    public static final void MediaListScreen(final SuspendFunction2 suspendFunction2, final StringAction stringAction, final Callback callback, final Callback callback2, final Callback callback3, Composer composer, int i) {
+        int i2;
+        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        suspendFunction2.getClass();
+        stringAction.getClass();
+        callback.getClass();
+        callback2.getClass();
+        callback3.getClass();
+        composer.startRestartGroup(463061954);
+        // Five parameter slots. The changed flags are 4, 32, 256, 2048 and 16384; the unchanged
+        // flags are 2, 16, 128, 1024 and 8192.
+        i2 = i | (composer.changedInstance(suspendFunction2) ? 4 : 2) | (composer.changedInstance(stringAction) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changedInstance(callback3) ? 16384 : 8192);
+        // 9363 is 8192+1024+128+16+2+1. Skipping needs all five slots unchanged, bit 0 clear, and
+        // a composer that allows it.
+        if ((i2 & 9363) == 9362 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Object rememberedValue = composer.rememberedValue();
+            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            if (rememberedValue == emptySlot2) {
+                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
+                BotStateHolder holder = new BotStateHolder(scope);
+                composer.updateRememberedValue(holder);
+                rememberedValue = holder;
+            }
+            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            AFDSApplication.Companion.getClass();
+            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            ApiService client = AppServices.getContainer().getClient();
+            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == emptySlot2) {
+                rememberedValue2 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            MutableState mutableState = (MutableState) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == emptySlot2) {
+                // Starts on ChannelSource.MEDIA, the same value the other screens fall back to
+                // when parsing fails.
+                rememberedValue3 = SnapshotStateHelper.mutableStateOf(ChannelSource.MEDIA, emptySlot);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            MutableState mutableState2 = (MutableState) rememberedValue3;
+            Object rememberedValue4 = composer.rememberedValue();
+            if (rememberedValue4 == emptySlot2) {
+                rememberedValue4 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            MutableState mutableState3 = (MutableState) rememberedValue4;
+            MappedFlow articleFlow = channelRepository.articleFlow;
+            Boolean value = Boolean.FALSE;
+            // Both collections hold false until their flow emits. The content therefore sees false
+            // before the first real value arrives.
+            MutableState c = SnapshotStateHelper.collectAsState(articleFlow, value, null, composer, 48, 2);
+            MutableState d = SnapshotStateHelper.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // Apart from a state object, the effect captures only the client. A new client
+            // instance is the only thing that rebuilds it.
+            boolean changed = composer.changedInstance(client);
+            Object rememberedValue5 = composer.rememberedValue();
+            if (changed || rememberedValue5 == emptySlot2) {
+                rememberedValue5 = new CoroutineLambda(client, mutableState3, null, 11);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            // The key is Unit, which is the same on every composition, so no argument of this
+            // function acts as a key for the effect.
+            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue5, Unit.INSTANCE);
+            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(2079391870, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(676131795, new ChannelListContent(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer), composer, 805306416);
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new ScreenSection(suspendFunction2, stringAction, callback, callback2, callback3, i);
+        }
+    }
+
+    /**
+     * Search screen drawn on a full-size surface in the theme's surface color. It starts no effect
+     * itself; everything it does runs through the content lambda.
+     */
+    public static final void SearchBarSection(final Callback callback, final Callback callback2, Composer composer, int i) {
+        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        // Only callback is null-checked. callback2 is compared with changedInstance and passed on
+        // as is.
+        callback.getClass();
+        composer.startRestartGroup(10219237);
+        // Two slots. 19 is 16+2+1, so the body is skipped only when both callbacks report
+        // unchanged, bit 0 is clear, and the composer allows it.
+        if (((i | (composer.changedInstance(callback) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16)) & 19) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // The seven text and flag states below are read back by position, like every
+            // remembered value here. Their order must stay fixed.
+            Object rememberedValue = composer.rememberedValue();
+            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            if (rememberedValue == emptySlot2) {
+                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
+                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                composer.updateRememberedValue(botStateHolder);
+                rememberedValue = botStateHolder;
+            }
+            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            AFDSApplication.Companion.getClass();
+            ApiService client = AppServices.getContainer().getClient();
+            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == emptySlot2) {
+                rememberedValue2 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            MutableState mutableState = (MutableState) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == emptySlot2) {
+                rememberedValue3 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            MutableState mutableState2 = (MutableState) rememberedValue3;
+            Object rememberedValue4 = composer.rememberedValue();
+            if (rememberedValue4 == emptySlot2) {
+                rememberedValue4 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            MutableState mutableState3 = (MutableState) rememberedValue4;
+            Object rememberedValue5 = composer.rememberedValue();
+            if (rememberedValue5 == emptySlot2) {
+                rememberedValue5 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            MutableState mutableState4 = (MutableState) rememberedValue5;
+            Object rememberedValue6 = composer.rememberedValue();
+            if (rememberedValue6 == emptySlot2) {
+                rememberedValue6 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(rememberedValue6);
+            }
+            MutableState mutableState5 = (MutableState) rememberedValue6;
+            Object rememberedValue7 = composer.rememberedValue();
+            if (rememberedValue7 == emptySlot2) {
+                rememberedValue7 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue7);
+            }
+            MutableState mutableState6 = (MutableState) rememberedValue7;
+            Object rememberedValue8 = composer.rememberedValue();
+            if (rememberedValue8 == emptySlot2) {
+                rememberedValue8 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue8);
+            }
+            MutableState mutableState7 = (MutableState) rememberedValue8;
+            AppColorScheme appColorScheme = (AppColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
+            // The surface color is read from the current color scheme on each composition, so a
+            // scheme change recolors the screen.
+            long j = appColorScheme.surface;
+            SurfaceHost.Surface(FillModifiers.FILL_MAX_SIZE, null, j, 0L, 0.0f, 0.0f, ComposableLambdas.rememberComposableLambda(388568682, new SearchBarContent(focusHandler, botState, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer), composer, 12582918, 122);
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new ComposeRowAction(callback, callback2, i, 0);
+        }
+    }
+
+    /**
+     * Article list screen. It starts an effect keyed on Unit and passes the shared paging and
+     * loading states to both the effect and the body.
+     */
+    public static final void ArticleListSection(final Callback callback, final Callback callback2, Composer composer, int i) {
+        int i2;
+        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        callback.getClass();
+        callback2.getClass();
+        composer.startRestartGroup(1899287457);
+        int changed = composer.changedInstance(callback) ? 4 : 2;
+        i2 = changed | i | (composer.changedInstance(callback2) ? 32 : 16);
+        // 19 is 16+2+1. The body is skipped only when callback and callback2 both report unchanged
+        // and bit 0 is clear.
+        if ((i2 & 19) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object rememberedValue = composer.rememberedValue();
+            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            if (rememberedValue == emptySlot2) {
+                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
+                BotStateHolder holder = new BotStateHolder(scope);
+                composer.updateRememberedValue(holder);
+                rememberedValue = holder;
+            }
+            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            AFDSApplication.Companion.getClass();
+            ApiService client = AppServices.getContainer().getClient();
+            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == emptySlot2) {
+                // Starts from Defaults.INITIAL, the same initial value the two media screens use
+                // for this state.
+                rememberedValue2 = SnapshotStateHelper.mutableStateOf(Defaults.INITIAL, emptySlot);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            MutableState mutableState = (MutableState) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == emptySlot2) {
+                rememberedValue3 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            MutableState mutableState2 = (MutableState) rememberedValue3;
+            Object rememberedValue4 = composer.rememberedValue();
+            if (rememberedValue4 == emptySlot2) {
+                rememberedValue4 = SnapshotStateHelper.mutableIntStateOf(1);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            ChannelStateSetter channelStateSetter = (ChannelStateSetter) rememberedValue4;
+            Object rememberedValue5 = composer.rememberedValue();
+            if (rememberedValue5 == emptySlot2) {
+                rememberedValue5 = SnapshotStateHelper.mutableIntStateOf(1);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            ChannelStateSetter channelStateSetter2 = (ChannelStateSetter) rememberedValue5;
+            Object rememberedValue6 = composer.rememberedValue();
+            if (rememberedValue6 == emptySlot2) {
+                rememberedValue6 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue6);
+            }
+            MutableState mutableState3 = (MutableState) rememberedValue6;
+            Object rememberedValue7 = composer.rememberedValue();
+            if (rememberedValue7 == emptySlot2) {
+                rememberedValue7 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue7);
+            }
+            MutableState mutableState4 = (MutableState) rememberedValue7;
+            Object rememberedValue8 = composer.rememberedValue();
+            if (rememberedValue8 == emptySlot2) {
+                rememberedValue8 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(rememberedValue8);
+            }
+            MutableState mutableState5 = (MutableState) rememberedValue8;
+            Object rememberedValue9 = composer.rememberedValue();
+            if (rememberedValue9 == emptySlot2) {
+                rememberedValue9 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue9);
+            }
+            MutableState mutableState6 = (MutableState) rememberedValue9;
+            // (i2 & 112) == 32 means slot 1, callback2, was reported changed; 112 is 16+32+64.
+            // callback is not captured by the effect and is not part of the check.
+            boolean changed4 = composer.changedInstance(botState) | composer.changedInstance(channelRepository) | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(context);
+            Object rememberedValue10 = composer.rememberedValue();
+            if (changed4 || rememberedValue10 == emptySlot2) {
+                rememberedValue10 = new FilterStateLambda(botState, channelRepository, client, callback2, context, mutableState2, mutableState, channelStateSetter, channelStateSetter2, null);
+                composer.updateRememberedValue(rememberedValue10);
+            }
+            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue10, Unit.INSTANCE);
+            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(-215776163, new SetupStepContent(callback, botState, channelRepository, callback2, 0), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(1174136498, new ArticleListContent(botState, channelRepository, callback2, client, context, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState4, mutableState3, mutableState6, mutableState5), composer), composer, 805306416);
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new ComposeRowAction(callback, callback2, i, 1);
+        }
+    }
+
+    /**
+     * Loading screen with the largest set of local state. Its effect receives five of these
+     * states; the body receives all of them together with two collected flows.
+     */
+    public static final void LoadingPlaceholder(final Callback callback, final Callback callback2, Composer composer, int i) {
+        int i2;
+        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        callback.getClass();
+        callback2.getClass();
+        composer.startRestartGroup(-265438683);
+        i2 = i | (composer.changedInstance(callback) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16);
+        if ((i2 & 19) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object rememberedValue = composer.rememberedValue();
+            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            if (rememberedValue == emptySlot2) {
+                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
+                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                composer.updateRememberedValue(botStateHolder);
+                rememberedValue = botStateHolder;
+            }
+            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            AFDSApplication.Companion.getClass();
+            ApiService client = AppServices.getContainer().getClient();
+            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == emptySlot2) {
+                // Both texts start as "Loading..." and show that text until something writes a new
+                // value. They are passed to the effect together with mutableState3, mutableState13
+                // and mutableState4.
+                rememberedValue2 = SnapshotStateHelper.mutableStateOf("Loading...", emptySlot);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            MutableState mutableState = (MutableState) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == emptySlot2) {
+                rememberedValue3 = SnapshotStateHelper.mutableStateOf("Loading...", emptySlot);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            MutableState mutableState2 = (MutableState) rememberedValue3;
+            Object rememberedValue4 = composer.rememberedValue();
+            if (rememberedValue4 == emptySlot2) {
+                rememberedValue4 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            MutableState mutableState3 = (MutableState) rememberedValue4;
+            Object rememberedValue5 = composer.rememberedValue();
+            if (rememberedValue5 == emptySlot2) {
+                rememberedValue5 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            MutableState mutableState4 = (MutableState) rememberedValue5;
+            Object rememberedValue6 = composer.rememberedValue();
+            if (rememberedValue6 == emptySlot2) {
+                rememberedValue6 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue6);
+            }
+            MutableState mutableState5 = (MutableState) rememberedValue6;
+            Object rememberedValue7 = composer.rememberedValue();
+            if (rememberedValue7 == emptySlot2) {
+                rememberedValue7 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue7);
+            }
+            MutableState mutableState6 = (MutableState) rememberedValue7;
+            Object rememberedValue8 = composer.rememberedValue();
+            if (rememberedValue8 == emptySlot2) {
+                rememberedValue8 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue8);
+            }
+            MutableState mutableState7 = (MutableState) rememberedValue8;
+            Object rememberedValue9 = composer.rememberedValue();
+            if (rememberedValue9 == emptySlot2) {
+                rememberedValue9 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue9);
+            }
+            MutableState mutableState8 = (MutableState) rememberedValue9;
+            Object rememberedValue10 = composer.rememberedValue();
+            if (rememberedValue10 == emptySlot2) {
+                rememberedValue10 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue10);
+            }
+            MutableState mutableState9 = (MutableState) rememberedValue10;
+            Object rememberedValue11 = composer.rememberedValue();
+            if (rememberedValue11 == emptySlot2) {
+                rememberedValue11 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue11);
+            }
+            MutableState mutableState10 = (MutableState) rememberedValue11;
+            Object rememberedValue12 = composer.rememberedValue();
+            if (rememberedValue12 == emptySlot2) {
+                rememberedValue12 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue12);
+            }
+            MutableState mutableState11 = (MutableState) rememberedValue12;
+            Object rememberedValue13 = composer.rememberedValue();
+            if (rememberedValue13 == emptySlot2) {
+                rememberedValue13 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue13);
+            }
+            MutableState mutableState12 = (MutableState) rememberedValue13;
+            Object rememberedValue14 = composer.rememberedValue();
+            if (rememberedValue14 == emptySlot2) {
+                rememberedValue14 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(rememberedValue14);
+            }
+            MutableState mutableState13 = (MutableState) rememberedValue14;
+            Object rememberedValue15 = composer.rememberedValue();
+            if (rememberedValue15 == emptySlot2) {
+                rememberedValue15 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue15);
+            }
+            MutableState mutableState14 = (MutableState) rememberedValue15;
+            Object rememberedValue16 = composer.rememberedValue();
+            if (rememberedValue16 == emptySlot2) {
+                rememberedValue16 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue16);
+            }
+            MutableState mutableState15 = (MutableState) rememberedValue16;
+            MappedFlow deletedArticlesFlow = channelRepository.deletedArticlesFlow;
+            Boolean value = Boolean.FALSE;
+            SnapshotStateHelper.collectAsState(deletedArticlesFlow, value, null, composer, 48, 2);
+            // articleFlow and statusFlow start from false until they emit. The same defaults are
+            // used in MediaListScreen.
+            MutableState d = SnapshotStateHelper.collectAsState(channelRepository.articleFlow, value, null, composer, 48, 2);
+            MutableState e = SnapshotStateHelper.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
+            // The effect does not capture callback or botState. Only callback2 (slot 1, mask 112,
+            // changed value 32), the repository, the client and the context rebuild it.
+            boolean changed = (i2 & 112) == 32 | composer.changedInstance(channelRepository) | composer.changedInstance(client) | composer.changedInstance(context);
+            Object rememberedValue17 = composer.rememberedValue();
+            if (changed || rememberedValue17 == emptySlot2) {
+                rememberedValue17 = new NetworkStatusLambda(channelRepository, client, callback2, context, mutableState, mutableState2, mutableState3, mutableState13, mutableState4, null);
+                composer.updateRememberedValue(rememberedValue17);
+            }
+            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue17, Unit.INSTANCE);
+            // e and d are passed in the opposite order from their collection: status first, then
+            // articles. Keep this order if the constructor's parameters change.
+            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(1914464993, new SetupStepContent(callback, botState, channelRepository, callback2, 1), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(-990589642, new PageHeaderContent(botState, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer), composer, 805306416);
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new ComposeRowAction(callback, callback2, i, 2);
+        }
+    }
+
+    /**
+     * Detail screen for one media source. str seeds an editable text state, str2 is parsed into a
+     * ChannelSource, and both strings are effect keys.
+     */
+    public static final void MediaSourceDetail(final String str, final String str2, final Callback callback, final SuspendFunction2 suspendFunction2, final Callback callback2, Composer composer, int i) {
+        int i2;
+        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        callback.getClass();
+        suspendFunction2.getClass();
+        callback2.getClass();
+        composer.startRestartGroup(-1017988375);
+        // Five slots. str uses 4/2, str2 32/16, callback 256/128, suspendFunction2 2048/1024 and
+        // callback2 16384/8192.
+        i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(suspendFunction2) ? 2048 : 1024) | (composer.changedInstance(callback2) ? 16384 : 8192);
+        // 9363 is 8192+1024+128+16+2+1, so all five slots must report unchanged before the body
+        // can be skipped.
+        if ((i2 & 9363) == 9362 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object obj = composer.rememberedValue();
+            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            if (obj == emptySlot2) {
+                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
+                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                composer.updateRememberedValue(botStateHolder);
+                obj = botStateHolder;
+            }
+            BotState botState = ((BotStateHolder) obj).botState;
+            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            AFDSApplication.Companion.getClass();
+            ApiService client = AppServices.getContainer().getClient();
+            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            Object obj2 = composer.rememberedValue();
+            if (obj2 == emptySlot2) {
+                obj2 = SnapshotStateHelper.mutableStateOf(Defaults.INITIAL, emptySlot);
+                composer.updateRememberedValue(obj2);
+            }
+            MutableState mutableState = (MutableState) obj2;
+            Object obj3 = composer.rememberedValue();
+            if (obj3 == emptySlot2) {
+                obj3 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                composer.updateRememberedValue(obj3);
+            }
+            MutableState mutableState2 = (MutableState) obj3;
+            Object obj4 = composer.rememberedValue();
+            if (obj4 == emptySlot2) {
+                obj4 = SnapshotStateHelper.mutableIntStateOf(1);
+                composer.updateRememberedValue(obj4);
+            }
+            ChannelStateSetter channelStateSetter = (ChannelStateSetter) obj4;
+            Object obj5 = composer.rememberedValue();
+            if (obj5 == emptySlot2) {
+                obj5 = SnapshotStateHelper.mutableIntStateOf(1);
+                composer.updateRememberedValue(obj5);
+            }
+            ChannelStateSetter channelStateSetter2 = (ChannelStateSetter) obj5;
+            Object obj6 = composer.rememberedValue();
+            if (obj6 == emptySlot2) {
+                obj6 = SnapshotStateHelper.mutableIntStateOf(0);
+                composer.updateRememberedValue(obj6);
+            }
+            ChannelStateSetter channelStateSetter3 = (ChannelStateSetter) obj6;
+            Object obj7 = composer.rememberedValue();
+            if (obj7 == emptySlot2) {
+                // The text state is seeded from str only on the first composition. A later str is
+                // not copied in, because the remembered state is returned as is; str still reaches
+                // the effect as a key below.
+                obj7 = SnapshotStateHelper.mutableStateOf(str, emptySlot);
+                composer.updateRememberedValue(obj7);
+            }
+            MutableState mutableState3 = (MutableState) obj7;
+            Object obj8 = composer.rememberedValue();
+            if (obj8 == emptySlot2) {
+                obj8 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(obj8);
+            }
+            MutableState mutableState4 = (MutableState) obj8;
+            Object obj9 = composer.rememberedValue();
+            if (obj9 == emptySlot2) {
+                obj9 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(obj9);
+            }
+            MutableState mutableState5 = (MutableState) obj9;
+            Object obj10 = composer.rememberedValue();
+            if (obj10 == emptySlot2) {
+                obj10 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(obj10);
+            }
+            MutableState mutableState6 = (MutableState) obj10;
+            Object obj11 = composer.rememberedValue();
+            if (obj11 == emptySlot2) {
+                obj11 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(obj11);
+            }
+            MutableState mutableState7 = (MutableState) obj11;
+            Object obj12 = composer.rememberedValue();
+            if (obj12 == emptySlot2) {
+                obj12 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(obj12);
+            }
+            MutableState mutableState8 = (MutableState) obj12;
+            ChannelSource channelSource;
+            // Parsed again on every composition. Any exception from the parser falls back to
+            // ChannelSource.MEDIA.
+            try {
+                ChannelSource.Companion.getClass();
+                channelSource = ChannelParser.parse(str2);
+            } catch (Exception unused) {
+                channelSource = ChannelSource.MEDIA;
+            }
+            // (i2 & 14) == 4 means str changed, and (i2 & 112) == 32 means str2 changed. (i2 &
+            // 57344) == 16384 means callback2 changed, since 57344 is 8192+16384+32768. callback
+            // and suspendFunction2 are not captured by the effect.
+            boolean changed5 = composer.changedInstance(botState) | (i2 & 14) == 4 | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(channelRepository) | (i2 & 57344) == 16384 | composer.changedInstance(context);
+            Object obj13 = composer.rememberedValue();
+            if (changed5 || obj13 == emptySlot2) {
+                obj13 = new MediaDetailEffect(botState, str, str2, client, channelRepository, callback2, context, mutableState2, mutableState, channelStateSetter, channelStateSetter2, channelStateSetter3, null);
+                composer.updateRememberedValue(obj13);
+            }
+            // Both str and str2 are passed to the effect call as keys.
+            SnapshotStateHelper.launchedEffect(str, str2, (SuspendFunction2) obj13, composer);
+            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(-1802897755, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(1417984826, new MediaDetailContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer), composer, 805306416);
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new ScreenSection(str, str2, callback, suspendFunction2, callback2, i);
+        }
+    }
+
+    /**
+     * Top bar surface. Its effect runs a ChannelSetupJob with the repository, the client, callback
+     * and two state holders, and its content receives the rest.
+     */
+    public static final void TopBarSection(final Callback callback, final Callback callback2, final Callback callback3, Composer composer, int i) {
+        int i2;
+        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        callback.getClass();
+        callback2.getClass();
+        callback3.getClass();
+        composer.startRestartGroup(743365745);
+        int changed = composer.changedInstance(callback) ? 4 : 2;
+        // Only callback (slot 0, 4/2) and callback3 (slot 2, 256/128) get change flags here. Slot
+        // 1 keeps whatever the caller put in i.
+        i2 = changed | i | (composer.changedInstance(callback3) ? 256 : 128);
+        // 131 is 128+2+1. Skipping needs slots 0 and 2 unchanged, bit 0 clear, and a composer that
+        // allows it.
+        if ((i2 & 131) == 130 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object rememberedValue = composer.rememberedValue();
+            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            if (rememberedValue == emptySlot2) {
+                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
+                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                composer.updateRememberedValue(botStateHolder);
+                rememberedValue = botStateHolder;
+            }
+            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            AFDSApplication.Companion.getClass();
+            ApiService client = AppServices.getContainer().getClient();
+            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == emptySlot2) {
+                rememberedValue2 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            MutableState mutableState = (MutableState) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == emptySlot2) {
+                rememberedValue3 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            MutableState mutableState2 = (MutableState) rememberedValue3;
+            Object rememberedValue4 = composer.rememberedValue();
+            if (rememberedValue4 == emptySlot2) {
+                rememberedValue4 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            MutableState mutableState3 = (MutableState) rememberedValue4;
+            Object rememberedValue5 = composer.rememberedValue();
+            if (rememberedValue5 == emptySlot2) {
+                rememberedValue5 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            MutableState mutableState4 = (MutableState) rememberedValue5;
+            Object rememberedValue6 = composer.rememberedValue();
+            if (rememberedValue6 == emptySlot2) {
+                // This flag starts true and the int state below starts at 1. Both go to the setup
+                // job, and the int state also goes to the content.
+                rememberedValue6 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                composer.updateRememberedValue(rememberedValue6);
+            }
+            MutableState mutableState5 = (MutableState) rememberedValue6;
+            Object rememberedValue7 = composer.rememberedValue();
+            if (rememberedValue7 == emptySlot2) {
+                rememberedValue7 = SnapshotStateHelper.mutableIntStateOf(1);
+                composer.updateRememberedValue(rememberedValue7);
+            }
+            ChannelStateSetter channelStateSetter = (ChannelStateSetter) rememberedValue7;
+            Object rememberedValue8 = composer.rememberedValue();
+            if (rememberedValue8 == emptySlot2) {
+                rememberedValue8 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                composer.updateRememberedValue(rememberedValue8);
+            }
+            MutableState mutableState6 = (MutableState) rememberedValue8;
+            // Only the repository, the client, and callback (slot 0: mask 14, changed value 4)
+            // rebuild the job. callback3 is used by the content only.
+            boolean changed3 = composer.changedInstance(channelRepository) | composer.changedInstance(client) | (i2 & 14) == 4;
+            Object rememberedValue9 = composer.rememberedValue();
+            if (changed3 || rememberedValue9 == emptySlot2) {
+                rememberedValue9 = new ChannelSetupJob(channelRepository, client, callback, mutableState5, channelStateSetter, null);
+                composer.updateRememberedValue(rememberedValue9);
+            }
+            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue9, Unit.INSTANCE);
+            AppColorScheme appColorScheme = (AppColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
+            long j = appColorScheme.surface;
+            SurfaceHost.Surface(FillModifiers.FILL_MAX_SIZE, null, j, 0L, 0.0f, 0.0f, ComposableLambdas.rememberComposableLambda(1755849142, new TopBarContent(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer), composer, 12582918, 122);
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart lambda takes all three callbacks and the caller's i.
+            endRestartGroup.updateScope = new SetupStepContentScope(callback, callback2, callback3, i);
+        }
+    }
+
+    /**
+     * Writes z into the given state. The six setters below have identical bodies and differ only
+     * in their names.
+     */
+    public static final void ArticleListSection$lambda$19(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    public static final void ArticleListSection$lambda$20(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    public static final void MediaItemScreen$lambda$27(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    public static final void MediaItemScreen$lambda$29(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    public static final void MediaSourceDetail$lambda$38(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    public static final void MediaSourceDetail$lambda$40(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+}

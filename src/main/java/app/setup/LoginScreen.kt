@@ -1,0 +1,188 @@
+package app.setup
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import api.ApiService
+import auth.SignInAction
+import auth.TelegramAction
+import common.BackToSignInAction
+import app.ui.lambda.LoginContent
+import data.ChannelRepository
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+fun LoginScreen(
+    stateHolder: FocusManager,
+    scope: CoroutineScope,
+    authenticator: ApiService,
+    repository: ChannelRepository,
+    context: Context,
+    onSignIn: () -> Unit,
+    onVerify: () -> Unit,
+    errorMessage: MutableState<String?>,
+    showSignIn: MutableState<Boolean>,
+    phoneNumber: MutableState<String>,
+    isBusy: MutableState<Boolean>,
+    provider: MutableState<String>,
+    telegramLink: MutableState<String>,
+    code: MutableState<String>
+) {
+    Column(
+        modifier = Modifier.padding(24.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The error banner sits above both branches. A message set during sign-in stays visible
+        // after switching to verification until something clears it.
+        AnimatedVisibility(visible = errorMessage.value != null) {
+            LoginContent(errorMessage, 4)
+        }
+
+        // showSignIn picks the step: true shows sign-in entry and false shows code verification.
+        // Both steps share the same phoneNumber state, which verification also displays.
+        if (showSignIn.value) {
+            Text("Sign In", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+            Spacer(Modifier.height(24.dp))
+            
+            // Every input and button is disabled while isBusy is true. This stops a second request
+            // from being started from this screen while one is running.
+            OutlinedTextField(
+                value = phoneNumber.value,
+                onValueChange = { phoneNumber.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !isBusy.value,
+                label = LoadingStates.emailLabel,
+                leadingIcon = LoadingStates.emailIcon,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = {
+                    stateHolder.clearFocus()
+                }),
+                singleLine = true
+            )
+            
+            Spacer(Modifier.height(24.dp))
+            
+            Button(
+                onClick = remember(stateHolder, scope, authenticator) {
+                    SignInAction(
+                        stateHolder, scope, errorMessage, phoneNumber, authenticator,
+                        isBusy, provider, telegramLink, showSignIn
+                    )
+                },
+                modifier = Modifier.fillMaxWidth().height(50.dp),
+                enabled = !isBusy.value,
+                content = { LoginContent(isBusy, 5) }
+            )
+        } else {
+            Text("Verify Code", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+            Spacer(Modifier.height(8.dp))
+            Text(
+                "Enter the 6-digit code sent to",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodyMedium
+            )
+            Text(
+                phoneNumber.value,
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.bodyMedium
+            )
+            
+            // The link card needs both the telegram provider and a non-empty link. A telegram
+            // provider with an empty link gets the generic code-sent hint instead.
+            if (provider.value == "telegram" && telegramLink.value.length > 0) {
+                Spacer(Modifier.height(8.dp))
+                Card(
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
+                    content = { LoginContent(telegramLink, 1) }
+                )
+            } else {
+                Spacer(Modifier.height(8.dp))
+                Card(
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
+                    content = LoadingStates.codeSentHint
+                )
+            }
+            
+            Spacer(Modifier.height(24.dp))
+            
+            OutlinedTextField(
+                value = code.value,
+                onValueChange = { code.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !isBusy.value,
+                label = LoadingStates.codeLabel,
+                leadingIcon = LoadingStates.codeIcon,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = {
+                    stateHolder.clearFocus()
+                }),
+                singleLine = true
+            )
+            
+            Spacer(Modifier.height(16.dp))
+            
+            Button(
+                onClick = remember(stateHolder, scope, authenticator, repository, context, onSignIn, onVerify) {
+                    VerifyAction(
+                        stateHolder, scope, errorMessage, code, authenticator, repository,
+                        context, onSignIn, onVerify, isBusy, phoneNumber
+                    )
+                },
+                modifier = Modifier.fillMaxWidth().height(50.dp),
+                enabled = !isBusy.value,
+                content = { LoginContent(isBusy, 2) }
+            )
+            
+            // This button depends on the provider alone, so it still shows when the link is empty.
+            if (provider.value == "telegram") {
+                Spacer(Modifier.height(8.dp))
+                OutlinedButton(
+                    onClick = remember(scope, authenticator, context) {
+                        TelegramAction(scope, authenticator, context, isBusy, phoneNumber, provider, errorMessage)
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = !isBusy.value,
+                    content = LoadingStates.telegramButtonContent
+                )
+            }
+            
+            Spacer(Modifier.height(8.dp))
+            
+            TextButton(
+                onClick = remember { BackToSignInAction(showSignIn, code, errorMessage) },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !isBusy.value,
+                content = LoadingStates.backButtonContent
+            )
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.setup
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.api.ApiService
+import app.bot.BotState
+import data.ChannelRepository
+import app.chat.SetupContinueAction
+import app.ui.branding.logoPainter
+import app.ui.content.ErrorMessage
+import app.ui.content.SecondStepContent
+import app.ui.lambda.ContinueButtonContent
+
+/**
+ * Account setup wizard: a progress bar over four steps, an optional error card,
+ * the card of the current step and the continue and back buttons.
+ */
+class SetupScreen(
+ val botState: BotState,
+ val repository: ChannelRepository,
+ val api: ApiService,
+ val onNext: () -> Unit,
+ val onBack: () -> Unit,
+ val stepper: MutableIntState,
+ val inputState: MutableState<String?>,
+ val pickedFolder: MutableState<String>,
+ val stepText: MutableState<Boolean>,
+ val stepIndex: MutableState<String>,
+ val canContinue: MutableState<Boolean>
+) {
+ @Composable
+ operator fun invoke() {
+  // Here verticalScroll comes before padding, so the 24.dp padding is inside the scrolled content
+  // and moves with it.
+  Column(
+   modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+   horizontalAlignment = Alignment.CenterHorizontally
+  ) {
+   Spacer(Modifier.height(32.dp))
+   Icon(
+    painter = logoPainter(),
+    contentDescription = "AFDS Logo",
+    modifier = Modifier.size(80.dp),
+    tint = Color.Unspecified
+   )
+   Spacer(Modifier.height(16.dp))
+   Text(
+    "Account Setup",
+    color = MaterialTheme.colorScheme.primary,
+    fontWeight = FontWeight.Bold,
+    style = MaterialTheme.typography.headlineMedium
+   )
+   Text(
+    "Complete these steps to use AFDS",
+    color = MaterialTheme.colorScheme.onSurfaceVariant,
+    style = MaterialTheme.typography.bodyMedium
+   )
+   Spacer(Modifier.height(32.dp))
+   LinearProgressIndicator(
+    progress = remember { StepProgress(stepper, 1) },
+    modifier = Modifier.fillMaxWidth()
+   )
+   // The total of 4 is written out by hand and matches the four branches of the step card below.
+   // For example, stepper 3 shows "Step 3 of 4".
+   Text(
+    "Step " + stepper.intValue + " of 4",
+    modifier = Modifier.padding(top = 4.dp),
+    color = MaterialTheme.colorScheme.onSurfaceVariant,
+    style = MaterialTheme.typography.bodySmall
+   )
+   Spacer(Modifier.height(24.dp))
+
+   // Any non-null value, even an empty string, shows the error card. Null hides the card and its
+   // spacer.
+   val error = inputState.value
+   if (error != null) {
+    Card(
+     modifier = Modifier.fillMaxWidth(),
+     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)
+    ) {
+     ErrorMessage(error)
+    }
+    Spacer(Modifier.height(16.dp))
+   }
+
+   // Card for the current step (1 to 4)
+   when (stepper.intValue) {
+    // Steps 1 and 3 share SetupInputStep and differ in the mode argument and the text state:
+    // pickedFolder for step 1, stepIndex for step 3. A stepper value outside 1 to 4 shows no card,
+    // but the buttons below still show.
+    1 -> Card(
+     modifier = Modifier.fillMaxWidth(),
+     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
+    ) {
+     SetupInputStep(0, repository, pickedFolder, stepText, inputState, stepper, api, botState)
+    }
+    2 -> Card(
+     modifier = Modifier.fillMaxWidth(),
+     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
+    ) {
+     SecondStepContent(stepper)
+    }
+    3 -> Card(
+     modifier = Modifier.fillMaxWidth(),
+     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
+    ) {
+     SetupInputStep(1, repository, stepIndex, stepText, inputState, stepper, api, botState)
+    }
+    4 -> Card(
+     modifier = Modifier.fillMaxWidth(),
+     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
+    ) {
+     FinalStepContent(botState, repository, api, onNext, canContinue, inputState)
+    }
+    else -> {}
+   }
+
+   Spacer(Modifier.height(16.dp))
+   FilledTonalButton(
+    onClick = remember(botState, repository, api, onNext) {
+     SetupContinueAction(botState, repository, api, onNext, canContinue, inputState, stepper)
+    },
+    modifier = Modifier.fillMaxWidth(),
+    enabled = !canContinue.value && !stepText.value
+   ) {
+    ContinueButtonContent(canContinue)
+   }
+   Spacer(Modifier.height(8.dp))
+   TextButton(
+    onClick = remember(botState, repository, onBack) { BackAction(botState, repository, onBack, 6) },
+    content = ScreenSlots.backButtonContent
+   )
+  }
+ }
+}

@@ -1,0 +1,24 @@
+package data;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuationB extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MappedCollector owner;
+
+    public FlowEmitContinuationB(MappedCollector mappedCollector, Continuation completion) {
+        super(completion);
+        this.owner = mappedCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags a resumption, so emit() reuses this continuation and its
+        // saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,62 @@
+package data;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Wraps upstream so that each collection goes through a MappedCollector of the matching variant.
+ */
+public final class MappedFlow implements Flow {
+    public final int variant;
+    public final Flow upstream;
+
+    public MappedFlow(Flow flow, int i) {
+        this.variant = i;
+        this.upstream = flow;
+    }
+
+    /**
+     * COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any completed upstream
+     * result is reported as Unit.
+     */
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                // A fresh collector is built for each collect call, so no state carries over
+                // between collections.
+                MappedCollector mappedCollector = new MappedCollector(collector, 0);
+                Object collect = this.upstream.collect(mappedCollector, continuation);
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+            case 1:
+                MappedCollector mappedCollector2 = new MappedCollector(collector, 1);
+                Object collect2 = this.upstream.collect(mappedCollector2, continuation);
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
+            case 2:
+                MappedCollector mappedCollector3 = new MappedCollector(collector, 2);
+                Object collect3 = this.upstream.collect(mappedCollector3, continuation);
+                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
+            case 3:
+                MappedCollector mappedCollector4 = new MappedCollector(collector, 3);
+                Object collect4 = this.upstream.collect(mappedCollector4, continuation);
+                return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit.INSTANCE;
+            case 4:
+                MappedCollector mappedCollector5 = new MappedCollector(collector, 4);
+                Object collect5 = this.upstream.collect(mappedCollector5, continuation);
+                return collect5 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect5 : Unit.INSTANCE;
+            case 5:
+                MappedCollector mappedCollector6 = new MappedCollector(collector, 5);
+                Object collect6 = this.upstream.collect(mappedCollector6, continuation);
+                return collect6 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect6 : Unit.INSTANCE;
+            default:
+                // Every variant above 5 maps to collector variant 6, so 7 or 100 behave exactly
+                // like 6.
+                MappedCollector mappedCollector7 = new MappedCollector(collector, 6);
+                Object collect7 = this.upstream.collect(mappedCollector7, continuation);
+                return collect7 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect7 : Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package font;
+
+import android.graphics.Typeface;
+
+import app.account.j2_2;
+
+public final class TypefaceResult implements j2_2 {
+    public final Object typeface;
+    public final boolean cacheable;
+
+    /**
+     * This is the only constructor and it always sets cacheable, so the loader stores every
+     * result.
+     */
+    public TypefaceResult(Typeface typeface) {
+        this.typeface = typeface;
+        this.cacheable = true;
+    }
+
+    public final Object getValue() {
+        return this.typeface;
+    }
+}
