@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Wraps upstream so that each collection goes through a MappedCollector of the matching variant.
  */
-public final class MappedFlow implements Flow {
+public final class MappedFlow<T> implements Flow<T> {
     public final int variant;
     public final Flow upstream;
 

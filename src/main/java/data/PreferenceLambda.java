@@ -2,11 +2,11 @@ package data;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.account.p1_2;
+import androidx.compose.runtime.Recomposer;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.State;
 
-import j3.c0;
-import j3.j0_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharingCommand;
  * Four suspend lambdas share this class, chosen by variant. Variant 0 clears the preferences, and
  * variants 1 to 3 test the subject and return a Boolean.
  */
-public final class PreferenceLambda extends SuspendLambda implements Function2 {
+public final class PreferenceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object subject;
     public final int variant;
 
@@ -65,9 +65,9 @@ public final class PreferenceLambda extends SuspendLambda implements Function2 {
                 create.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((PreferenceLambda) create((p1_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PreferenceLambda) create((Recomposer.State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PreferenceLambda) create((j0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PreferenceLambda) create((State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((PreferenceLambda) create((SharingCommand) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
@@ -77,22 +77,21 @@ public final class PreferenceLambda extends SuspendLambda implements Function2 {
         switch (variant) {
             case 0: {
                 MutablePreferences preferences = (MutablePreferences) this.subject;
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 // Removes every stored preference
-                preferences.b();
-                preferences.a.clear();
+                preferences.clear();
                 return Unit.INSTANCE;
             }
             case 1:
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 // True only when the subject is the ShutDown state.
-                return this.subject == p1_2.ShutDown;
+                return this.subject == Recomposer.State.ShutDown;
             case 2:
-                u4.a_2.f(obj);
-                // True for any subject that is not a c0 instance.
-                return !(this.subject instanceof c0);
+                ResultKt.throwOnFailure(obj);
+                // True for any subject that is not a Final state.
+                return !(this.subject instanceof Final);
             default:
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 // True for every sharing command except START.
                 return this.subject != SharingCommand.START;
         }

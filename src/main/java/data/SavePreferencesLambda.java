@@ -2,29 +2,31 @@ package data;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.tasks.q0_2;
-import app.tasks.y_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.foundation.text.LongPressTextDragObserverKt;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import n1.b0_2;
-
-import u5.c0;
-
-import x.p0_2;
-import x.x_2;
 
 /**
  * Two suspend lambdas share this class. Variant 0 writes up to three strings to preferences, and
- * variant 1 starts two child coroutines.
+ * variant 1 starts two child coroutines (library code: Compose foundation's
+ * CoreTextFieldKt$TextFieldCursorHandle$2$1$1, the cursor handle's drag and tap detection).
  */
-public final class SavePreferencesLambda extends SuspendLambda implements Function2 {
+public final class SavePreferencesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int variant;
     public final Object first;
@@ -51,7 +53,7 @@ public final class SavePreferencesLambda extends SuspendLambda implements Functi
             }
             default: {
                 // Any variant other than 0 is rebuilt as variant 1.
-                SavePreferencesLambda lambda = new SavePreferencesLambda((b0_2) this.first, (p0_2) this.second, (q0_2) this.third, continuations, 1);
+                SavePreferencesLambda lambda = new SavePreferencesLambda((PointerInputScope) this.first, (TextDragObserver) this.second, (TextFieldSelectionManager) this.third, continuations, 1);
                 lambda.scope = object;
                 return lambda;
             }
@@ -84,35 +86,41 @@ public final class SavePreferencesLambda extends SuspendLambda implements Functi
         switch (i) {
             case 0:
                 MutablePreferences preferences = (MutablePreferences) this.scope;
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 String str = (String) obj4;
                 // A null string leaves the stored value untouched rather than removing it. Each of
                 // the three keys is handled separately, so any subset can be written.
                 if (str != null) {
-                    preferences.d(ChannelRepository.FIRST_VALUE_KEY, str);
+                    preferences.set(ChannelRepository.FIRST_VALUE_KEY, str);
                 }
                 String str2 = (String) obj3;
                 if (str2 != null) {
-                    preferences.d(ChannelRepository.SECOND_VALUE_KEY, str2);
+                    preferences.set(ChannelRepository.SECOND_VALUE_KEY, str2);
                 }
                 String str3 = (String) obj2;
                 if (str3 != null) {
-                    preferences.d(ChannelRepository.THIRD_VALUE_KEY, str3);
+                    preferences.set(ChannelRepository.THIRD_VALUE_KEY, str3);
                 }
                 return unit;
             default:
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 // Both children receive the same target, with second and third each passed to one
                 // of them.
-                b0_2 target = (b0_2) obj4;
-                x_2 firstBlock = new x_2(target, (p0_2) obj3, null, 0);
+                PointerInputScope target = (PointerInputScope) obj4;
+                Function2<Object, Object, Object> firstBlock = (child, c) -> LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(target, (TextDragObserver) obj3, (Continuation) c);
                 // Both children start undispatched in this scope
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 // With UNDISPATCHED, each block runs right away in the caller until it first
                 // suspends, so firstBlock starts before the second.
-                c0.v(coroutineScope, null, start, firstBlock, 1);
-                c0.v(coroutineScope, null, start, new y_2(target, (q0_2) obj2, null, 26), 1);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, start, firstBlock);
+                Function3<Object, Object, Object, Object> noPress = (press, offset, c) -> Unit.INSTANCE;
+                Function1<Object, Unit> onTap = offset -> {
+                    ((TextFieldSelectionManager) obj2).showSelectionToolbar$foundation_release();
+                    return Unit.INSTANCE;
+                };
+                Function2<Object, Object, Object> secondBlock = (child, c) -> TapGestureDetectorKt.detectTapGestures(target, null, null, noPress, onTap, (Continuation) c);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, start, secondBlock);
                 return unit;
         }
     }

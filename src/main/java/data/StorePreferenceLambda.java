@@ -3,6 +3,7 @@ package data;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Four single-key preference writes share this class. Variant 0 writes the timed value, 1 the
  * third value, 2 the stored value and 3 the second value.
  */
-public final class StorePreferenceLambda extends SuspendLambda implements Function2 {
+public final class StorePreferenceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int variant;
     public final String value;
@@ -88,47 +89,45 @@ public final class StorePreferenceLambda extends SuspendLambda implements Functi
         switch (i) {
             case 0: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
-                u4.a_2.f(obj);
-                preferences.d(ChannelRepository.TIMED_VALUE_KEY, str);
+                ResultKt.throwOnFailure(obj);
+                preferences.set(ChannelRepository.TIMED_VALUE_KEY, str);
                 // The save time is read when this edit runs, not when the lambda was created, so
                 // it follows the write itself.
-                preferences.d(ChannelRepository.TIMED_VALUE_SAVED_AT_KEY, new Long(System.currentTimeMillis()));
+                preferences.set(ChannelRepository.TIMED_VALUE_SAVED_AT_KEY, new Long(System.currentTimeMillis()));
                 break;
             }
             case 1: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 Preferences.Key key = ChannelRepository.THIRD_VALUE_KEY;
                 // Only variants 1 and 3 check for null. Variants 0 and 2 pass the value on
                 // unchecked.
                 if (str != null) {
-                    preferences.d(key, str);
+                    preferences.set(key, str);
                     break;
                 } else {
                     // A null value removes the key
-                    preferences.b();
-                    preferences.a.remove(key);
+                    preferences.remove(key);
                     break;
                 }
             }
             case 2: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 // The value is written as given, with no timestamp and no null check.
-                preferences.d(ChannelRepository.STORED_VALUE_KEY, str);
+                preferences.set(ChannelRepository.STORED_VALUE_KEY, str);
                 break;
             }
             default: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
-                u4.a_2.f(obj);
+                ResultKt.throwOnFailure(obj);
                 Preferences.Key key = ChannelRepository.SECOND_VALUE_KEY;
                 if (str != null) {
-                    preferences.d(key, str);
+                    preferences.set(key, str);
                     break;
                 } else {
                     // A null value removes the key
-                    preferences.b();
-                    preferences.a.remove(key);
+                    preferences.remove(key);
                     break;
                 }
             }

@@ -2,17 +2,17 @@ package com.velvirex.app
 
 import android.app.Application
 import api.ApiService
-import session.SessionManager
+import data.ChannelRepository
 
 class AFDSApplication : Application() {
     lateinit var apiClient: ApiService
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: ChannelRepository
     
     override fun onCreate() {
         super.onCreate()
         instance = this
         apiClient = ApiService()
-        sessionManager = SessionManager(this)
+        sessionManager = ChannelRepository(this)
     }
     
     override fun onTerminate() {
