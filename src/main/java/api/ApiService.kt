@@ -42,7 +42,7 @@ import kotlinx.serialization.json.jsonPrimitive
 class ApiService(
     private val tokenProvider: suspend () -> String? = { AFDSApplication.instance.sessionManager.getToken() },
 ) {
-    val json = Json { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
 
     val client = HttpClient(OkHttp) {
         install(ContentNegotiation) { json(json) }
@@ -122,7 +122,7 @@ class ApiService(
     private suspend inline fun <reified B> post(path: String, body: B, token: String? = null): HttpResponse =
         call(HttpMethod.Post, path, token, TextContent(json.encodeToString(body), ContentType.Application.Json))
 
-    suspend fun call(
+    private suspend fun call(
         method: HttpMethod,
         path: String,
         token: String? = null,
