@@ -1,16 +1,25 @@
 package navigation;
 
-import z3.c0;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavGraphBuilderKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Id 0 registers every route on the graph builder; any other id takes a category and opens
  * browse/<category>.
  */
-public final class NavGraphRoutes implements i5.c_2 {
+public final class NavGraphRoutes implements Function1 {
     public final int $r8$classId;
-    public final c0 $nav;
+    public final NavHostController $nav;
 
-    public NavGraphRoutes(c0 nav, int classId) {
+    public NavGraphRoutes(NavHostController nav, int classId) {
         this.$r8$classId = classId;
         this.$nav = nav;
     }
@@ -19,30 +28,30 @@ public final class NavGraphRoutes implements i5.c_2 {
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                z3.a0_2 builder = (z3.a0_2) obj;
+                NavGraphBuilder builder = (NavGraphBuilder) obj;
                 builder.getClass();
-                c0 nav = this.$nav;
-                z6.d_2.m(builder, "login", null, new q0.a_2(true, 1052734367, new NavScreenContent(nav, 2)), 254);
-                z6.d_2.m(builder, "setup", null, new q0.a_2(true, 1024878792, new NavScreenContent(nav, 3)), 254);
-                z6.d_2.m(builder, "home", null, new q0.a_2(true, 892555047, new NavScreenContent(nav, 4)), 254);
+                NavHostController nav = this.$nav;
+                NavGraphBuilderKt.composable(builder, "login", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1052734367, true, new NavScreenContent(nav, 2)));
+                NavGraphBuilderKt.composable(builder, "setup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1024878792, true, new NavScreenContent(nav, 3)));
+                NavGraphBuilderKt.composable(builder, "home", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(892555047, true, new NavScreenContent(nav, 4)));
                 // query and category are optional parameters here; the strings built in
                 // NavigateAction must match this pattern.
-                z6.d_2.m(builder, "search?query={query}&category={category}",
-                        p5.u_2.N(new z3.d_2[]{z3.e_2.d("query", new io.ktor.serialization.a_2(27)), z3.e_2.d("category", new io.ktor.serialization.a_2(28))}),
-                        new q0.a_2(true, 760231302, new NavScreenContent(nav, 5)), 252);
+                NavGraphBuilderKt.composable(builder, "search?query={query}&category={category}",
+                        CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("query", new io.ktor.serialization.a_2(27)), NamedNavArgumentKt.navArgument("category", new io.ktor.serialization.a_2(28))}),
+                        CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(760231302, true, new NavScreenContent(nav, 5)));
                 // Here category is a path segment, so it is required.
-                z6.d_2.m(builder, "browse/{category}", p5.u_2.M(z3.e_2.d("category", new io.ktor.serialization.a_2(29))), new q0.a_2(true, 627907557, new NavScreenContent(nav, 6)), 252);
-                z6.d_2.m(builder, "profile", null, new q0.a_2(true, 495583812, new NavScreenContent(nav, 0)), 254);
-                z6.d_2.m(builder, "my_files", null, new q0.a_2(true, 363260067, new NavScreenContent(nav, 1)), 254);
+                NavGraphBuilderKt.composable(builder, "browse/{category}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("category", new io.ktor.serialization.a_2(29))), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(627907557, true, new NavScreenContent(nav, 6)));
+                NavGraphBuilderKt.composable(builder, "profile", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(495583812, true, new NavScreenContent(nav, 0)));
+                NavGraphBuilderKt.composable(builder, "my_files", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(363260067, true, new NavScreenContent(nav, 1)));
                 break;
             default:
                 String str = (String) obj;
                 str.getClass();
                 // str is not encoded, so it must be one path segment, e.g. "music" gives
                 // browse/music.
-                c0.l(this.$nav, "browse/".concat(str), null, 6);
+                this.$nav.navigate("browse/".concat(str), null, null);
                 break;
         }
-        return u4.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

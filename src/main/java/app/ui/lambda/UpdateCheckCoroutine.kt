@@ -5,12 +5,14 @@ import android.content.pm.PackageManager
 import android.util.Log
 import android.os.Build
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.velvirex.app.data.model.AppUpdateInfo
 import api.ApiService
+import kotlinx.coroutines.CoroutineScope
 
-internal class UpdateCheckCoroutine(private val appContext: Context, private val updateRepository: ApiService, private val updateEnabled: MutableState<Boolean>, private val updateInfoState: MutableState<AppUpdateInfo?>, private val updateAvailable: MutableState<Boolean>) {
+internal class UpdateCheckCoroutine(private val appContext: Context, private val updateRepository: ApiService, private val updateEnabled: State<Boolean>, private val updateInfoState: MutableState<AppUpdateInfo?>, private val updateAvailable: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Nothing is read or fetched while checks are disabled.
         if (!updateEnabled.value) return
         try {

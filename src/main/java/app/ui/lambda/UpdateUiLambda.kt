@@ -15,13 +15,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.velvirex.app.data.model.AppUpdateInfo
 import com.velvirex.app.data.model.FileDetails
-import io.ktor.client.engine.okhttp.OkHttpEngineKt
+import io.ktor.http.HttpHeaders
 import io.ktor.http.URLBuilder
-import io.ktor.http.URLParserKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
-import network.RequestBuilder
+import okhttp3.Request
 import kotlin.coroutines.CoroutineContext
 import kotlin.text.isNullOrBlank
 
@@ -36,8 +35,8 @@ internal class UpdateUiLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseId) {
         0 -> invokeComposable(p1, p2) { UpdateAvailableContent(captured as AppUpdateInfo) }
-        1 -> OkHttpEngineKt.b(captured as RequestBuilder, p1 as String, p2 as String)
-        2 -> URLParserKt.a(captured as URLBuilder, p1 as String, p2 as List<String>)
+        1 -> { if (p1 as String != HttpHeaders.ContentLength) (captured as Request.Builder).addHeader(p1, p2 as String); Unit }
+        2 -> (captured as URLBuilder).encodedParameters.appendAll(p1 as String, p2 as List<String>)
         3 -> invokeComposable(p1, p2) { FileDetailsTitle(captured as FileDetails?) }
         4 -> invokeComposable(p1, p2) { SingleLineTitle(captured as String) }
         5 -> {
