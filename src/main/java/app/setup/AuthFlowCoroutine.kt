@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import data.ApiException
-import data.ApiService
+import api.ApiService
 import locale.AppStrings
 import data.ChannelRepository
 import util.asIntOrNull

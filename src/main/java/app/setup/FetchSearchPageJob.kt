@@ -7,13 +7,12 @@ import androidx.compose.runtime.MutableState
 import com.velvirex.app.data.model.FileDetails
 import data.ApiException
 import data.ChannelRepository
-import service.ApiService
 
 internal class FetchSearchPageJob(
     private val config: ChannelRepository,
     private val channelName: String,
     private val page: Int,
-    private val searchKey: ApiService,
+    private val searchKey: ChannelRepository,
     private val tokenRefresher: () -> Unit,
     private val onFilesReceived: Context,
     private val onResultCount: MutableState<Boolean>,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.setup
 
 import android.content.Context
@@ -5,13 +7,12 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import api.ApiService
 import com.velvirex.app.data.model.FileDetails
-import app.account.s0_2
+import androidx.compose.foundation.MutationInterruptedException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import n.o0_2
-import n.p0_2
-import n.q0_2
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
 
 suspend fun loadFileDetails(
     fileId: String,
@@ -39,34 +40,34 @@ suspend fun loadFileDetails(
 }
 
 suspend inline fun <T, R> CoroutineScope.mutate(
-    priority: o0_2,
-    queue: q0_2,
+    priority: MutatePriority,
+    queue: MutatorMutex,
     t: T,
     crossinline block: suspend T.() -> R,
 ): R {
     // The `!!` throws when the calling context has no Job.
-    val entry = p0_2(priority, coroutineContext[Job]!!)
+    val entry = MutatorMutex.Mutator(priority, coroutineContext[Job]!!)
     // Take over the current slot unless the running entry has a higher priority
     while (true) {
-        val oldEntry = queue.a.get()
+        val oldEntry = queue.currentMutator.get()
         // Equal priority does not throw, so a newer call replaces a running one of the same
         // priority.
-        if (oldEntry != null && entry.a < oldEntry.a) throw CancellationException("Current mutation had a higher priority")
+        if (oldEntry != null && entry.priority < oldEntry.priority) throw CancellationException("Current mutation had a higher priority")
         // If another caller changed the slot in between, the loop rereads it and checks priority
         // again.
-        if (queue.a.compareAndSet(oldEntry, entry)) {
-            oldEntry?.b?.cancel(s0_2("Mutation interrupted", 2))
+        if (queue.currentMutator.compareAndSet(oldEntry, entry)) {
+            oldEntry?.job?.cancel(MutationInterruptedException())
             break
         }
     }
-    val mutex = queue.b
+    val mutex = queue.mutex
     // Locking after the swap keeps blocks from overlapping while a cancelled one still unwinds.
     mutex.lock()
     try {
         return block(t)
     } finally {
         // Clear the slot only while it still holds this entry
-        while (!queue.a.compareAndSet(entry, null) && queue.a.get() == entry);
+        while (!queue.currentMutator.compareAndSet(entry, null) && queue.currentMutator.get() == entry);
         mutex.unlock()
     }
 }

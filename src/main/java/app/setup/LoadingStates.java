@@ -4,37 +4,40 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.account.BotStateHolder;
-import app.account.ChannelStateSetter;
-import app.account.Composer;
-import app.account.ComposerEmpty;
-import app.account.EmptySlot;
-import app.account.MutableState;
-import app.account.RecomposeScope;
-import app.account.SnapshotStateHelper;
-import app.api.ApiService;
-import app.bot.BotState;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import api.ApiService;
+import kotlinx.coroutines.CoroutineScope;
 import app.channel.ChannelParser;
 import app.channel.ChannelSource;
-import app.compose.ComposableLambda;
-import app.compose.ComposableLambdas;
-import app.ui.lambda.AppServices;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.ui.lambda.ScreenContentLambda;
 import app.core.ScreenLambdas;
 import app.core.SectionLambdas;
-import app.fn.Callback;
-import app.fn.StringAction;
-import app.fn.SuspendFunction2;
-import app.focus.FocusHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusManager;
 import app.jobs.ChannelSetupJob;
-import app.model.Defaults;
-import app.platform.UiLocals;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import app.tasks.CoroutineLambda;
-import app.ui.layout.FillModifiers;
-import app.ui.widget.AppColorScheme;
-import app.ui.widget.ColorSchemeLocal;
-import app.ui.widget.SurfaceHost;
-import app.ui.widget.SurfaceScaffold;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ScaffoldKt;
 
 import com.velvirex.app.AFDSApplication;
 
@@ -42,6 +45,7 @@ import data.ChannelRepository;
 import data.MappedFlow;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Composable screens of this package, plus composable lambda singletons built once when the class
@@ -105,70 +109,70 @@ public abstract class LoadingStates {
     static {
         // Each field's name suffix repeats the key passed as the second argument, with "minus" for
         // a negative key. Keep the two in step when adding or editing an entry.
-        lambda$1717819526 = new ComposableLambda(false, 1717819526, new ScreenLambdas(15));
-        lambda$minus940463087 = new ComposableLambda(false, -940463087, new ScreenLambdas(16));
-        lambda$1678750018 = new ComposableLambda(false, 1678750018, new ScreenLambdas(17));
-        lambda$minus1888571664 = new ComposableLambda(false, -1888571664, new ScreenLambdas(18));
-        lambda$minus882534055 = new ComposableLambda(false, -882534055, new ScreenLambdas(19));
-        lambda$minus1017116744 = new ComposableLambda(false, -1017116744, new ScreenLambdas(20));
-        lambda$1514168197 = new ComposableLambda(false, 1514168197, new ScreenLambdas(21));
-        lambda$1664309540 = new ComposableLambda(false, 1664309540, new ScreenLambdas(22));
-        lambda$1551895996 = new ComposableLambda(false, 1551895996, new ScreenLambdas(23));
-        lambda$minus191161445 = new ComposableLambda(false, -191161445, new ScreenLambdas(24));
-        new ComposableLambda(false, -457192480, new ScreenLambdas(25));
-        new ComposableLambda(false, -753235265, new ScreenLambdas(27));
-        lambda$1154862935 = new ComposableLambda(false, 1154862935, new ScreenLambdas(26));
-        lambda$125588086 = new ComposableLambda(false, 125588086, new ScreenLambdas(28));
-        lambda$minus586497096 = new ComposableLambda(false, -586497096, new ScreenLambdas(29));
-        lambda$126700823 = new ComposableLambda(false, 126700823, new LoadingLambdas(0));
-        lambda$948308350 = new ComposableLambda(false, 948308350, new LoadingLambdas(1));
-        lambda$minus1449389905 = new ComposableLambda(false, -1449389905, new SectionLambdas(9));
-        lambda$minus1064234004 = new ComposableLambda(false, -1064234004, new SectionLambdas(10));
-        lambda$1283832675 = new ComposableLambda(false, 1283832675, new SectionLambdas(11));
-        new ComposableLambda(false, 1338475938, new SectionLambdas(12));
-        lambda$minus1753499239 = new ComposableLambda(false, -1753499239, new SectionLambdas(7));
-        lambda$1044179540 = new ComposableLambda(false, 1044179540, new SectionLambdas(8));
-        lambda$minus1881661315 = new ComposableLambda(false, -1881661315, new LoadingLambdas(2));
-        lambda$754007995 = new ComposableLambda(false, 754007995, new LoadingLambdas(3));
-        lambda$893490050 = new ComposableLambda(false, 893490050, new SectionLambdas(13));
-        lambda$minus1936497530 = new ComposableLambda(false, -1936497530, new LoadingLambdas(4));
-        lambda$122108740 = new ComposableLambda(false, 122108740, new LoadingLambdas(5));
-        lambda$969160496 = new ComposableLambda(false, 969160496, new SectionLambdas(14));
-        lambda$979442025 = new ComposableLambda(false, 979442025, new SectionLambdas(15));
-        lambda$minus1194330319 = new ComposableLambda(false, -1194330319, new LoadingLambdas(6));
-        lambda$935910837 = new ComposableLambda(false, 935910837, new LoadingLambdas(7));
-        lambda$1052222885 = new ComposableLambda(false, 1052222885, new LoadingLambdas(13));
-        lambda$1302518940 = new ComposableLambda(false, 1302518940, new LoadingLambdas(14));
-        lambda$minus2079163226 = new ComposableLambda(false, -2079163226, new LoadingLambdas(15));
-        lambda$minus1828867171 = new ComposableLambda(false, -1828867171, new LoadingLambdas(16));
-        lambda$1743262658 = new ComposableLambda(false, 1743262658, new LoadingLambdas(17));
-        lambda$minus877004469 = new ComposableLambda(false, -877004469, new LoadingLambdas(8));
-        lambda$minus243273216 = new ComposableLambda(false, -243273216, new SectionLambdas(16));
-        lambda$minus1388123453 = new ComposableLambda(false, -1388123453, new LoadingLambdas(9));
-        lambda$32666850 = new ComposableLambda(false, 32666850, new LoadingLambdas(10));
-        lambda$minus1600812801 = new ComposableLambda(false, -1600812801, new SectionLambdas(17));
-        lambda$286576716 = new ComposableLambda(false, 286576716, new LoadingLambdas(11));
-        lambda$minus1106356693 = new ComposableLambda(false, -1106356693, new LoadingLambdas(12));
-        lambda$minus1562032354 = new ComposableLambda(false, -1562032354, new SectionLambdas(18));
-        lambda$411554425 = new ComposableLambda(false, 411554425, new LoadingLambdas(18));
-        lambda$796874509 = new ComposableLambda(false, 796874509, new LoadingLambdas(19));
-        lambda$1301937294 = new ComposableLambda(false, 1301937294, new LoadingLambdas(20));
-        lambda$minus153161315 = new ComposableLambda(false, -153161315, new LoadingLambdas(21));
-        lambda$minus85560354 = new ComposableLambda(false, -85560354, new SectionLambdas(19));
-        lambda$152067989 = new ComposableLambda(false, 152067989, new SectionLambdas(20));
-        lambda$1168789340 = new ComposableLambda(false, 1168789340, new SectionLambdas(21));
-        lambda$minus1667673243 = new ComposableLambda(false, -1667673243, new LoadingLambdas(22));
-        lambda$minus811023100 = new ComposableLambda(false, -811023100, new LoadingLambdas(23));
-        lambda$1268886185 = new ComposableLambda(false, 1268886185, new SectionLambdas(22));
+        lambda$1717819526 = new ComposableLambdaImpl(1717819526, false, new ScreenLambdas(15));
+        lambda$minus940463087 = new ComposableLambdaImpl(-940463087, false, new ScreenLambdas(16));
+        lambda$1678750018 = new ComposableLambdaImpl(1678750018, false, new ScreenLambdas(17));
+        lambda$minus1888571664 = new ComposableLambdaImpl(-1888571664, false, new ScreenLambdas(18));
+        lambda$minus882534055 = new ComposableLambdaImpl(-882534055, false, new ScreenLambdas(19));
+        lambda$minus1017116744 = new ComposableLambdaImpl(-1017116744, false, new ScreenLambdas(20));
+        lambda$1514168197 = new ComposableLambdaImpl(1514168197, false, new ScreenLambdas(21));
+        lambda$1664309540 = new ComposableLambdaImpl(1664309540, false, new ScreenLambdas(22));
+        lambda$1551895996 = new ComposableLambdaImpl(1551895996, false, new ScreenLambdas(23));
+        lambda$minus191161445 = new ComposableLambdaImpl(-191161445, false, new ScreenLambdas(24));
+        new ComposableLambdaImpl(-457192480, false, new ScreenLambdas(25));
+        new ComposableLambdaImpl(-753235265, false, new ScreenLambdas(27));
+        lambda$1154862935 = new ComposableLambdaImpl(1154862935, false, new ScreenLambdas(26));
+        lambda$125588086 = new ComposableLambdaImpl(125588086, false, new ScreenLambdas(28));
+        lambda$minus586497096 = new ComposableLambdaImpl(-586497096, false, new ScreenLambdas(29));
+        lambda$126700823 = new ComposableLambdaImpl(126700823, false, new LoadingLambdas(0));
+        lambda$948308350 = new ComposableLambdaImpl(948308350, false, new LoadingLambdas(1));
+        lambda$minus1449389905 = new ComposableLambdaImpl(-1449389905, false, new SectionLambdas(9));
+        lambda$minus1064234004 = new ComposableLambdaImpl(-1064234004, false, new SectionLambdas(10));
+        lambda$1283832675 = new ComposableLambdaImpl(1283832675, false, new SectionLambdas(11));
+        new ComposableLambdaImpl(1338475938, false, new SectionLambdas(12));
+        lambda$minus1753499239 = new ComposableLambdaImpl(-1753499239, false, new SectionLambdas(7));
+        lambda$1044179540 = new ComposableLambdaImpl(1044179540, false, new SectionLambdas(8));
+        lambda$minus1881661315 = new ComposableLambdaImpl(-1881661315, false, new LoadingLambdas(2));
+        lambda$754007995 = new ComposableLambdaImpl(754007995, false, new LoadingLambdas(3));
+        lambda$893490050 = new ComposableLambdaImpl(893490050, false, new SectionLambdas(13));
+        lambda$minus1936497530 = new ComposableLambdaImpl(-1936497530, false, new LoadingLambdas(4));
+        lambda$122108740 = new ComposableLambdaImpl(122108740, false, new LoadingLambdas(5));
+        lambda$969160496 = new ComposableLambdaImpl(969160496, false, new SectionLambdas(14));
+        lambda$979442025 = new ComposableLambdaImpl(979442025, false, new SectionLambdas(15));
+        lambda$minus1194330319 = new ComposableLambdaImpl(-1194330319, false, new LoadingLambdas(6));
+        lambda$935910837 = new ComposableLambdaImpl(935910837, false, new LoadingLambdas(7));
+        lambda$1052222885 = new ComposableLambdaImpl(1052222885, false, new LoadingLambdas(13));
+        lambda$1302518940 = new ComposableLambdaImpl(1302518940, false, new LoadingLambdas(14));
+        lambda$minus2079163226 = new ComposableLambdaImpl(-2079163226, false, new LoadingLambdas(15));
+        lambda$minus1828867171 = new ComposableLambdaImpl(-1828867171, false, new LoadingLambdas(16));
+        lambda$1743262658 = new ComposableLambdaImpl(1743262658, false, new LoadingLambdas(17));
+        lambda$minus877004469 = new ComposableLambdaImpl(-877004469, false, new LoadingLambdas(8));
+        lambda$minus243273216 = new ComposableLambdaImpl(-243273216, false, new SectionLambdas(16));
+        lambda$minus1388123453 = new ComposableLambdaImpl(-1388123453, false, new LoadingLambdas(9));
+        lambda$32666850 = new ComposableLambdaImpl(32666850, false, new LoadingLambdas(10));
+        lambda$minus1600812801 = new ComposableLambdaImpl(-1600812801, false, new SectionLambdas(17));
+        lambda$286576716 = new ComposableLambdaImpl(286576716, false, new LoadingLambdas(11));
+        lambda$minus1106356693 = new ComposableLambdaImpl(-1106356693, false, new LoadingLambdas(12));
+        lambda$minus1562032354 = new ComposableLambdaImpl(-1562032354, false, new SectionLambdas(18));
+        lambda$411554425 = new ComposableLambdaImpl(411554425, false, new LoadingLambdas(18));
+        lambda$796874509 = new ComposableLambdaImpl(796874509, false, new LoadingLambdas(19));
+        lambda$1301937294 = new ComposableLambdaImpl(1301937294, false, new LoadingLambdas(20));
+        lambda$minus153161315 = new ComposableLambdaImpl(-153161315, false, new LoadingLambdas(21));
+        lambda$minus85560354 = new ComposableLambdaImpl(-85560354, false, new SectionLambdas(19));
+        lambda$152067989 = new ComposableLambdaImpl(152067989, false, new SectionLambdas(20));
+        lambda$1168789340 = new ComposableLambdaImpl(1168789340, false, new SectionLambdas(21));
+        lambda$minus1667673243 = new ComposableLambdaImpl(-1667673243, false, new LoadingLambdas(22));
+        lambda$minus811023100 = new ComposableLambdaImpl(-811023100, false, new LoadingLambdas(23));
+        lambda$1268886185 = new ComposableLambdaImpl(1268886185, false, new SectionLambdas(22));
     }
 
     /**
      * Parses str into a ChannelSource and starts a loading effect with str as its key. It then
      * renders a scaffold whose top section and body receive the same remembered state objects.
      */
-    public static final void MediaItemScreen(final String str, final Callback callback, final SuspendFunction2 suspendFunction2, final Callback callback2, Composer composer, int i) {
+    public static final void MediaItemScreen(final String str, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
         int i2;
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         // getClass() here only forces a NullPointerException for a null callback. str is not
         // checked this way; it is compared with changed() and handed to the parser as is.
         callback.getClass();
@@ -181,7 +185,7 @@ public abstract class LoadingStates {
         i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16) | (composer.changedInstance(suspendFunction2) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024);
         // 1171 is 1024+128+16+2+1, and 1170 is the same without bit 0. The body is skipped only
         // when all four slots report unchanged, bit 0 is clear, and the composer allows skipping.
-        if ((i2 & 1171) == 1170 && composer.isSkipping()) {
+        if ((i2 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -190,32 +194,32 @@ public abstract class LoadingStates {
             // conditionally running one shifts each later value into the wrong slot, and the casts
             // then fail.
             Object obj = composer.rememberedValue();
-            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            Object emptySlot2 = Composer.Companion.getEmpty();
             if (obj == emptySlot2) {
                 // The scope holder is created only on the first composition and reused afterwards.
                 // Everything launched from the content shares this one scope.
-                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
-                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(botStateHolder);
                 obj = botStateHolder;
             }
-            BotState botState = ((BotStateHolder) obj).botState;
-            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
+            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
             // The client and repository are fetched from the container on every composition. They
             // take part in the change check for the effect lambda, so a different instance from
             // the container rebuilds that lambda.
-            ApiService client = AppServices.getContainer().getClient();
-            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
+            ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object obj2 = composer.rememberedValue();
             if (obj2 == emptySlot2) {
-                obj2 = SnapshotStateHelper.mutableStateOf(Defaults.INITIAL, emptySlot);
+                obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), emptySlot);
                 composer.updateRememberedValue(obj2);
             }
             MutableState mutableState = (MutableState) obj2;
             Object obj3 = composer.rememberedValue();
             if (obj3 == emptySlot2) {
-                obj3 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
                 composer.updateRememberedValue(obj3);
             }
             MutableState mutableState2 = (MutableState) obj3;
@@ -224,49 +228,49 @@ public abstract class LoadingStates {
                 // Two int states start at 1 and one starts at 0. The same instances go to the
                 // effect and to the content lambda, so a write from either side is seen by the
                 // other.
-                obj4 = SnapshotStateHelper.mutableIntStateOf(1);
+                obj4 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj4);
             }
-            ChannelStateSetter channelStateSetter = (ChannelStateSetter) obj4;
+            MutableIntState channelStateSetter = (MutableIntState) obj4;
             Object obj5 = composer.rememberedValue();
             if (obj5 == emptySlot2) {
-                obj5 = SnapshotStateHelper.mutableIntStateOf(1);
+                obj5 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj5);
             }
-            ChannelStateSetter channelStateSetter2 = (ChannelStateSetter) obj5;
+            MutableIntState channelStateSetter2 = (MutableIntState) obj5;
             Object obj6 = composer.rememberedValue();
             if (obj6 == emptySlot2) {
-                obj6 = SnapshotStateHelper.mutableIntStateOf(0);
+                obj6 = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(obj6);
             }
-            ChannelStateSetter channelStateSetter3 = (ChannelStateSetter) obj6;
+            MutableIntState channelStateSetter3 = (MutableIntState) obj6;
             Object obj7 = composer.rememberedValue();
             if (obj7 == emptySlot2) {
-                obj7 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                obj7 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(obj7);
             }
             MutableState mutableState3 = (MutableState) obj7;
             Object obj8 = composer.rememberedValue();
             if (obj8 == emptySlot2) {
-                obj8 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(obj8);
             }
             MutableState mutableState4 = (MutableState) obj8;
             Object obj9 = composer.rememberedValue();
             if (obj9 == emptySlot2) {
-                obj9 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(obj9);
             }
             MutableState mutableState5 = (MutableState) obj9;
             Object obj10 = composer.rememberedValue();
             if (obj10 == emptySlot2) {
-                obj10 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                obj10 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(obj10);
             }
             MutableState mutableState6 = (MutableState) obj10;
             Object obj11 = composer.rememberedValue();
             if (obj11 == emptySlot2) {
-                obj11 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                obj11 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(obj11);
             }
             MutableState mutableState7 = (MutableState) obj11;
@@ -291,17 +295,17 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(obj12);
             }
             // str is passed as the effect key.
-            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) obj12, str);
+            EffectsKt.LaunchedEffect(str, (Function2) obj12, composer, 0);
             // The top section and the body share botState, the repository and callback2, so
             // actions from either one act on the same objects.
-            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(-134820390, new ScreenSection(channelSource, callback, botState, channelRepository, callback2), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(1451022053, new MediaListContent(channelSource, botState, client, str, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState6), composer), composer, 805306416);
+            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, callback, botState, channelRepository, callback2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, botState, client, str, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
         }
         // endRestartGroup may return null. In that case no restart lambda is registered.
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda reruns this function with the original arguments and the caller's
             // i, not i2. The change flags are therefore computed fresh on the next run.
-            endRestartGroup.updateScope = new ScreenContentLambda(str, callback, suspendFunction2, callback2, i);
+            endRestartGroup.updateScope(new ScreenContentLambda(str, callback, suspendFunction2, callback2, i));
         }
     }
 
@@ -309,9 +313,9 @@ public abstract class LoadingStates {
      * Channel list screen. It collects two repository flows as state and starts an effect with
      * Unit as its key.
      */
-    public static final void MediaListScreen(final SuspendFunction2 suspendFunction2, final StringAction stringAction, final Callback callback, final Callback callback2, final Callback callback3, Composer composer, int i) {
+    public static final void MediaListScreen(final Function2 suspendFunction2, final Function1 stringAction, final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
         int i2;
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         suspendFunction2.getClass();
         stringAction.getClass();
         callback.getClass();
@@ -323,25 +327,25 @@ public abstract class LoadingStates {
         i2 = i | (composer.changedInstance(suspendFunction2) ? 4 : 2) | (composer.changedInstance(stringAction) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changedInstance(callback3) ? 16384 : 8192);
         // 9363 is 8192+1024+128+16+2+1. Skipping needs all five slots unchanged, bit 0 clear, and
         // a composer that allows it.
-        if ((i2 & 9363) == 9362 && composer.isSkipping()) {
+        if ((i2 & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object rememberedValue = composer.rememberedValue();
-            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
-                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
-                BotStateHolder holder = new BotStateHolder(scope);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(holder);
                 rememberedValue = holder;
             }
-            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
-            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
-            ApiService client = AppServices.getContainer().getClient();
-            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
+            ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
+            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptySlot2) {
-                rememberedValue2 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
@@ -349,13 +353,13 @@ public abstract class LoadingStates {
             if (rememberedValue3 == emptySlot2) {
                 // Starts on ChannelSource.MEDIA, the same value the other screens fall back to
                 // when parsing fails.
-                rememberedValue3 = SnapshotStateHelper.mutableStateOf(ChannelSource.MEDIA, emptySlot);
+                rememberedValue3 = SnapshotStateKt.mutableStateOf(ChannelSource.MEDIA, emptySlot);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
@@ -363,8 +367,8 @@ public abstract class LoadingStates {
             Boolean value = Boolean.FALSE;
             // Both collections hold false until their flow emits. The content therefore sees false
             // before the first real value arrives.
-            MutableState c = SnapshotStateHelper.collectAsState(articleFlow, value, null, composer, 48, 2);
-            MutableState d = SnapshotStateHelper.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
+            State c = SnapshotStateKt.collectAsState(articleFlow, value, null, composer, 48, 2);
+            State d = SnapshotStateKt.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Apart from a state object, the effect captures only the client. A new client
             // instance is the only thing that rebuilds it.
@@ -376,12 +380,12 @@ public abstract class LoadingStates {
             }
             // The key is Unit, which is the same on every composition, so no argument of this
             // function acts as a key for the effect.
-            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue5, Unit.INSTANCE);
-            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(2079391870, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(676131795, new ChannelListContent(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer), composer, 805306416);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
+            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new ChannelListContent(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new ScreenSection(suspendFunction2, stringAction, callback, callback2, callback3, i);
+            endRestartGroup.updateScope(new ScreenSection(suspendFunction2, stringAction, callback, callback2, callback3, i));
         }
     }
 
@@ -389,15 +393,15 @@ public abstract class LoadingStates {
      * Search screen drawn on a full-size surface in the theme's surface color. It starts no effect
      * itself; everything it does runs through the content lambda.
      */
-    public static final void SearchBarSection(final Callback callback, final Callback callback2, Composer composer, int i) {
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
+    public static final void SearchBarSection(final Function0 callback, final Function0 callback2, Composer composer, int i) {
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         // Only callback is null-checked. callback2 is compared with changedInstance and passed on
         // as is.
         callback.getClass();
         composer.startRestartGroup(10219237);
         // Two slots. 19 is 16+2+1, so the body is skipped only when both callbacks report
         // unchanged, bit 0 is clear, and the composer allows it.
-        if (((i | (composer.changedInstance(callback) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16)) & 19) == 18 && composer.isSkipping()) {
+        if (((i | (composer.changedInstance(callback) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16)) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -409,69 +413,69 @@ public abstract class LoadingStates {
             // The seven text and flag states below are read back by position, like every
             // remembered value here. Their order must stay fixed.
             Object rememberedValue = composer.rememberedValue();
-            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
-                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
-                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(botStateHolder);
                 rememberedValue = botStateHolder;
             }
-            BotState botState = ((BotStateHolder) rememberedValue).botState;
-            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
+            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
-            ApiService client = AppServices.getContainer().getClient();
-            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
+            ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptySlot2) {
-                rememberedValue2 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue3 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == emptySlot2) {
-                rememberedValue5 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue5);
             }
             MutableState mutableState4 = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == emptySlot2) {
-                rememberedValue6 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                rememberedValue6 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState5 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == emptySlot2) {
-                rememberedValue7 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue7 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue7);
             }
             MutableState mutableState6 = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue8 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState7 = (MutableState) rememberedValue8;
-            AppColorScheme appColorScheme = (AppColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
+            ColorScheme appColorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
             // The surface color is read from the current color scheme on each composition, so a
             // scheme change recolors the screen.
-            long j = appColorScheme.surface;
-            SurfaceHost.Surface(FillModifiers.FILL_MAX_SIZE, null, j, 0L, 0.0f, 0.0f, ComposableLambdas.rememberComposableLambda(388568682, new SearchBarContent(focusHandler, botState, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer), composer, 12582918, 122);
+            long j = (Long) callMangled(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
+            callMangled(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusHandler, botState, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new ComposeRowAction(callback, callback2, i, 0);
+            endRestartGroup.updateScope(new ComposeRowAction(callback, callback2, i, 0));
         }
     }
 
@@ -479,9 +483,9 @@ public abstract class LoadingStates {
      * Article list screen. It starts an effect keyed on Unit and passes the shared paging and
      * loading states to both the effect and the body.
      */
-    public static final void ArticleListSection(final Callback callback, final Callback callback2, Composer composer, int i) {
+    public static final void ArticleListSection(final Function0 callback, final Function0 callback2, Composer composer, int i) {
         int i2;
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         callback2.getClass();
         composer.startRestartGroup(1899287457);
@@ -489,69 +493,69 @@ public abstract class LoadingStates {
         i2 = changed | i | (composer.changedInstance(callback2) ? 32 : 16);
         // 19 is 16+2+1. The body is skipped only when callback and callback2 both report unchanged
         // and bit 0 is clear.
-        if ((i2 & 19) == 18 && composer.isSkipping()) {
+        if ((i2 & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
-            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
-                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
-                BotStateHolder holder = new BotStateHolder(scope);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(holder);
                 rememberedValue = holder;
             }
-            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
-            ApiService client = AppServices.getContainer().getClient();
-            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
+            ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptySlot2) {
-                // Starts from Defaults.INITIAL, the same initial value the two media screens use
+                // Starts from emptyList(), the same initial value the two media screens use
                 // for this state.
-                rememberedValue2 = SnapshotStateHelper.mutableStateOf(Defaults.INITIAL, emptySlot);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), emptySlot);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                rememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateHelper.mutableIntStateOf(1);
+                rememberedValue4 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            ChannelStateSetter channelStateSetter = (ChannelStateSetter) rememberedValue4;
+            MutableIntState channelStateSetter = (MutableIntState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == emptySlot2) {
-                rememberedValue5 = SnapshotStateHelper.mutableIntStateOf(1);
+                rememberedValue5 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ChannelStateSetter channelStateSetter2 = (ChannelStateSetter) rememberedValue5;
+            MutableIntState channelStateSetter2 = (MutableIntState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == emptySlot2) {
-                rememberedValue6 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState3 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == emptySlot2) {
-                rememberedValue7 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue7 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue7);
             }
             MutableState mutableState4 = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                rememberedValue8 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState5 = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
             if (rememberedValue9 == emptySlot2) {
-                rememberedValue9 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue9 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue9);
             }
             MutableState mutableState6 = (MutableState) rememberedValue9;
@@ -563,12 +567,12 @@ public abstract class LoadingStates {
                 rememberedValue10 = new FilterStateLambda(botState, channelRepository, client, callback2, context, mutableState2, mutableState, channelStateSetter, channelStateSetter2, null);
                 composer.updateRememberedValue(rememberedValue10);
             }
-            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue10, Unit.INSTANCE);
-            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(-215776163, new SetupStepContent(callback, botState, channelRepository, callback2, 0), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(1174136498, new ArticleListContent(botState, channelRepository, callback2, client, context, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState4, mutableState3, mutableState6, mutableState5), composer), composer, 805306416);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue10, composer, 0);
+            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(callback, botState, channelRepository, callback2, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(botState, channelRepository, callback2, client, context, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new ComposeRowAction(callback, callback2, i, 1);
+            endRestartGroup.updateScope(new ComposeRowAction(callback, callback2, i, 1));
         }
     }
 
@@ -576,129 +580,129 @@ public abstract class LoadingStates {
      * Loading screen with the largest set of local state. Its effect receives five of these
      * states; the body receives all of them together with two collected flows.
      */
-    public static final void LoadingPlaceholder(final Callback callback, final Callback callback2, Composer composer, int i) {
+    public static final void LoadingPlaceholder(final Function0 callback, final Function0 callback2, Composer composer, int i) {
         int i2;
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         callback2.getClass();
         composer.startRestartGroup(-265438683);
         i2 = i | (composer.changedInstance(callback) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16);
-        if ((i2 & 19) == 18 && composer.isSkipping()) {
+        if ((i2 & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
-            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
-                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
-                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(botStateHolder);
                 rememberedValue = botStateHolder;
             }
-            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
-            ApiService client = AppServices.getContainer().getClient();
-            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
+            ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptySlot2) {
                 // Both texts start as "Loading..." and show that text until something writes a new
                 // value. They are passed to the effect together with mutableState3, mutableState13
                 // and mutableState4.
-                rememberedValue2 = SnapshotStateHelper.mutableStateOf("Loading...", emptySlot);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("Loading...", emptySlot);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateHelper.mutableStateOf("Loading...", emptySlot);
+                rememberedValue3 = SnapshotStateKt.mutableStateOf("Loading...", emptySlot);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == emptySlot2) {
-                rememberedValue5 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
                 composer.updateRememberedValue(rememberedValue5);
             }
             MutableState mutableState4 = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == emptySlot2) {
-                rememberedValue6 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue6 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState5 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == emptySlot2) {
-                rememberedValue7 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue7 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue7);
             }
             MutableState mutableState6 = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState7 = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
             if (rememberedValue9 == emptySlot2) {
-                rememberedValue9 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue9 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue9);
             }
             MutableState mutableState8 = (MutableState) rememberedValue9;
             Object rememberedValue10 = composer.rememberedValue();
             if (rememberedValue10 == emptySlot2) {
-                rememberedValue10 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue10 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue10);
             }
             MutableState mutableState9 = (MutableState) rememberedValue10;
             Object rememberedValue11 = composer.rememberedValue();
             if (rememberedValue11 == emptySlot2) {
-                rememberedValue11 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue11 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue11);
             }
             MutableState mutableState10 = (MutableState) rememberedValue11;
             Object rememberedValue12 = composer.rememberedValue();
             if (rememberedValue12 == emptySlot2) {
-                rememberedValue12 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue12 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue12);
             }
             MutableState mutableState11 = (MutableState) rememberedValue12;
             Object rememberedValue13 = composer.rememberedValue();
             if (rememberedValue13 == emptySlot2) {
-                rememberedValue13 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue13 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue13);
             }
             MutableState mutableState12 = (MutableState) rememberedValue13;
             Object rememberedValue14 = composer.rememberedValue();
             if (rememberedValue14 == emptySlot2) {
-                rememberedValue14 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                rememberedValue14 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(rememberedValue14);
             }
             MutableState mutableState13 = (MutableState) rememberedValue14;
             Object rememberedValue15 = composer.rememberedValue();
             if (rememberedValue15 == emptySlot2) {
-                rememberedValue15 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue15 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue15);
             }
             MutableState mutableState14 = (MutableState) rememberedValue15;
             Object rememberedValue16 = composer.rememberedValue();
             if (rememberedValue16 == emptySlot2) {
-                rememberedValue16 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue16 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue16);
             }
             MutableState mutableState15 = (MutableState) rememberedValue16;
             MappedFlow deletedArticlesFlow = channelRepository.deletedArticlesFlow;
             Boolean value = Boolean.FALSE;
-            SnapshotStateHelper.collectAsState(deletedArticlesFlow, value, null, composer, 48, 2);
+            SnapshotStateKt.collectAsState(deletedArticlesFlow, value, null, composer, 48, 2);
             // articleFlow and statusFlow start from false until they emit. The same defaults are
             // used in MediaListScreen.
-            MutableState d = SnapshotStateHelper.collectAsState(channelRepository.articleFlow, value, null, composer, 48, 2);
-            MutableState e = SnapshotStateHelper.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
+            State d = SnapshotStateKt.collectAsState(channelRepository.articleFlow, value, null, composer, 48, 2);
+            State e = SnapshotStateKt.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
             // The effect does not capture callback or botState. Only callback2 (slot 1, mask 112,
             // changed value 32), the repository, the client and the context rebuild it.
             boolean changed = (i2 & 112) == 32 | composer.changedInstance(channelRepository) | composer.changedInstance(client) | composer.changedInstance(context);
@@ -707,14 +711,14 @@ public abstract class LoadingStates {
                 rememberedValue17 = new NetworkStatusLambda(channelRepository, client, callback2, context, mutableState, mutableState2, mutableState3, mutableState13, mutableState4, null);
                 composer.updateRememberedValue(rememberedValue17);
             }
-            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue17, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue17, composer, 0);
             // e and d are passed in the opposite order from their collection: status first, then
             // articles. Keep this order if the constructor's parameters change.
-            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(1914464993, new SetupStepContent(callback, botState, channelRepository, callback2, 1), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(-990589642, new PageHeaderContent(botState, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer), composer, 805306416);
+            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(callback, botState, channelRepository, callback2, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(botState, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new ComposeRowAction(callback, callback2, i, 2);
+            endRestartGroup.updateScope(new ComposeRowAction(callback, callback2, i, 2));
         }
     }
 
@@ -722,9 +726,9 @@ public abstract class LoadingStates {
      * Detail screen for one media source. str seeds an editable text state, str2 is parsed into a
      * ChannelSource, and both strings are effect keys.
      */
-    public static final void MediaSourceDetail(final String str, final String str2, final Callback callback, final SuspendFunction2 suspendFunction2, final Callback callback2, Composer composer, int i) {
+    public static final void MediaSourceDetail(final String str, final String str2, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
         int i2;
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         suspendFunction2.getClass();
         callback2.getClass();
@@ -734,89 +738,89 @@ public abstract class LoadingStates {
         i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(suspendFunction2) ? 2048 : 1024) | (composer.changedInstance(callback2) ? 16384 : 8192);
         // 9363 is 8192+1024+128+16+2+1, so all five slots must report unchanged before the body
         // can be skipped.
-        if ((i2 & 9363) == 9362 && composer.isSkipping()) {
+        if ((i2 & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object obj = composer.rememberedValue();
-            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            Object emptySlot2 = Composer.Companion.getEmpty();
             if (obj == emptySlot2) {
-                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
-                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(botStateHolder);
                 obj = botStateHolder;
             }
-            BotState botState = ((BotStateHolder) obj).botState;
-            FocusHandler focusHandler = (FocusHandler) composer.consume(UiLocals.focusLocal);
+            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
+            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
-            ApiService client = AppServices.getContainer().getClient();
-            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
+            ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object obj2 = composer.rememberedValue();
             if (obj2 == emptySlot2) {
-                obj2 = SnapshotStateHelper.mutableStateOf(Defaults.INITIAL, emptySlot);
+                obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), emptySlot);
                 composer.updateRememberedValue(obj2);
             }
             MutableState mutableState = (MutableState) obj2;
             Object obj3 = composer.rememberedValue();
             if (obj3 == emptySlot2) {
-                obj3 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
                 composer.updateRememberedValue(obj3);
             }
             MutableState mutableState2 = (MutableState) obj3;
             Object obj4 = composer.rememberedValue();
             if (obj4 == emptySlot2) {
-                obj4 = SnapshotStateHelper.mutableIntStateOf(1);
+                obj4 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj4);
             }
-            ChannelStateSetter channelStateSetter = (ChannelStateSetter) obj4;
+            MutableIntState channelStateSetter = (MutableIntState) obj4;
             Object obj5 = composer.rememberedValue();
             if (obj5 == emptySlot2) {
-                obj5 = SnapshotStateHelper.mutableIntStateOf(1);
+                obj5 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj5);
             }
-            ChannelStateSetter channelStateSetter2 = (ChannelStateSetter) obj5;
+            MutableIntState channelStateSetter2 = (MutableIntState) obj5;
             Object obj6 = composer.rememberedValue();
             if (obj6 == emptySlot2) {
-                obj6 = SnapshotStateHelper.mutableIntStateOf(0);
+                obj6 = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(obj6);
             }
-            ChannelStateSetter channelStateSetter3 = (ChannelStateSetter) obj6;
+            MutableIntState channelStateSetter3 = (MutableIntState) obj6;
             Object obj7 = composer.rememberedValue();
             if (obj7 == emptySlot2) {
                 // The text state is seeded from str only on the first composition. A later str is
                 // not copied in, because the remembered state is returned as is; str still reaches
                 // the effect as a key below.
-                obj7 = SnapshotStateHelper.mutableStateOf(str, emptySlot);
+                obj7 = SnapshotStateKt.mutableStateOf(str, emptySlot);
                 composer.updateRememberedValue(obj7);
             }
             MutableState mutableState3 = (MutableState) obj7;
             Object obj8 = composer.rememberedValue();
             if (obj8 == emptySlot2) {
-                obj8 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(obj8);
             }
             MutableState mutableState4 = (MutableState) obj8;
             Object obj9 = composer.rememberedValue();
             if (obj9 == emptySlot2) {
-                obj9 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(obj9);
             }
             MutableState mutableState5 = (MutableState) obj9;
             Object obj10 = composer.rememberedValue();
             if (obj10 == emptySlot2) {
-                obj10 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                obj10 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(obj10);
             }
             MutableState mutableState6 = (MutableState) obj10;
             Object obj11 = composer.rememberedValue();
             if (obj11 == emptySlot2) {
-                obj11 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                obj11 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(obj11);
             }
             MutableState mutableState7 = (MutableState) obj11;
             Object obj12 = composer.rememberedValue();
             if (obj12 == emptySlot2) {
-                obj12 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                obj12 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(obj12);
             }
             MutableState mutableState8 = (MutableState) obj12;
@@ -839,12 +843,12 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(obj13);
             }
             // Both str and str2 are passed to the effect call as keys.
-            SnapshotStateHelper.launchedEffect(str, str2, (SuspendFunction2) obj13, composer);
-            SurfaceScaffold.Scaffold(null, ComposableLambdas.rememberComposableLambda(-1802897755, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(1417984826, new MediaDetailContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer), composer, 805306416);
+            EffectsKt.LaunchedEffect(str, str2, (Function2) obj13, composer, 0);
+            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new MediaDetailContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new ScreenSection(str, str2, callback, suspendFunction2, callback2, i);
+            endRestartGroup.updateScope(new ScreenSection(str, str2, callback, suspendFunction2, callback2, i));
         }
     }
 
@@ -852,9 +856,9 @@ public abstract class LoadingStates {
      * Top bar surface. Its effect runs a ChannelSetupJob with the repository, the client, callback
      * and two state holders, and its content receives the rest.
      */
-    public static final void TopBarSection(final Callback callback, final Callback callback2, final Callback callback3, Composer composer, int i) {
+    public static final void TopBarSection(final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
         int i2;
-        EmptySlot emptySlot = EmptySlot.INSTANCE;
+        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         callback2.getClass();
         callback3.getClass();
@@ -865,43 +869,43 @@ public abstract class LoadingStates {
         i2 = changed | i | (composer.changedInstance(callback3) ? 256 : 128);
         // 131 is 128+2+1. Skipping needs slots 0 and 2 unchanged, bit 0 clear, and a composer that
         // allows it.
-        if ((i2 & 131) == 130 && composer.isSkipping()) {
+        if ((i2 & 131) == 130 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
-            EmptySlot emptySlot2 = ComposerEmpty.EMPTY;
+            Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
-                BotState scope = SnapshotStateHelper.createCompositionCoroutineScope(composer);
-                BotStateHolder botStateHolder = new BotStateHolder(scope);
+                CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(botStateHolder);
                 rememberedValue = botStateHolder;
             }
-            BotState botState = ((BotStateHolder) rememberedValue).botState;
+            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
-            ApiService client = AppServices.getContainer().getClient();
-            ChannelRepository channelRepository = AppServices.getContainer().getChannelRepository();
+            ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
+            ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptySlot2) {
-                rememberedValue2 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateHelper.mutableStateOf("", emptySlot);
+                rememberedValue3 = SnapshotStateKt.mutableStateOf("", emptySlot);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == emptySlot2) {
-                rememberedValue5 = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, emptySlot);
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
                 composer.updateRememberedValue(rememberedValue5);
             }
             MutableState mutableState4 = (MutableState) rememberedValue5;
@@ -909,19 +913,19 @@ public abstract class LoadingStates {
             if (rememberedValue6 == emptySlot2) {
                 // This flag starts true and the int state below starts at 1. Both go to the setup
                 // job, and the int state also goes to the content.
-                rememberedValue6 = SnapshotStateHelper.mutableStateOf(Boolean.TRUE, emptySlot);
+                rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState5 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == emptySlot2) {
-                rememberedValue7 = SnapshotStateHelper.mutableIntStateOf(1);
+                rememberedValue7 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            ChannelStateSetter channelStateSetter = (ChannelStateSetter) rememberedValue7;
+            MutableIntState channelStateSetter = (MutableIntState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateHelper.mutableStateOf(null, emptySlot);
+                rememberedValue8 = SnapshotStateKt.mutableStateOf(null, emptySlot);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState6 = (MutableState) rememberedValue8;
@@ -933,15 +937,15 @@ public abstract class LoadingStates {
                 rememberedValue9 = new ChannelSetupJob(channelRepository, client, callback, mutableState5, channelStateSetter, null);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            SnapshotStateHelper.launchedEffect(composer, (SuspendFunction2) rememberedValue9, Unit.INSTANCE);
-            AppColorScheme appColorScheme = (AppColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
-            long j = appColorScheme.surface;
-            SurfaceHost.Surface(FillModifiers.FILL_MAX_SIZE, null, j, 0L, 0.0f, 0.0f, ComposableLambdas.rememberComposableLambda(1755849142, new TopBarContent(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer), composer, 12582918, 122);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue9, composer, 0);
+            ColorScheme appColorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+            long j = (Long) callMangled(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
+            callMangled(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new TopBarContent(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda takes all three callbacks and the caller's i.
-            endRestartGroup.updateScope = new SetupStepContentScope(callback, callback2, callback3, i);
+            endRestartGroup.updateScope(new SetupStepContentScope(callback, callback2, callback3, i));
         }
     }
 
@@ -971,5 +975,26 @@ public abstract class LoadingStates {
 
     public static final void MediaSourceDetail$lambda$40(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
+    }
+    /**
+     * Scaffold, Surface and the ColorScheme colours take or return Color, an inline class, so Kotlin
+     * publishes them under mangled JVM names (Scaffold-TvnljyQ, ...) that Java source cannot spell.
+     * This calls the library member of that name on receiver (null for a top-level function).
+     */
+    private static Object callMangled(Class<?> owner, String name, Object receiver, Object... args) {
+        for (java.lang.reflect.Method method : owner.getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                try {
+                    return method.invoke(receiver, args);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+                    if (e.getCause() instanceof Error) throw (Error) e.getCause();
+                    throw new IllegalStateException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new NoSuchMethodError(owner.getName() + "." + name);
     }
 }

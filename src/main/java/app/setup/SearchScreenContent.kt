@@ -23,14 +23,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import channel.ChannelSource
+import app.channel.ChannelSource
 import chat.showFileDetails
 import chat.showSearchResults
 import com.velvirex.app.data.model.FileDetails
 import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import service.ApiService
 
 /**
  * Renders the search screen from state owned by the caller. This class holds no state of its own;
@@ -42,7 +41,7 @@ internal class SearchScreenContent(
     private val scope: CoroutineScope,
     private val repository: String,
     private val tokenRefresher: ChannelRepository,
-    private val searchKey: ApiService,
+    private val searchKey: ChannelRepository,
     private val initialQuery: () -> Unit,
     private val onBotToggle: Context,
     private val focusManager: FocusManager,

@@ -26,8 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.api.ApiService
-import app.bot.BotState
+import api.ApiService
+import kotlinx.coroutines.CoroutineScope
 import data.ChannelRepository
 import app.chat.SetupContinueAction
 import app.ui.branding.logoPainter
@@ -40,7 +40,7 @@ import app.ui.lambda.ContinueButtonContent
  * the card of the current step and the continue and back buttons.
  */
 class SetupScreen(
- val botState: BotState,
+ val botState: CoroutineScope,
  val repository: ChannelRepository,
  val api: ApiService,
  val onNext: () -> Unit,

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import api.ApiService
-import bot.BotState
+import kotlinx.coroutines.CoroutineScope
 import app.ui.lambda.LoginContent
 import data.ChannelRepository
 import graphics.NavIcons
@@ -39,7 +39,7 @@ import icons.SettingsIcons
 // Card content for the password, Telegram account and Telegram channel sections, picked by variant.
 internal class TelegramScreen(
 
-  val repository: BotState,
+  val repository: CoroutineScope,
 
   val callbacks: ChannelRepository,
 

@@ -1,11 +1,11 @@
 package app.setup
 
 import androidx.datastore.preferences.core.edit
-import service.ApiService
-import service.dataStore
+import data.ChannelRepository
+import data.dataStore
 
 internal class WarmUpJob(
-    private val config: ApiService,
+    private val config: ChannelRepository,
     private val folderId: Int,
     private val force: Boolean,
 ) {
@@ -14,8 +14,8 @@ internal class WarmUpJob(
         // Only 0 writes the primary flag. Any other id, including negative ones, writes the
         // secondary flag.
         when (folderId) {
-            0 -> config.context.dataStore.edit { preferences -> preferences[ApiService.PRIMARY_FLAG_KEY] = force }
-            else -> config.context.dataStore.edit { preferences -> preferences[ApiService.SECONDARY_FLAG_KEY] = force }
+            0 -> config.context.dataStore.edit { preferences -> preferences[ChannelRepository.PRIMARY_FLAG_KEY] = force }
+            else -> config.context.dataStore.edit { preferences -> preferences[ChannelRepository.SECONDARY_FLAG_KEY] = force }
         }
     }
 }
