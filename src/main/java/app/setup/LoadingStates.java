@@ -298,7 +298,7 @@ public abstract class LoadingStates {
             EffectsKt.LaunchedEffect(str, (Function2) obj12, composer, 0);
             // The top section and the body share botState, the repository and callback2, so
             // actions from either one act on the same objects.
-            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, callback, botState, channelRepository, callback2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, botState, client, str, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, callback, botState, channelRepository, callback2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, botState, client, str, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
         }
         // endRestartGroup may return null. In that case no restart lambda is registered.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -381,7 +381,7 @@ public abstract class LoadingStates {
             // The key is Unit, which is the same on every composition, so no argument of this
             // function acts as a key for the effect.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
-            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new ChannelListContent(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new ChannelListContent(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -470,8 +470,8 @@ public abstract class LoadingStates {
             ColorScheme appColorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
             // The surface color is read from the current color scheme on each composition, so a
             // scheme change recolors the screen.
-            long j = (Long) callMangled(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callMangled(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusHandler, botState, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
+            long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusHandler, botState, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -568,7 +568,7 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue10);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue10, composer, 0);
-            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(callback, botState, channelRepository, callback2, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(botState, channelRepository, callback2, client, context, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(callback, botState, channelRepository, callback2, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(botState, channelRepository, callback2, client, context, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -714,7 +714,7 @@ public abstract class LoadingStates {
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue17, composer, 0);
             // e and d are passed in the opposite order from their collection: status first, then
             // articles. Keep this order if the constructor's parameters change.
-            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(callback, botState, channelRepository, callback2, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(botState, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(callback, botState, channelRepository, callback2, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(botState, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -844,7 +844,7 @@ public abstract class LoadingStates {
             }
             // Both str and str2 are passed to the effect call as keys.
             EffectsKt.LaunchedEffect(str, str2, (Function2) obj13, composer, 0);
-            callMangled(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new MediaDetailContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new MediaDetailContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -939,8 +939,8 @@ public abstract class LoadingStates {
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue9, composer, 0);
             ColorScheme appColorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
-            long j = (Long) callMangled(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callMangled(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new TopBarContent(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
+            long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new TopBarContent(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -977,11 +977,13 @@ public abstract class LoadingStates {
         mutableState.setValue(z);
     }
     /**
+     * Calls the library member with this JVM name on receiver (null for a top-level function).
      * Scaffold, Surface and the ColorScheme colours take or return Color, an inline class, so Kotlin
-     * publishes them under mangled JVM names (Scaffold-TvnljyQ, ...) that Java source cannot spell.
-     * This calls the library member of that name on receiver (null for a top-level function).
+     * publishes them under mangled names (Scaffold-TvnljyQ, ...) that Java source cannot spell; and
+     * the compiled-form Kotlin bodies of this package (PageHeaderContent) call composables with the
+     * composer they are handed, which Kotlin source cannot write.
      */
-    private static Object callMangled(Class<?> owner, String name, Object receiver, Object... args) {
+    static Object callByJvmName(Class<?> owner, String name, Object receiver, Object... args) {
         for (java.lang.reflect.Method method : owner.getMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == args.length) {
                 try {

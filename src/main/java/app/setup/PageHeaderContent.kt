@@ -1,111 +1,124 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.setup
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import app.ui.widget.z2_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import data.ChannelRepository
-import app.account.j2_2
-import app.account.z0_2
-import j4.ApiService
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import api.ApiService
 import app.chat.DownloadSettingsContent
-import z5.BotState
+import kotlinx.coroutines.CoroutineScope
 
 class PageHeaderContent(
-    val botScope: BotState,
+    val botScope: CoroutineScope,
     val repo: ChannelRepository,
     val onSearch: () -> Unit,
-    val titleState: z0_2,
-    val subtitleState: z0_2,
-    val iconState: z0_2,
+    val titleState: MutableState<Boolean>,
+    val subtitleState: MutableState<String>,
+    val iconState: MutableState<String>,
     val apiService: ApiService,
     val appContext: Context,
-    val firstItemState: z0_2,
-    val secondItemState: z0_2,
-    val thirdItemState: z0_2,
-    val fourthItemState: z0_2,
-    val fifthItemState: z0_2,
-    val sixthItemState: z0_2,
-    val seventhItemState: z0_2,
-    val eighthItemState: z0_2,
-    val ninthItemState: z0_2,
-    val tenthItemState: z0_2,
-    val eleventhItemState: z0_2,
-    val twelfthItemState: z0_2,
-    showList: z0_2,
-    showMagnet: z0_2,
+    val firstItemState: MutableState<String?>,
+    val secondItemState: MutableState<String>,
+    val thirdItemState: MutableState<Boolean>,
+    val fourthItemState: MutableState<String>,
+    val fifthItemState: MutableState<String>,
+    val sixthItemState: MutableState<Boolean>,
+    val seventhItemState: MutableState<String?>,
+    val eighthItemState: MutableState<String>,
+    val ninthItemState: MutableState<Boolean>,
+    val tenthItemState: MutableState<String?>,
+    val eleventhItemState: MutableState<String>,
+    val twelfthItemState: MutableState<Boolean>,
+    showList: State<Boolean>,
+    showMagnet: State<Boolean>,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
-     * These assignments compile only because z0_2 is a subtype of j2_2.
+     * Both flags arrive as the State that collectAsState returns; this screen only reads them.
      */
-    val showList: j2_2 = showList
-    val showMagnet: j2_2 = showMagnet
+    val showList: State<Boolean> = showList
+    val showMagnet: State<Boolean> = showMagnet
 
     /**
      * Arguments of any other type throw ClassCastException at these casts.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val p = p1 as r.j0_2
-        val composer = p2 as i0.p_2
+        val p = p1 as PaddingValues
+        val composer = p2 as Composer
         val it = p3 as Int
         // When bits 6 of the incoming flags are clear, p's state is worked out here: 4 if
-        // composer.f(p) reports a change, otherwise 2.
-        val param = if ((it and 6) == 0) it or (if (composer.f(p)) 4 else 2) else it
-        // The body is skipped through composer.L() only when the masked flags equal 18 and
-        // composer.x() also agrees.
-        if ((param and 19) == 18 && composer.x()) {
-            composer.L()
+        // composer.changed(p) reports a change, otherwise 2.
+        val param = if ((it and 6) == 0) it or (if (composer.changed(p)) 4 else 2) else it
+        // The body is skipped through composer.skipToGroupEnd() only when the masked flags equal
+        // 18 and composer.skipping also agrees.
+        if ((param and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The same 16f feeds both the modifier and the arrangement gap, so changing it moves
             // both.
             val spacing = 16f
-            val mod = androidx.compose.foundation.layout.a_2.h(
-                z6.l_2.K(
-                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.b_2.b, p),
-                    z6.l_2.F(composer)
-                ),
-                spacing
-            )
-            val arrangement = r.g_2(spacing)
-            val col = r.j_2.a
-            val measurePolicy = r.q_2.a(arrangement, u0.b_2.p, composer, 6)
-            val currentCompositeKeyHash = composer.P
-            val copiedLocals = composer.m()
-            val modifier = u0.a_2.c(composer, mod)
-            val constructor = t1.j_2.b
+            val mod = Modifier.fillMaxSize().padding(p).verticalScroll(
+                    compiled("androidx.compose.foundation.ScrollKt", "rememberScrollState", null, 0, composer, 0, 1) as ScrollState
+                ).padding(spacing.dp)
+            val arrangement = Arrangement.spacedBy(spacing.dp)
+            val col = Arrangement.Top
+            val measurePolicy = compiled("androidx.compose.foundation.layout.ColumnKt", "columnMeasurePolicy", null, arrangement, Alignment.Start, composer, 6) as MeasurePolicy
+            val currentCompositeKeyHash = composer.compoundKeyHash
+            val copiedLocals = composer.currentCompositionLocalMap
+            val modifier = composer.materialize(mod)
+            val constructor = ComposeUiNode.Constructor
             // Emit the column layout node
-            composer.U()
-            if (composer.O) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.d0()
+                composer.useNode()
             }
-            i0.d_2.P(composer, t1.j_2.f, measurePolicy)
-            i0.d_2.P(composer, t1.j_2.e, copiedLocals)
-            val setCompositeKeyHash = t1.j_2.g
-            // The key hash is written on the composer.O path and again whenever the stored value
-            // differs from the current one.
-            if (composer.O || composer.G() != currentCompositeKeyHash) {
-                androidx.datastore.preferences.protobuf.m0_2.v(
-                    currentCompositeKeyHash,
-                    composer,
-                    currentCompositeKeyHash,
-                    setCompositeKeyHash
-                )
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(copiedLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written on the composer.inserting path and again whenever the stored
+            // value differs from the current one.
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                composer.updateRememberedValue(currentCompositeKeyHash)
+                composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
             }
-            i0.d_2.P(composer, t1.j_2.d, modifier)
-            val spacer: FillElement = androidx.compose.foundation.layout.b_2.a
+            Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+            val spacer: Modifier = Modifier.fillMaxWidth()
 
             val firstPartId = -1788280034
-            val childReceiver = q0.f_2.b(
+            val childReceiver = rememberComposableLambda(
                 firstPartId,
                 HeaderLeading(titleState, subtitleState, iconState, 4),
                 composer
             )
 
-            z2_2.c(
+            card(
                 spacer,
                 null,
-                z2_2.j(z2_2.k(composer).G, composer),
+                cardColors(colorScheme(composer).surfaceContainerHigh, composer),
                 null,
                 childReceiver,
                 composer,
@@ -114,7 +127,7 @@ class PageHeaderContent(
             )
 
             val secondPartId = 760250133
-            val childReceiverTwo = q0.f_2.b(
+            val childReceiverTwo = rememberComposableLambda(
                 secondPartId,
                 HeaderCenter(
                     botScope,
@@ -129,10 +142,10 @@ class PageHeaderContent(
                 composer
             )
 
-            z2_2.c(
+            card(
                 spacer,
                 null,
-                z2_2.j(z2_2.k(composer).G, composer),
+                cardColors(colorScheme(composer).surfaceContainerHigh, composer),
                 null,
                 childReceiverTwo,
                 composer,
@@ -140,7 +153,7 @@ class PageHeaderContent(
                 26
             )
             val thirdPartId = 1923831318
-            val childReceiverThree = q0.f_2.b(
+            val childReceiverThree = rememberComposableLambda(
                 thirdPartId,
                 HeaderTrailing(
                     botScope,
@@ -154,10 +167,10 @@ class PageHeaderContent(
                 composer
             )
 
-            z2_2.c(
+            card(
                 spacer,
                 null,
-                z2_2.j(z2_2.k(composer).G, composer),
+                cardColors(colorScheme(composer).surfaceContainerHigh, composer),
                 null,
                 childReceiverThree,
                 composer,
@@ -168,45 +181,48 @@ class PageHeaderContent(
             val forthPartId = -1207554793
             // HeaderCenter is reused with index 1 here and index 2 below, after index 0 above.
             // Each instance gets its own three item states.
-            val childReceiverForth = q0.f_2.b(forthPartId, HeaderCenter(botScope,repo,apiService,appContext,seventhItemState,
+            val childReceiverForth = rememberComposableLambda(forthPartId, HeaderCenter(botScope,repo,apiService,appContext,seventhItemState,
                 eighthItemState,
                 ninthItemState,1,
             ),composer)
-            z2_2.c(spacer, null, z2_2.j(z2_2.k(composer).G, composer), null, childReceiverForth, composer, 196614, 26)
+            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, childReceiverForth, composer, 196614, 26)
 
             val fifthPartId = -43973608
-            val childReceiverFifth = q0.f_2.b(fifthPartId, HeaderCenter(botScope,repo,apiService,appContext,tenthItemState,
+            val childReceiverFifth = rememberComposableLambda(fifthPartId, HeaderCenter(botScope,repo,apiService,appContext,tenthItemState,
                 eleventhItemState,
                 twelfthItemState,2,
             ),composer)
-            z2_2.c(spacer, null, z2_2.j(z2_2.k(composer).G, composer), null, childReceiverFifth, composer, 196614, 26)
+            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, childReceiverFifth, composer, 196614, 26)
 
             val downloadSetting = 1119607577
-            val settingRItem = q0.f_2.b(downloadSetting, DownloadSettingsContent(repo, botScope),composer)
-            z2_2.c(spacer, null, z2_2.j(z2_2.k(composer).G, composer), null, settingRItem, composer, 196614, 26)
+            val settingRItem = rememberComposableLambda(downloadSetting, DownloadSettingsContent(repo, botScope),composer)
+            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, settingRItem, composer, 196614, 26)
 
             val actionsPartId = -2011778534
-            val webList = q0.f_2.b(actionsPartId, HeaderActions(botScope,repo,showList,showMagnet),composer)
-            z2_2.c(spacer, null, z2_2.j(z2_2.k(composer).G, composer), null, webList, composer, 196614, 26)
+            val webList = rememberComposableLambda(actionsPartId, HeaderActions(botScope,repo,showList,showMagnet),composer)
+            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, webList, composer, 196614, 26)
 
             // Remembered click action, recreated when its inputs change
-            val changed = composer.h(botScope) or composer.h(repo) or composer.f(onSearch)
+            val changed = composer.changedInstance(botScope) or composer.changedInstance(repo) or composer.changed(onSearch)
             // The slot is rebuilt when botScope, repo or onSearch changed, or when it still holds
-            // the i0.l_2.a marker; otherwise the earlier ClickAction is reused.
-            var onClick = composer.G()
-            if (changed || onClick == i0.l_2.a) {
+            // the Composer.Empty marker; otherwise the earlier ClickAction is reused.
+            var onClick = composer.rememberedValue()
+            if (changed || onClick == Composer.Empty) {
                 onClick = ClickAction(botScope, repo, onSearch, 3)
-                composer.a0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val click = onClick as () -> Unit
-            val contentPadding = f0.u_2.a
-            z2_2.h(
+            val contentPadding = ButtonDefaults.ContentPadding
+            compiled(
+                "androidx.compose.material3.ButtonKt", "Button", null,
                 click,
                 spacer,
                 false,
                 null,
-                f0.u_2.c(z2_2.k(composer).w, composer),
+                compiled(ButtonDefaults::class.java.name, "buttonColors-ro_MJ88", ButtonDefaults, colorScheme(composer).error.value.toLong(), 0L, 0L, 0L, composer, 0, 14),
+                null,
+                null,
                 null,
                 null,
                 LoadingStates.P,
@@ -214,11 +230,33 @@ class PageHeaderContent(
                 805306416,
                 492
             )
-            r.c_2.a(composer, androidx.compose.foundation.layout.b_2.b(u0.l_2.a, 24f))
-            // Closes the node opened by composer.U(); every child emitted between the two calls
-            // lands inside this column, in source order.
-            composer.p(true)
+            compiled("androidx.compose.foundation.layout.SpacerKt", "Spacer", null, Modifier.height(24f.dp), composer, 6)
+            // Closes the node opened by composer.startReusableNode(); every child emitted between the
+            // two calls lands inside this column, in source order.
+            composer.endNode()
         }
         return Unit
     }
+}
+
+/**
+ * Calls a composable library function in its compiled form (composer, change flags and default
+ * mask last), by its JVM name: Kotlin source cannot hand a composable the composer that this
+ * compiled-form body receives.
+ */
+private fun compiled(owner: String, name: String, receiver: Any?, vararg args: Any?): Any? =
+    LoadingStates.callByJvmName(Class.forName(owner), name, receiver, *args)
+
+private fun rememberComposableLambda(key: Int, block: Any, composer: Composer): Any? =
+    compiled("androidx.compose.runtime.internal.ComposableLambdaKt", "rememberComposableLambda", null, key, true, block, composer, 54)
+
+private fun colorScheme(composer: Composer): ColorScheme =
+    compiled(MaterialTheme::class.java.name, "getColorScheme", MaterialTheme, composer, 6) as ColorScheme
+
+private fun cardColors(containerColor: androidx.compose.ui.graphics.Color, composer: Composer): Any? =
+    compiled(CardDefaults::class.java.name, "cardColors-ro_MJ88", CardDefaults, containerColor.value.toLong(), 0L, 0L, 0L, composer, 0, 14)
+
+// Card with the border argument (null, defaulted by the mask) that the first commit's calls leave out.
+private fun card(modifier: Modifier, shape: Any?, colors: Any?, elevation: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
+    compiled("androidx.compose.material3.CardKt", "Card", null, modifier, shape, colors, elevation, null, content, composer, changed, default)
 }
