@@ -381,7 +381,7 @@ public abstract class LoadingStates {
             // The key is Unit, which is the same on every composition, so no argument of this
             // function acts as a key for the effect.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new ChannelListContent(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -844,7 +844,7 @@ public abstract class LoadingStates {
             }
             // Both str and str2 are passed to the effect call as keys.
             EffectsKt.LaunchedEffect(str, str2, (Function2) obj13, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new MediaDetailContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new SearchScreenContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -940,7 +940,7 @@ public abstract class LoadingStates {
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue9, composer, 0);
             ColorScheme appColorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
             long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new TopBarContent(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {

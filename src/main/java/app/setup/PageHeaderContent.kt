@@ -129,7 +129,7 @@ class PageHeaderContent(
             val secondPartId = 760250133
             val childReceiverTwo = rememberComposableLambda(
                 secondPartId,
-                HeaderCenter(
+                TelegramScreen(
                     botScope,
                     repo,
                     apiService,
@@ -179,16 +179,16 @@ class PageHeaderContent(
             )
 
             val forthPartId = -1207554793
-            // HeaderCenter is reused with index 1 here and index 2 below, after index 0 above.
+            // TelegramScreen is reused with index 1 here and index 2 below, after index 0 above.
             // Each instance gets its own three item states.
-            val childReceiverForth = rememberComposableLambda(forthPartId, HeaderCenter(botScope,repo,apiService,appContext,seventhItemState,
+            val childReceiverForth = rememberComposableLambda(forthPartId, TelegramScreen(botScope,repo,apiService,appContext,seventhItemState,
                 eighthItemState,
                 ninthItemState,1,
             ),composer)
             card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, childReceiverForth, composer, 196614, 26)
 
             val fifthPartId = -43973608
-            val childReceiverFifth = rememberComposableLambda(fifthPartId, HeaderCenter(botScope,repo,apiService,appContext,tenthItemState,
+            val childReceiverFifth = rememberComposableLambda(fifthPartId, TelegramScreen(botScope,repo,apiService,appContext,tenthItemState,
                 eleventhItemState,
                 twelfthItemState,2,
             ),composer)
