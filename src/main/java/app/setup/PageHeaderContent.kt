@@ -83,7 +83,7 @@ class PageHeaderContent(
                     compiled("androidx.compose.foundation.ScrollKt", "rememberScrollState", null, 0, composer, 0, 1) as ScrollState
                 ).padding(spacing.dp)
             val arrangement = Arrangement.spacedBy(spacing.dp)
-            val col = Arrangement.Top
+            val col = Arrangement
             val measurePolicy = compiled("androidx.compose.foundation.layout.ColumnKt", "columnMeasurePolicy", null, arrangement, Alignment.Start, composer, 6) as MeasurePolicy
             val currentCompositeKeyHash = composer.compoundKeyHash
             val copiedLocals = composer.currentCompositionLocalMap
