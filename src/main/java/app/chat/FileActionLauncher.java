@@ -7,26 +7,32 @@ import android.widget.Toast;
 
 import data.ChannelRepository;
 
-import app.account.z0_2;
+import androidx.compose.runtime.MutableState;
 
-import j4.v_2;
+import api.ApiService;
+import app.channel.ChannelSource;
 
-import u5.c0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same pattern as OpenFileAction. kind selects the branch, and the fields are reused with a
  * different type for each kind.
  */
-public final class FileActionLauncher implements i5.a_2 {
+public final class FileActionLauncher implements Function0 {
     public final int kind;
     public final Object payload;
-    public final v_2 repo;
+    public final ApiService repo;
     public final Object api;
     public final Object context;
-    public final z0_2 navState;
-    public final z5.c_2 scope;
+    public final MutableState navState;
+    public final CoroutineScope scope;
 
-    public FileActionLauncher(String fileId, Context context, z5.c_2 scope, v_2 repo, i4.b_2 api, z0_2 navState) {
+    public FileActionLauncher(String fileId, Context context, CoroutineScope scope, ApiService repo, ChannelSource api, MutableState navState) {
         this.kind = 0;
         this.payload = fileId;
         this.context = context;
@@ -38,9 +44,9 @@ public final class FileActionLauncher implements i5.a_2 {
 
     /**
      * kind comes from the caller. Kind 1 needs a Context in context. Any other value falls to the
-     * default branch, which needs an i5.a_2 callback there instead.
+     * default branch, which needs a Function0 callback there instead.
      */
-    public FileActionLauncher(z5.c_2 scope, ChannelRepository repository, v_2 repo, Object context, z0_2 navState, z0_2 extraState, int kind) {
+    public FileActionLauncher(CoroutineScope scope, ChannelRepository repository, ApiService repo, Object context, MutableState navState, MutableState extraState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.payload = repository;
@@ -50,41 +56,41 @@ public final class FileActionLauncher implements i5.a_2 {
         this.api = extraState;
     }
 
-    @Override // i5.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 String fileId = (String) this.payload;
                 Context context = (Context) this.context;
-                i4.b_2 api = (i4.b_2) this.api;
+                ChannelSource api = (ChannelSource) this.api;
                 // An empty id only shows a toast and starts no task.
                 if (fileId.length() == 0) {
                     Toast.makeText(context, "Invalid file ID", 0).show();
                 } else {
                     d0 task = new d0(this.repo, api, fileId, context, this.navState, null);
-                    c0.v(this.scope, null, null, task, 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
-                return u4.v_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ChannelRepository repository = (ChannelRepository) this.payload;
                 Context context = (Context) this.context;
-                z0_2 extraState = (z0_2) this.api;
+                MutableState extraState = (MutableState) this.api;
                 // This differs from the default branch only in the type of context and in the
                 // trailing int passed to d0.
                 d0 task = new d0(repository, this.repo, context, this.navState, extraState, null, 5);
-                c0.v(this.scope, null, null, task, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }
             default: {
                 ChannelRepository repository = (ChannelRepository) this.payload;
-                i5.a_2 onDone = (i5.a_2) this.context;
-                z0_2 extraState = (z0_2) this.api;
+                Function0 onDone = (Function0) this.context;
+                MutableState extraState = (MutableState) this.api;
                 d0 task = new d0(repository, this.repo, onDone, this.navState, extraState, null, 6);
-                c0.v(this.scope, null, null, task, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }
         }
-        return u4.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,26 @@ package app.chat;
 import com.velvirex.app.data.model.FileDetails;
 import com.velvirex.app.data.model.FileItem;
 
-import u4.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 shows a FileDetails with an i5.a_2 action. Kind 1 shows a FileItem with an i5.e_2 action.
+ * Kind 0 shows a FileDetails with a Function0 action. Kind 1 shows a FileItem with a Function2 action.
  * onAction is stored as their common supertype and cast back to match the kind.
  */
-public final class FileDetailsContent2 implements i5.e_2 {
+public final class FileDetailsContent2 implements Function2 {
     public final int kind;
     public final Object file;
     public final String fileId;
     public final boolean isSelected;
-    public final u4.d_2 onAction;
+    public final Function onAction;
 
-    public FileDetailsContent2(FileDetails fileDetails, String fileId, boolean isSelected, i5.a_2 onAction, int defaultMask) {
+    public FileDetailsContent2(FileDetails fileDetails, String fileId, boolean isSelected, Function0 onAction, int defaultMask) {
         this.kind = 0;
         this.file = fileDetails;
         this.fileId = fileId;
@@ -24,7 +30,7 @@ public final class FileDetailsContent2 implements i5.e_2 {
         this.onAction = onAction;
     }
 
-    public FileDetailsContent2(FileItem fileItem, String fileId, i5.e_2 onAction, boolean isSelected, int defaultMask) {
+    public FileDetailsContent2(FileItem fileItem, String fileId, Function2 onAction, boolean isSelected, int defaultMask) {
         this.kind = 1;
         this.file = fileItem;
         this.fileId = fileId;
@@ -32,30 +38,30 @@ public final class FileDetailsContent2 implements i5.e_2 {
         this.isSelected = isSelected;
     }
 
-    @Override // i5.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         switch (this.kind) {
             case 0: {
                 FileDetails fileDetails = (FileDetails) this.file;
-                i5.a_2 onAction = (i5.a_2) this.onAction;
-                i0.p_2 composer = (i0.p_2) obj;
+                Function0 onAction = (Function0) this.onAction;
+                Composer composer = (Composer) obj;
                 ((Integer) changed).getClass();
                 FileListUiKt.showFileDetails(
                         fileDetails, this.fileId,
-                        this.isSelected, onAction, composer, i0.d_2.S(3073));
+                        this.isSelected, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
             default: {
                 FileItem fileItem = (FileItem) this.file;
-                i5.e_2 onAction = (i5.e_2) this.onAction;
-                i0.p_2 composer = (i0.p_2) obj;
+                Function2 onAction = (Function2) this.onAction;
+                Composer composer = (Composer) obj;
                 ((Integer) changed).getClass();
-                FileListUiKt.showFileItem(fileItem, this.fileId,
+                FileListUiKt.showFileRow(fileItem, this.fileId,
                         onAction,
-                        this.isSelected, composer, i0.d_2.S(1));
+                        this.isSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,27 +2,32 @@ package app.chat;
 
 import java.util.List;
 
-import u4.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the captured arguments to showSearchResults. The incoming changed value is only
  * null-checked.
  */
-public final class FileListWrapper implements i5.e_2 {
+public final class FileListWrapper implements Function2 {
     public final boolean enabled;
     public final int columns;
     public final List items;
-    public final i5.e_2 onAction;
-    public final i5.e_2 onSelect;
+    public final Function2 onAction;
+    public final Function2 onSelect;
     public final int page;
     public final String query;
     public final boolean selected;
     public final String title;
     public final int flags;
-    public final i5.c_2 onPage;
+    public final Function1 onPage;
     public final int changed;
 
-    public FileListWrapper(List items, String query, boolean enabled, int columns, int page, i5.c_2 onPage, i5.e_2 onSelect, boolean selected, String title, i5.e_2 onAction, int flags, int changed) {
+    public FileListWrapper(List items, String query, boolean enabled, int columns, int page, Function1 onPage, Function2 onSelect, boolean selected, String title, Function2 onAction, int flags, int changed) {
         this.items = items;
         this.query = query;
         this.enabled = enabled;
@@ -37,15 +42,15 @@ public final class FileListWrapper implements i5.e_2 {
         this.changed = changed;
     }
 
-    @Override // i5.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object changedValue) {
-        i0.p_2 composer = (i0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changedValue).getClass();
         FileListUiKt.showSearchResults(
                 items, query,
                 enabled, columns, page, onPage,
                 onSelect, selected, title, onAction,
-                composer, i0.d_2.S(flags | 1), changed);
-        return v_2.a;
+                composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
+        return Unit.INSTANCE;
     }
 }

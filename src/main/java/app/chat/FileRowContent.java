@@ -1,29 +1,35 @@
 package app.chat;
 
-import u4.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-public final class FileRowContent implements i5.e_2 {
-    public final q0.a_2 icon;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class FileRowContent implements Function2 {
+    public final ComposableLambda icon;
     public final int flags;
-    public final i5.a_2 onClick;
+    public final Function0 onClick;
     public final String title;
 
-    public FileRowContent(String title, i5.a_2 onClick,
-                          q0.a_2 icon, int flags) {
+    public FileRowContent(String title, Function0 onClick,
+                          ComposableLambda icon, int flags) {
         this.title = title;
         this.onClick = onClick;
         this.icon = icon;
         this.flags = flags;
     }
 
-    @Override // i5.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
-        i0.p_2 composer = (i0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changed).getClass();
         // The low bit of flags is always set before it is passed on. The incoming changed value is
         // only null-checked.
         FileListUiKt.showLabeledText(title, onClick,
-                icon, composer, i0.d_2.S(flags | 1));
-        return v_2.a;
+                icon, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,34 @@
 package app.chat;
 
-import u4.v_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both kinds draw identical page controls. kind only tells apart the instances placed above and
  * below the list.
  */
-public final class PagerContent implements i5.f_2 {
+public final class PagerContent implements Function3 {
     public final int kind;
     public final int count;
     public final int first;
-    public final i5.c_2 onPage;
+    public final Function1 onPage;
 
-    public PagerContent(int first, int count, i5.c_2 onPage, int kind) {
+    public PagerContent(int first, int count, Function1 onPage, int kind) {
         this.kind = kind;
         this.first = first;
         this.count = count;
         this.onPage = onPage;
     }
 
-    @Override // i5.f_2
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
-        s.a_2 itemScope = (s.a_2) obj;
-        i0.p_2 composer = (i0.p_2) obj2;
+        LazyItemScope itemScope = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         itemScope.getClass();
         // Skipped only when bit 0x10 is set, bit 0x01 is clear, and the composer can skip. For
@@ -31,21 +36,21 @@ public final class PagerContent implements i5.f_2 {
         int skipBits = changed & 0x11;
         switch (kind) {
             case 0:
-                if (skipBits == 16 && composer.x()) {
-                    composer.L();
+                if (skipBits == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FileListUiKt.showPageControls(this.first,
                             this.count, this.onPage, composer, 0);
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
-                if (skipBits == 16 && composer.x()) {
-                    composer.L();
+                if (skipBits == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FileListUiKt.showPageControls(this.first,
                             this.count, this.onPage, composer, 0);
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

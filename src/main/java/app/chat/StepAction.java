@@ -1,19 +1,21 @@
 package app.chat;
 
-import u4.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class StepAction implements i5.a_2 {
+public final class StepAction implements Function0 {
     public final int kind;
-    public final i5.c_2 onPage;
+    public final Function1 onPage;
     public final int page;
 
-    public StepAction(int page, int kind, i5.c_2 onPage) {
+    public StepAction(int page, int kind, Function1 onPage) {
         this.kind = kind;
         this.onPage = onPage;
         this.page = page;
     }
 
-    @Override // i5.a_2
+    @Override // Function0
     public final Object invoke() {
         // Kind 0 asks for page - 1 and any other kind asks for page + 1. There is no bounds check,
         // so page 0 with kind 0 yields -1.
@@ -25,6 +27,6 @@ public final class StepAction implements i5.a_2 {
                 onPage.invoke(Integer.valueOf(page + 1));
                 break;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }
