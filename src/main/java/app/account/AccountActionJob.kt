@@ -2,6 +2,7 @@ package app.account
 
 import android.content.ContentResolver
 import android.content.Context
+import android.database.ContentObserver
 import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
@@ -19,9 +20,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import links.shareLink
 import locale.AppStrings
-import network.ApiService
-import observer.AnimatorScaleObserver
-import source.ChannelSource
+import api.ApiService
+import app.channel.ChannelSource
 
 object AccountActionJob
 {
@@ -95,7 +95,7 @@ object AccountActionJob
         }
     }
 
-    suspend fun watchAnimatorScale(contentResolver: ContentResolver, scaleUri: Uri, observer: AnimatorScaleObserver, channel: Channel<Unit>, context: Context, collector: FlowCollector<Float>)
+    suspend fun watchAnimatorScale(contentResolver: ContentResolver, scaleUri: Uri, observer: ContentObserver, channel: Channel<Unit>, context: Context, collector: FlowCollector<Float>)
     {
         // The observer is registered before the loop, so a change that arrives before the first
         // receive is not lost. It is removed in finally when collection is cancelled.

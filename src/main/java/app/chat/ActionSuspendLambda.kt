@@ -1,28 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutationInterruptedException
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.MotionDurationScaleImpl
+import androidx.compose.ui.platform.getAnimationScaleFlowFor
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.account.ChannelSource
-import app.network.ApiService
-import app.session.SessionStore
+import api.ApiService
+import app.channel.ChannelSource
+import data.ChannelRepository
 import app.setup.setPlayingState
 import app.text.GetMethod
-import app.account.d1_2
-import app.account.s0_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import m.m0_2
-import m.n0_2
-import u1.a3_2
-import u1.t1_2
-import u1.y2
 
 internal class ActionSuspendLambda {
     private suspend fun sendToChannel(
@@ -65,14 +67,14 @@ internal class ActionSuspendLambda {
     }
     private suspend fun <R> mutate(
         scope: CoroutineScope,
-        mutatorMutex: n0_2,
+        mutatorMutex: MutatorMutex,
         block: suspend () -> R
     ): R {
         // The scope's context must contain a Job, or this throws.
-        val mutator = m0_2(scope.coroutineContext[Job]!!)
-        val currentMutator = mutatorMutex.a
+        val mutator = MutatorMutex.Mutator(MutatePriority.Default, scope.coroutineContext[Job]!!)
+        val currentMutator = mutatorMutex.currentMutator
         while (true) {
-            val oldMutator = currentMutator.get() as m0_2?
+            val oldMutator = currentMutator.get() as MutatorMutex.Mutator?
             // Both mutations share the same priority, so this never throws.
             if (oldMutator != null && 1 - 1 < 0) {
                 throw CancellationException("Current mutation had a higher priority")
@@ -80,13 +82,13 @@ internal class ActionSuspendLambda {
             // The loop retries if another mutator took the slot between the read and the swap. The
             // displaced one is cancelled only after this one is installed.
             if (currentMutator.compareAndSet(oldMutator, mutator)) {
-                oldMutator?.a?.cancel(s0_2("Mutation interrupted", 1))
+                oldMutator?.job?.cancel(MutationInterruptedException())
                 break
             }
         }
-        val mutex = mutatorMutex.b
-        mutex.c()
-        // The inner finally clears the slot before the outer one calls mutex.e, and both run even
+        val mutex = mutatorMutex.mutex
+        mutex.lock()
+        // The inner finally clears the slot before the outer one calls mutex.unlock, and both run even
         // when block throws.
         try {
             try {
@@ -97,7 +99,7 @@ internal class ActionSuspendLambda {
                 }
             }
         } finally {
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
     private suspend fun sendEmailCode(
@@ -121,11 +123,11 @@ internal class ActionSuspendLambda {
         }
     }
     private suspend fun loadProfile(
-        sessionStore: SessionStore,
+        sessionStore: ChannelRepository,
         apiService: ApiService,
         onComplete: () -> Unit,
         isLoading: MutableState<Boolean>,
-        setupStep: d1_2
+        setupStep: MutableIntState
     ) {
         isLoading.value = true
         try {
@@ -143,10 +145,10 @@ internal class ActionSuspendLambda {
                 onComplete()
                 return
             }
-            // With a user id but no channel, setupStep.h receives 2. With no user id, nothing
+            // With a user id but no channel, setupStep.intValue becomes 2. With no user id, nothing
             // changes here.
             if (hasUserId) {
-                setupStep.h(2)
+                setupStep.intValue = 2
             }
         } catch (e: Exception) {
             isLoading.value = false
@@ -156,20 +158,20 @@ internal class ActionSuspendLambda {
     }
     private suspend fun observeAndLaunch(
         scope: CoroutineScope,
-        durationScaleConsumer: t1_2?,
+        durationScaleConsumer: MotionDurationScaleImpl?,
         recomposer: Recomposer,
         lifecycleOwner: LifecycleOwner,
-        observer: y2,
+        observer: LifecycleEventObserver,
         view: View
     ) {
         var scaleJob: Job? = null
         try {
             if (durationScaleConsumer != null) {
-                val scaleFlow = a3_2.a(view.context.applicationContext)
+                val scaleFlow = getAnimationScaleFlowFor(view.context.applicationContext)
                 // The current value is applied before the collector starts.
-                durationScaleConsumer.d.h(scaleFlow.value)
+                durationScaleConsumer.scaleFactor = scaleFlow.value
                 scaleJob = scope.launch {
-                    scaleFlow.collect { durationScaleConsumer.d.h(it) }
+                    scaleFlow.collect { durationScaleConsumer.scaleFactor = it }
                 }
             }
             // This suspends until the recomposer stops. The finally then stops the scale collector

@@ -1,22 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
-import app.coroutine.f0_2
-import app.coroutine.n_2
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import api.ApiService
-import app.tasks.c0
 import com.velvirex.app.data.model.FileItem
 import data.ChannelRepository
-import app.account.z0_2
-import kotlin.jvm.internal.v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import n1.b0_2
-import p.w0_2
-import p.w_2
-import p.z_2
-import p5.u_2
 import java.util.concurrent.CancellationException
 
 suspend fun saveFile(
@@ -26,8 +25,8 @@ suspend fun saveFile(
     cookie: String,
     item: FileItem,
     context: Context,
-    isSaving: z0_2<Boolean>,
-    hasSaved: z0_2<Boolean>
+    isSaving: MutableState<Boolean>,
+    hasSaved: MutableState<Boolean>
 ) {
     isSaving.value = true
     try {
@@ -59,24 +58,22 @@ suspend fun saveFile(
     }
 }
 
-suspend fun runSaveWorker(
+internal suspend fun runSaveWorker(
     scope: CoroutineScope,
-    viewModel: w0_2,
-    target: b0_2,
-    options: c0,
-    handler: f0_2,
-    firstState: z_2,
-    secondState: z_2,
-    callback: n_2
+    viewModel: DragGestureNode,
+    target: PointerInputScope,
+    options: (PointerInputChange, PointerInputChange, Offset) -> Unit,
+    handler: (PointerInputChange) -> Unit,
+    firstState: () -> Unit,
+    secondState: () -> Boolean,
+    callback: (PointerInputChange, Offset) -> Unit
 ) {
     try {
-        val selection = viewModel.s
-        // Shared by the block's callbacks
-        val sharedRef = v_2()
-        u_2.r(target, w_2(secondState, sharedRef, selection, options, callback, firstState, handler, null))
+        val selection = viewModel.orientationLock
+        target.detectDragGestures(options, handler, firstState, secondState, selection, callback)
     } catch (e: CancellationException) {
         // Report the cancellation, rethrow only once the scope itself is no longer active
-        viewModel.w?.h(p.n_2.a)
+        viewModel.channel?.trySend(DragEvent.DragCancelled)
         if (!scope.isActive) throw e
     }
 }
