@@ -1,67 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat
 
-import androidx.datastore.preferences.protobuf.m0_2
-import animation.VisibilityScope
-import bot.BotState
+import androidx.compose.animation.AnimatedVisibilityScope
+import kotlinx.coroutines.CoroutineScope
 import components.ScrollAction
 import components.SelectDownloadApp
 import components.SelectMediaType
-import core.Pair
-import core.Unit
-import font.FontWeights
-import functions.Callback
-import functions.ContentFn3
-import icons.AppIcons
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import labels.TabLabels
-import layout.Arrangements
-import layout.ColumnContentScope
-import layout.ColumnPolicies
-import layout.RowPolicies
-import layout.Spacers
-import app.ui.widget.AppColorScheme
-import app.ui.widget.AppText
-import material.AppTypography
-import material.FloatingButton
-import material.IconView
-import app.ui.widget.LocalColors
-import material.LocalTextStyles
-import material.RadioButtons
-import material.SegmentDefaults
-import material.SegmentRowScope
-import material.SegmentedButtons
-import media.MediaType
-import node.UiNodeCompanion
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
+import androidx.compose.material3.SegmentedButton
+import app.channel.ChannelSource
+import androidx.compose.ui.node.ComposeUiNode
 import data.ChannelRepository
-import runtime.BooleanState
-import runtime.Composables
-import app.account.Composer
-import runtime.ComposerConstants
-import app.account.MutableState
-import scroll.ScrollPosition
-import stdlib.Extensions
-import ui.Alignments
-import ui.EmptyModifier
-import ui.Modifiers
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 // variant 0: floating action button, 1: media type segments, otherwise: download app picker
 class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any?) :
-    ContentFn3<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The arguments are swapped on purpose: state is stored as first and settingsHolder as second.
      * This matches how the default branch casts them back.
      */
-    constructor(settingsHolder: ChannelRepository, state: BotState) : this(2, state, settingsHolder)
+    constructor(settingsHolder: ChannelRepository, state: CoroutineScope) : this(2, state, settingsHolder)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
-        val result = Unit.INSTANCE
-        val empty = ComposerConstants.empty
+        val result = Unit
+        val empty = Composer.Empty
         when (variant) {
             0 -> {
-                val state = first as BotState
-                val scrollPosition = second as ScrollPosition
-                scope as VisibilityScope
+                val state = first as CoroutineScope
+                val scrollPosition = second as LazyListState
+                scope as AnimatedVisibilityScope
                 val composer = composerArg as Composer
                 flagsArg as Int
                 // Rebuilt when the state instance or the scroll position changes. Otherwise the
@@ -72,19 +78,19 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     onClick = ScrollAction(4, state, scrollPosition)
                     composer.updateRememberedValue(onClick)
                 }
-                val colorsLocal = LocalColors.colorScheme
-                FloatingButton.show(
-                    onClick as Callback<Unit>, null, null,
-                    (composer.consume(colorsLocal) as AppColorScheme).primaryContainer,
-                    (composer.consume(colorsLocal) as AppColorScheme).onPrimaryContainer,
-                    null, composer, 12582912
-                )
+                val colorsLocal = LocalColorScheme
+                (@Composable { FloatingActionButton(
+                    onClick as () -> Unit, containerColor =
+                    (composer.consume(colorsLocal) as ColorScheme).primaryContainer, contentColor =
+                    (composer.consume(colorsLocal) as ColorScheme).onPrimaryContainer,
+                    content = FileListUiKt.screenContent12
+                ) } as (Composer, Int) -> Unit)(composer, 0)
                 return result
             }
             1 -> {
-                val selectedType = first as MutableState<MediaType>
-                val expandedState = second as BooleanState<Boolean>
-                val rowScope = scope as SegmentRowScope
+                val selectedType = first as MutableState<ChannelSource>
+                val expandedState = second as State<Boolean>
+                val rowScope = scope as SingleChoiceSegmentedButtonRowScope
                 val composer = composerArg as Composer
                 var flags = flagsArg as Int
                 // If the flags carry nothing yet about rowScope, they are completed from
@@ -95,7 +101,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                 if ((flags and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val mediaSelected = selectedType.value == MediaType.MEDIA
+                    val mediaSelected = selectedType.value == ChannelSource.MEDIA
                     var onMedia = composer.rememberedValue()
                     // Remembered with no keys, so it is built once and keeps the first
                     // selectedType it saw, even if a different holder is passed later. The music
@@ -104,78 +110,78 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                         onMedia = SelectMediaType(selectedType, 2)
                         composer.updateRememberedValue(onMedia)
                     }
-                    val onMediaClick = onMedia as Callback<Unit>
-                    val borderWidth = SegmentDefaults.borderWidth
+                    val onMediaClick = onMedia as () -> Unit
+                    val borderWidth = SegmentedButtonDefaults.BorderWidth
                     // itemShape takes a segment index and a segment count. The count is 3 when
                     // expanded, because the mix segment is added, and 2 otherwise. Media is
                     // segment 0 and music is segment 1.
-                    val mediaShape = SegmentDefaults.itemShape(0, if (expandedState.value) 3 else 2, composer)
+                    val mediaShape = (@Composable { SegmentedButtonDefaults.itemShape(0, if (expandedState.value) 3 else 2) } as (Composer, Int) -> androidx.compose.ui.graphics.Shape)(composer, 0)
                     val mediaIcon = TabLabels.mediaIcon
                     val mediaText = TabLabels.mediaText
                     // Computed once and shared by all three segments.
                     val buttonFlags = (flags and 0xe) or 0x30000180
-                    SegmentedButtons.segmentedButton(rowScope, mediaSelected, onMediaClick, mediaShape, null, false, null, null, mediaIcon, mediaText, composer, buttonFlags)
-                    val musicSelected = selectedType.value == MediaType.MUSIC
+                    (@Composable { rowScope.SegmentedButton(mediaSelected, onMediaClick, mediaShape, icon = mediaIcon, label = mediaText) } as (Composer, Int) -> Unit)(composer, 0)
+                    val musicSelected = selectedType.value == ChannelSource.MUSIC
                     var onMusic = composer.rememberedValue()
                     if (onMusic === empty) {
                         onMusic = SelectMediaType(selectedType, 3)
                         composer.updateRememberedValue(onMusic)
                     }
-                    SegmentedButtons.segmentedButton(
-                        rowScope, musicSelected, onMusic as Callback<Unit>,
-                        SegmentDefaults.itemShape(1, if (expandedState.value) 3 else 2, composer),
-                        null, false, null, null, TabLabels.musicIcon, TabLabels.musicText, composer, buttonFlags
-                    )
+                    (@Composable { rowScope.SegmentedButton(
+                        musicSelected, onMusic as () -> Unit,
+                        SegmentedButtonDefaults.itemShape(1, if (expandedState.value) 3 else 2),
+                        icon = TabLabels.musicIcon, label = TabLabels.musicText
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.startReplaceGroup(-814995666)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The mix segment exists only while expandedState is true. Both branches open
-                    // a replace group, and the end(false) at 379 closes it.
+                    // a replace group, and the endReplaceGroup() at 379 closes it.
                     if (expandedState.value) {
                         composer.startReplaceGroup(-807553868)
-                        val mixSelected = selectedType.value == MediaType.MIX_MEDIA
+                        val mixSelected = selectedType.value == ChannelSource.MIX_MEDIA
                         var onMix = composer.rememberedValue()
                         if (onMix === empty) {
                             onMix = SelectMediaType(selectedType, 4)
                             composer.updateRememberedValue(onMix)
                         }
-                        val onMixClick = onMix as Callback<Unit>
+                        val onMixClick = onMix as () -> Unit
                         // Inside this branch expandedState is true, so mixIndex is 3 - 1 = 2, the
                         // last of three segments.
                         val mixIndex = (if (expandedState.value) 3 else 2) - 1
-                        SegmentedButtons.segmentedButton(
-                            rowScope, mixSelected, onMixClick,
-                            SegmentDefaults.itemShape(mixIndex, if (expandedState.value) 3 else 2, composer),
-                            null, false, null, null, TabLabels.mixIcon, TabLabels.mixText, composer, buttonFlags
-                        )
+                        (@Composable { rowScope.SegmentedButton(
+                            mixSelected, onMixClick,
+                            SegmentedButtonDefaults.itemShape(mixIndex, if (expandedState.value) 3 else 2),
+                            icon = TabLabels.mixIcon, label = TabLabels.mixText
+                        ) } as (Composer, Int) -> Unit)(composer, 0)
                     } else {
                         composer.startReplaceGroup(-814995666)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 return result
             }
             else -> {
                 val settingsHolder = second as ChannelRepository
-                val state = first as BotState
-                scope as ColumnContentScope
+                val state = first as CoroutineScope
+                scope as ColumnScope
                 val composer = composerArg as Composer
                 val flags = flagsArg as Int
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 // When the flag test matches and the composer reports skipping, the whole settings
                 // column is left as it was.
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.h(modifier, 16f)
+                    val modifier = Modifier
+                    val paddedModifier = modifier.padding(16.dp)
 
                     // Outer column node
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val columnKeyHash = composer.compositeKeyHash
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = Modifiers.materialize(composer, paddedModifier)
-                    val factory = UiNodeCompanion.nodeFactory
-                    // This column is closed by end(true) at 516. The header row inside it closes
+                    val columnModifier = composer.materialize(paddedModifier)
+                    val factory = ComposeUiNode.Constructor
+                    // This column is closed by endNode() at 516. The header row inside it closes
                     // at 442, and each option row closes at 500.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -183,57 +189,57 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
-                    Composables.setValue(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = UiNodeCompanion.setLocals
-                    Composables.setValue(composer, setLocals, columnLocals)
-                    val setKeyHash = UiNodeCompanion.setKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        m0_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    val setModifier = UiNodeCompanion.setModifier
-                    Composables.setValue(composer, setModifier, columnModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
                     // Header row
-                    val headerPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val headerKeyHash = composer.compositeKeyHash
+                    val headerPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val headerKeyHash = composer.compoundKeyHash
                     val headerLocals = composer.currentCompositionLocalMap
-                    val headerModifier = Modifiers.materialize(composer, modifier)
+                    val headerModifier = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Composables.setValue(composer, setMeasurePolicy, headerPolicy)
-                    Composables.setValue(composer, setLocals, headerLocals)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-                        m0_2.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                        composer.updateRememberedValue(headerKeyHash); composer.apply(headerKeyHash, setKeyHash)
                     }
-                    Composables.setValue(composer, setModifier, headerModifier)
-                    IconView.show(AppIcons.downloadIcon(), null, androidx.compose.foundation.layout.b_2.h(modifier, 24f), 0L, composer, 432, 8)
+                    Updater<ComposeUiNode>(composer).set(headerModifier, setModifier)
+                    (@Composable { Icon(Icons.Filled.Download, null, modifier.size(24.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                     val gap = 8f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.k(gap))
-                    val typographyLocal = LocalTextStyles.typography
-                    val titleStyle = (composer.consume(typographyLocal) as AppTypography).titleMedium
-                    AppText.show("Download App", null, 0L, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502)
-                    composer.end(true)
+                    (@Composable { Spacer(Modifier.width(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
+                    val typographyLocal = LocalTypography
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
+                    (@Composable { Text("Download App", fontWeight = FontWeight.Bold, style = titleStyle) } as (Composer, Int) -> Unit)(composer, 0)
+                    composer.endNode()
 
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.b(modifier, gap))
-                    val hintStyle = (composer.consume(typographyLocal) as AppTypography).bodySmall
-                    AppText.show(
-                        "Choose which app to use for downloading files. Stored locally per device.", null,
-                        (composer.consume(LocalColors.colorScheme) as AppColorScheme).onSurfaceVariant,
-                        0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 65530
-                    )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.b(modifier, 12f))
+                    (@Composable { Spacer(modifier.height(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
+                    val hintStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+                    (@Composable { Text(
+                        "Choose which app to use for downloading files. Stored locally per device.", color =
+                        (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
+                        style = hintStyle
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Spacer(modifier.height(12.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                     // Until the flow emits, the selection reads as "default", so the built-in
                     // option starts out checked.
-                    val selectedApp = Composables.collectAsState(settingsHolder.downloadApp, "default", null, composer, 48, 2)
+                    val selectedApp = (@Composable { settingsHolder.downloadApp.collectAsState("default") } as (Composer, Int) -> State<String>)(composer, 0)
                     // The first item of each pair is the stored key, which is compared with
                     // selectedApp and passed to SelectDownloadApp. The second item is only the
                     // visible label.
-                    val options = Extensions.listOf(
+                    val options = listOf(
                         Pair("default", "Built-in (Default)"),
                         Pair("1dm", "1DM"),
                         Pair("1dm_plus", "1DM+"),
@@ -246,29 +252,29 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     for (option in options) {
                         val key = option.first
                         val label = option.second
-                        val optionModifier = androidx.compose.foundation.layout.a_2.j(
-                            androidx.compose.foundation.layout.b_2.a, 0.0f, 4f, 1
+                        val optionModifier = Modifier.fillMaxWidth().padding(
+                            vertical = 4f.dp
                         )
 
                         // One row per download app option
-                        val optionPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48)
-                        val optionKeyHash = composer.compositeKeyHash
+                        val optionPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                        val optionKeyHash = composer.compoundKeyHash
                         val optionLocals = composer.currentCompositionLocalMap
-                        val optionMaterialized = Modifiers.materialize(composer, optionModifier)
-                        val optionFactory = UiNodeCompanion.nodeFactory
+                        val optionMaterialized = composer.materialize(optionModifier)
+                        val optionFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(optionFactory)
                         } else {
                             composer.useNode()
                         }
-                        Composables.setValue(composer, UiNodeCompanion.setMeasurePolicy, optionPolicy)
-                        Composables.setValue(composer, UiNodeCompanion.setLocals, optionLocals)
-                        val optionSetKeyHash = UiNodeCompanion.setKeyHash
+                        Updater<ComposeUiNode>(composer).set(optionPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(optionLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val optionSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != optionKeyHash) {
-                            m0_2.v(optionKeyHash, composer, optionKeyHash, optionSetKeyHash)
+                            composer.updateRememberedValue(optionKeyHash); composer.apply(optionKeyHash, optionSetKeyHash)
                         }
-                        Composables.setValue(composer, UiNodeCompanion.setModifier, optionMaterialized)
+                        Updater<ComposeUiNode>(composer).set(optionMaterialized, ComposeUiNode.SetModifier)
                         // This is plain string equality. A stored value that matches no key leaves
                         // every radio button unselected.
                         val isSelected = (selectedApp.value as String) == key
@@ -280,32 +286,31 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                             onSelect = SelectDownloadApp(state, settingsHolder, key)
                             composer.updateRememberedValue(onSelect)
                         }
-                        RadioButtons.radioButton(isSelected, onSelect as Callback<Unit>, null, false, null, composer, 0)
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.k(gap))
-                        AppText.show(
-                            label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                            (composer.consume(LocalTextStyles.typography) as AppTypography).bodyMedium,
-                            composer, 0, 0, 65534
-                        )
-                        composer.end(true)
+                        (@Composable { RadioButton(isSelected, onSelect as () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+                        (@Composable { Spacer(Modifier.width(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
+                        (@Composable { Text(
+                            label, style =
+                            (composer.consume(LocalTypography) as Typography).bodyMedium
+                        ) } as (Composer, Int) -> Unit)(composer, 0)
+                        composer.endNode()
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The warning shows for every value other than "default", including a value
                     // that matches none of the listed keys.
                     if ((selectedApp.value as String) != "default") {
                         composer.startReplaceGroup(1994875314)
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.b(modifier, gap))
-                        val warningStyle = (composer.consume(LocalTextStyles.typography) as AppTypography).bodySmall
-                        AppText.show(
-                            "\u26a0\ufe0f Make sure the selected app is installed on your device.", null,
-                            (composer.consume(LocalColors.colorScheme) as AppColorScheme).onSurfaceVariant,
-                            0L, null, 0L, null, 0L, 0, false, 0, 0, warningStyle, composer, 6, 0, 65530
-                        )
+                        (@Composable { Spacer(modifier.height(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
+                        val warningStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+                        (@Composable { Text(
+                            "\u26a0\ufe0f Make sure the selected app is installed on your device.", color =
+                            (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
+                            style = warningStyle
+                        ) } as (Composer, Int) -> Unit)(composer, 0)
                     } else {
                         composer.startReplaceGroup(1965629139)
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return result
             }

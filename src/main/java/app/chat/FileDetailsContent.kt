@@ -1,46 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import androidx.datastore.preferences.protobuf.m0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import api.ApiService
-import bot.BotState
+import kotlinx.coroutines.CoroutineScope
 import callbacks.IndexedCallback
 import com.velvirex.app.data.model.FileItem
 import components.ProgressContent
 import components.StateContent
-import composition.ComposableLambdas
-import core.Unit
-import font.FontWeights
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.text.font.FontWeight
 import format.SizeFormat
-import functions.Callback
-import functions.ContentFn3
-import functions.SuspendFunction2
-import layout.Arrangements
-import layout.ColumnContentScope
-import layout.ColumnPolicies
-import layout.RowPolicies
-import layout.SpacedArrangement
-import layout.Spacers
-import app.ui.widget.AppColorScheme
-import app.ui.widget.AppText
-import material.AppTypography
-import material.Buttons
-import material.ClickableIcon
-import app.ui.widget.LocalColors
-import material.LocalTextStyles
-import media.MediaType
-import node.UiNodeCompanion
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import app.channel.ChannelSource
+import androidx.compose.ui.node.ComposeUiNode
 import data.ChannelRepository
-import runtime.BooleanState
-import runtime.Composables
-import app.account.Composer
-import runtime.ComposerConstants
-import app.account.MutableState
-import stdlib.Extensions
-import ui.Alignments
-import ui.EmptyModifier
-import ui.Modifiers
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 /**
  * Column body for one file: title, then size and type icon, then a row of actions. Each action
@@ -48,32 +48,32 @@ import ui.Modifiers
  */
 class FileDetailsContent(
     val fileItem: FileItem,
-    val mediaType: MediaType,
+    val mediaType: ChannelSource,
     val showActions: Boolean,
     val filePath: String?,
     val context: Context,
-    val listener: BotState,
+    val listener: CoroutineScope,
     val settings: ChannelRepository,
     val appState: ApiService,
     val mimeType: String,
     isDownloading: MutableState<Boolean>,
     showDetails: MutableState<Boolean>,
-    val onDelete: SuspendFunction2<*, *, *>,
+    val onDelete: Function2<*, *, *>,
     val musicSelected: MutableState<Boolean>,
     val mixSelected: MutableState<Boolean>,
     val playing: MutableState<Boolean>,
     val expanded: MutableState<Boolean>,
     val visible: MutableState<Boolean>
-) : ContentFn3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * Exposed as BooleanState. The playChanged and detailsChanged checks compare these holders,
+     * Exposed as State. The playChanged and detailsChanged checks compare these holders,
      * not their current values.
      */
-    val isDownloading: BooleanState<Boolean> = isDownloading
-    val showDetails: BooleanState<Boolean> = showDetails
+    val isDownloading: State<Boolean> = isDownloading
+    val showDetails: State<Boolean> = showDetails
 
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
-        scope as ColumnContentScope
+        scope as ColumnScope
         val composer = composerArg as Composer
         val flags = flagsArg as Int
         // When the flag test matches and the composer reports skipping, nothing below runs and the
@@ -81,16 +81,16 @@ class FileDetailsContent(
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = EmptyModifier.instance
-            val paddedModifier = androidx.compose.foundation.layout.a_2.h(modifier, 16f)
+            val modifier = Modifier
+            val paddedModifier = modifier.padding(16.dp)
 
             // Outer column node
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val columnKeyHash = composer.compositeKeyHash
+            val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = Modifiers.materialize(composer, paddedModifier)
-            val factory = UiNodeCompanion.nodeFactory
-            // Each startReusableNode here is matched by a composer.end(true): the info row closes
+            val columnModifier = composer.materialize(paddedModifier)
+            val factory = ComposeUiNode.Constructor
+            // Each startReusableNode here is matched by a composer.endNode(): the info row closes
             // at 142, the actions row at 239 and this column at 240.
             composer.startReusableNode()
             if (composer.inserting) {
@@ -98,89 +98,89 @@ class FileDetailsContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
-            Composables.setValue(composer, setMeasurePolicy, columnPolicy)
-            val setLocals = UiNodeCompanion.setLocals
-            Composables.setValue(composer, setLocals, columnLocals)
-            val setKeyHash = UiNodeCompanion.setKeyHash
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so an unchanged node is not updated again.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                m0_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
             }
-            val setModifier = UiNodeCompanion.setModifier
-            Composables.setValue(composer, setModifier, columnModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
             val item = fileItem
             // Uses name first, then title. If both are null, the fixed label is shown.
             val fileName = item.name ?: item.title ?: "Unnamed File"
-            val typographyLocal = LocalTextStyles.typography
-            val titleStyle = (composer.consume(typographyLocal) as AppTypography).titleSmall
-            AppText.show(fileName, null, 0L, 0L, FontWeights.semiBold, 0L, null, 0L, 2, false, 2, 0, titleStyle, composer, 196608, 3120, 55262)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.b(modifier, 4f))
+            val typographyLocal = LocalTypography
+            val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
+            (@Composable { Text(fileName, fontWeight = FontWeight.SemiBold, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 2, style = titleStyle) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { Spacer(modifier.height(4.dp)) } as (Composer, Int) -> Unit)(composer, 0)
 
             // Size and type icon row
-            val centerVertically = Alignments.centerVertically
-            val infoPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), centerVertically, composer, 54)
-            val infoKeyHash = composer.compositeKeyHash
+            val centerVertically = Alignment.CenterVertically
+            val infoPolicy = (@Composable { rowMeasurePolicy(Arrangement.spacedBy(8.dp), centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val infoKeyHash = composer.compoundKeyHash
             val infoLocals = composer.currentCompositionLocalMap
-            val infoModifier = Modifiers.materialize(composer, modifier)
+            val infoModifier = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Composables.setValue(composer, setMeasurePolicy, infoPolicy)
-            Composables.setValue(composer, setLocals, infoLocals)
+            Updater<ComposeUiNode>(composer).set(infoPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(infoLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
-                m0_2.v(infoKeyHash, composer, infoKeyHash, setKeyHash)
+                composer.updateRememberedValue(infoKeyHash); composer.apply(infoKeyHash, setKeyHash)
             }
-            Composables.setValue(composer, setModifier, infoModifier)
+            Updater<ComposeUiNode>(composer).set(infoModifier, setModifier)
             // A missing or non-numeric size becomes 0 before formatting, so the size text is
             // always present.
-            val sizeBytes = Extensions.toLongOrNull(item.size)
+            val sizeBytes = item.size.toLongOrNull()
             val sizeText = SizeFormat.formatBytes(sizeBytes ?: 0L)
-            val sizeStyle = (composer.consume(typographyLocal) as AppTypography).bodySmall
-            AppText.show(sizeText, null, (composer.consume(LocalColors.colorScheme) as AppColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, sizeStyle, composer, 0, 0, 65530)
+            val sizeStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+            (@Composable { Text(sizeText, color = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, style = sizeStyle) } as (Composer, Int) -> Unit)(composer, 0)
             // Remembered values are read back in call order, so the sequence of rememberedValue
             // calls below must stay the same from one composition to the next. This callback has
             // no inputs, so it is built once and never rebuilt.
             var iconClick = composer.rememberedValue()
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             if (iconClick === empty) {
                 iconClick = IndexedCallback(28)
                 composer.updateRememberedValue(iconClick)
             }
             @Suppress("UNCHECKED_CAST")
-            ClickableIcon.show(
-                iconClick as Callback<Unit>,
-                ComposableLambdas.composableLambda(-246703711, MediaTypeIcon(mediaType, 0), composer),
-                androidx.compose.foundation.layout.b_2.b(modifier, 24f), false, null, null, null, null, composer, 438
-            )
-            composer.end(true)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.b(modifier, 12f))
+            (@Composable { SuggestionChip(
+                iconClick as () -> Unit,
+                composableLambda(composer, -246703711, true, MediaTypeIcon(mediaType, 0)) as @Composable () -> Unit,
+                modifier.height(24.dp), false
+            ) } as (Composer, Int) -> Unit)(composer, 0)
+            composer.endNode()
+            (@Composable { Spacer(modifier.height(12.dp)) } as (Composer, Int) -> Unit)(composer, 0)
 
             // Action buttons row
-            val fillWidth: FillElement = androidx.compose.foundation.layout.b_2.a
-            val actionsPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54)
-            val actionsKeyHash = composer.compositeKeyHash
+            val fillWidth: Modifier = Modifier.fillMaxWidth()
+            val actionsPolicy = (@Composable { rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val actionsKeyHash = composer.compoundKeyHash
             val actionsLocals = composer.currentCompositionLocalMap
-            val actionsModifier = Modifiers.materialize(composer, fillWidth)
+            val actionsModifier = composer.materialize(fillWidth)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Composables.setValue(composer, setMeasurePolicy, actionsPolicy)
-            Composables.setValue(composer, setLocals, actionsLocals)
+            Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != actionsKeyHash) {
-                m0_2.v(actionsKeyHash, composer, actionsKeyHash, setKeyHash)
+                composer.updateRememberedValue(actionsKeyHash); composer.apply(actionsKeyHash, setKeyHash)
             }
-            Composables.setValue(composer, setModifier, actionsModifier)
+            Updater<ComposeUiNode>(composer).set(actionsModifier, setModifier)
 
-            // Both branches open a replace group, each with its own key, and the single end(false)
+            // Both branches open a replace group, each with its own key, and the single endReplaceGroup()
             // at 183 closes whichever one was opened. Removing either start would leave the groups
             // unbalanced.
             if (showActions) {
@@ -196,76 +196,72 @@ class FileDetailsContent(
                     composer.updateRememberedValue(downloadAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                Buttons.textButton(
-                    downloadAction as Callback<Unit>, null, !musicSelected.value && !mixSelected.value, null,
-                    ComposableLambdas.composableLambda(1276306386, ProgressContent(musicSelected, mixSelected, 3), composer),
-                    composer, 196608, 26
-                )
+                (@Composable { IconButton(
+                    downloadAction as () -> Unit, enabled = !musicSelected.value && !mixSelected.value, content =
+                    composableLambda(composer, 1276306386, true, ProgressContent(musicSelected, mixSelected, 3)) as @Composable () -> Unit
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.startReplaceGroup(701441288)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
 
             val playChanged = composer.changed(filePath) or composer.changedInstance(context) or
                 composer.changed(isDownloading) or composer.changedInstance(listener) or
-                // mediaType is compared by its ordinal, so switching to any other MediaType
+                // mediaType is compared by its ordinal, so switching to any other ChannelSource
                 // constant rebuilds the action.
                 composer.changed(mediaType.ordinal) or composer.changedInstance(appState)
             var playAction = composer.rememberedValue()
             if (playChanged || playAction === empty) {
-                playAction = PlayAction(filePath, context, listener, mediaType, isDownloading, appState, playing)
+                playAction = OpenFileAction(filePath, context, listener, mediaType, isDownloading, appState, playing)
                 composer.updateRememberedValue(playAction)
             }
             @Suppress("UNCHECKED_CAST")
-            Buttons.textButton(
-                playAction as Callback<Unit>, null, !playing.value, null,
-                ComposableLambdas.composableLambda(-1324043209, ProgressContent(playing, isDownloading, 1), composer),
-                composer, 196608, 26
-            )
+            (@Composable { IconButton(
+                playAction as () -> Unit, enabled = !playing.value, content =
+                composableLambda(composer, -1324043209, true, ProgressContent(playing, isDownloading, 1)) as @Composable () -> Unit
+            ) } as (Composer, Int) -> Unit)(composer, 0)
 
             val expandChanged = composer.changed(filePath) or composer.changedInstance(context) or
                 composer.changedInstance(listener) or composer.changedInstance(appState) or
                 composer.changed(mediaType.ordinal)
             var expandAction = composer.rememberedValue()
             if (expandChanged || expandAction === empty) {
-                expandAction = ExpandAction(filePath, context, listener, appState, mediaType, expanded)
+                expandAction = FileActionLauncher(filePath, context, listener, appState, mediaType, expanded)
                 composer.updateRememberedValue(expandAction)
             }
             @Suppress("UNCHECKED_CAST")
-            Buttons.textButton(
-                expandAction as Callback<Unit>, null, !expanded.value, null,
-                ComposableLambdas.composableLambda(-1905201490, StateContent(expanded, 1), composer),
-                composer, 196608, 26
-            )
+            (@Composable { IconButton(
+                expandAction as () -> Unit, enabled = !expanded.value, content =
+                composableLambda(composer, -1905201490, true, StateContent(expanded, 1)) as @Composable () -> Unit
+            ) } as (Composer, Int) -> Unit)(composer, 0)
 
             val detailsChanged = composer.changed(filePath) or composer.changedInstance(context) or
                 composer.changedInstance(listener) or composer.changedInstance(appState) or
                 composer.changed(mediaType.ordinal) or composer.changedInstance(item) or composer.changed(showDetails)
             var detailsAction = composer.rememberedValue()
             if (detailsChanged || detailsAction === empty) {
-                detailsAction = DetailsAction(filePath, context, listener, appState, mediaType, item, visible, showDetails)
+                detailsAction = FileDownloadAction(filePath, context, listener, appState, mediaType, item, visible, showDetails)
                 composer.updateRememberedValue(detailsAction)
             }
             @Suppress("UNCHECKED_CAST")
-            Buttons.textButton(
-                detailsAction as Callback<Unit>, null, !visible.value, null,
-                ComposableLambdas.composableLambda(1324798575, StateContent(visible, 2), composer),
-                composer, 196608, 26
-            )
+            (@Composable { IconButton(
+                detailsAction as () -> Unit, enabled = !visible.value, content =
+                composableLambda(composer, 1324798575, true, StateContent(visible, 2)) as @Composable () -> Unit
+            ) } as (Composer, Int) -> Unit)(composer, 0)
 
             val deleteChanged = composer.changed(filePath) or composer.changedInstance(context) or
                 composer.changed(onDelete) or composer.changed(mimeType)
             var deleteAction = composer.rememberedValue()
             if (deleteChanged || deleteAction === empty) {
-                deleteAction = DeleteAction(filePath, context, onDelete, mimeType)
+                deleteAction = FileSearchAction(filePath, context, onDelete, mimeType)
                 composer.updateRememberedValue(deleteAction)
             }
             @Suppress("UNCHECKED_CAST")
-            Buttons.textButton(deleteAction as Callback<Unit>, null, false, null, FileDetailsLabels.deleteLabel, composer, 196608, 30)
+            (@Composable { IconButton(deleteAction as () -> Unit, content = FileDetailsLabels.deleteLabel) } as (Composer, Int) -> Unit)(composer, 0)
             // Closes the actions row. The next end closes the outer column opened at 84.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }
