@@ -83,7 +83,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     onClick as () -> Unit, containerColor =
                     (composer.consume(colorsLocal) as ColorScheme).primaryContainer, contentColor =
                     (composer.consume(colorsLocal) as ColorScheme).onPrimaryContainer,
-                    content = FileListUiKt.screenContent12
+                    content = FileListUiKt.screenContent12 as @Composable () -> Unit
                 ) } as (Composer, Int) -> Unit)(composer, 0)
                 return result
             }

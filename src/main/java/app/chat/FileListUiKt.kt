@@ -1,12 +1,78 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.chat
 
 import android.content.Context
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.datastore.preferences.protobuf.m0_2
-
-import b1.k0_2
-import b1.q0_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SearchOff
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 import com.velvirex.app.data.model.FileDetails
 import com.velvirex.app.data.model.FileItem
@@ -17,196 +83,177 @@ import app.ui.lambda.PageLabelFactory
 import app.ui.lambda.ScreenContentLambda
 import app.ui.lambda.UpdateUiLambda
 
-import app.ui.widget.i4_2
-import app.ui.widget.o4_2
-import app.ui.widget.p4
-import app.ui.widget.q4
-import app.ui.widget.s0_2
-import app.ui.widget.u0_2
-import app.ui.widget.u2_2
-import app.ui.widget.v1
-import app.ui.widget.z2_2
-
-import filetype.FileCategories
-import filetype.FileCategory
-
-import app.account.j2_2
-import app.account.t0_2
-import app.account.x_2
-import app.account.z0_2
-
-import l.c0
-
-import r.n0_2
+import app.channel.ChannelParser
+import app.channel.ChannelSource
 
 import util.ScrollStateLambda
 
 abstract class FileListUiKt {
     companion object {
         @JvmField
-        val screenContent9: q0.a_2
+        val screenContent9: ComposableLambda
 
         @JvmField
-        val screenContent10: q0.a_2
+        val screenContent10: ComposableLambda
 
         @JvmField
-        val pageLabel5: q0.a_2
+        val pageLabel5: ComposableLambda
 
         // Used as the empty-state content of showSearchResults
         @JvmField
-        val defaultEmptyContent: q0.a_2
+        val defaultEmptyContent: ComposableLambda
 
         @JvmField
-        val screenContent12: q0.a_2
+        val screenContent12: ComposableLambda
 
         // Content of the "previous page" button
         @JvmField
-        val previousPageContent: q0.a_2
+        val previousPageContent: ComposableLambda
 
         // Content of the "next page" button
         @JvmField
-        val nextPageContent: q0.a_2
+        val nextPageContent: ComposableLambda
 
         init {
-            q0.a_2(false, -891226237, PageLabelFactory(4))
-            screenContent9 = q0.a_2(false, 633737146, ScreenContentLambda(9))
-            screenContent10 = q0.a_2(false, 259831344, ScreenContentLambda(10))
-            pageLabel5 = q0.a_2(false, 141139303, PageLabelFactory(5))
-            defaultEmptyContent = q0.a_2(false, 978178918, ScreenContentLambda(11))
-            screenContent12 = q0.a_2(false, -1220277402, ScreenContentLambda(12))
-            previousPageContent = q0.a_2(false, -689144315, ScreenContentLambda(13))
-            nextPageContent = q0.a_2(false, 941389614, ScreenContentLambda(14))
+            composableLambdaInstance(-891226237, false, PageLabelFactory(4))
+            screenContent9 = composableLambdaInstance(633737146, false, ScreenContentLambda(9))
+            screenContent10 = composableLambdaInstance(259831344, false, ScreenContentLambda(10))
+            pageLabel5 = composableLambdaInstance(141139303, false, PageLabelFactory(5))
+            defaultEmptyContent = composableLambdaInstance(978178918, false, ScreenContentLambda(11))
+            screenContent12 = composableLambdaInstance(-1220277402, false, ScreenContentLambda(12))
+            previousPageContent = composableLambdaInstance(-689144315, false, ScreenContentLambda(13))
+            nextPageContent = composableLambdaInstance(941389614, false, ScreenContentLambda(14))
         }
 
         @JvmStatic
-        fun showSurfaceSection(title: String, onNavigate: i5.a_2, actions: q0.a_2, composer: i0.p_2, changed: Int) {
-            composer.S(-1860581892)
+        fun showSurfaceSection(title: String, onNavigate: () -> Unit, actions: ComposableLambda, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1860581892)
             // title is compared only when the caller left bits 1–2 at zero. Otherwise the caller's
             // bits are trusted.
-            val titleBits = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+            val titleBits = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             // 146 = 2 + 16 + 128, meaning every 3-bit slot took its "unchanged" value and bit 0 is
             // clear. actions is not compared here, so its 128 can only come from changed.
-            if (((titleBits or (if (composer.h(onNavigate)) 32 else 16)) and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if (((titleBits or (if (composer.changedInstance(onNavigate)) 32 else 16)) and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val titleContent = q0.f_2.b(-1048613440, UpdateUiLambda(4, title), composer)
-                val navigationContent = q0.f_2.b(-1996665406, StringAction(onNavigate, 1), composer)
-                f0.s_2.b(
-                    titleContent, null, navigationContent, actions, 0.0f, null,
-                    o4_2.a((composer.k(u0_2.a) as s0_2).F, composer), composer, 3462, 178
-                )
+                val titleContent = composableLambda(composer, -1048613440, true, UpdateUiLambda(4, title))
+                val navigationContent = composableLambda(composer, -1996665406, true, ButtonContent(onNavigate, 1))
+                (@Composable { TopAppBar(
+                    titleContent as @Composable () -> Unit, navigationIcon = navigationContent as @Composable () -> Unit, actions = actions as @Composable RowScope.() -> Unit,
+                    colors = TopAppBarDefaults.topAppBarColors((composer.consume(LocalColorScheme) as ColorScheme).surfaceContainer)
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             }
             // Register how to recompose this section
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SurfaceSectionRecompose(title, onNavigate, actions, changed)
+                scope.updateScope(FileRowContent(title, onNavigate, actions, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun showLabeledText(label: String, value: String, composer: i0.p_2, changed: Int) {
-            composer.S(1837394882)
-            val dirty = changed or (if (composer.f(value)) 32 else 16)
+        fun showLabeledText(label: String, value: String, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1837394882)
+            val dirty = changed or (if (composer.changed(value)) 32 else 16)
             // Only value is compared. 18 = 2 + 16, so label's slot must already hold 2 in changed
             // for the body to be skipped.
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val columnPolicy = r.q_2.a(r.j_2.c, u0.b_2.p, composer, 0)
-                val hash = composer.P
-                val locals = composer.m()
-                val columnModifier = u0.a_2.c(composer, u0.l_2.a)
-                val factory = t1.j_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(factory)
+                val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(Modifier)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                i0.d_2.P(composer, t1.j_2.f, columnPolicy)
-                i0.d_2.P(composer, t1.j_2.e, locals)
-                val setHash = t1.j_2.g
-                // The hash is written on first insertion (composer.O) or when the stored value no
-                // longer equals composer.P.
-                if (composer.O || composer.G() != hash) {
-                    m0_2.v(hash, composer, hash, setHash)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                // The hash is written on first insertion (composer.inserting) or when the stored value no
+                // longer equals composer.compoundKeyHash.
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                 }
-                i0.d_2.P(composer, t1.j_2.d, columnModifier)
-                val typography = q4.a
-                val labelStyle = (composer.k(typography) as p4).n
-                i4_2.b(label, null, (composer.k(u0_2.a) as s0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 65530)
+                Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+                val typography = LocalTypography
+                val labelStyle = (composer.consume(typography) as Typography).labelMedium
+                (@Composable { Text(label, color = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, style = labelStyle) } as (Composer, Int) -> Unit)(composer, 0)
                 // The shift moves value's slot bits (bits 4–6) down into the first parameter slot
-                // of i4_2.b.
-                i4_2.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(typography) as p4).k, composer, (dirty shr 3) and 0xe, 0, 65534)
-                composer.p(true)
+                // of Text.
+                (@Composable { Text(value, style = (composer.consume(typography) as Typography).bodyMedium) } as (Composer, Int) -> Unit)(composer, (dirty shr 3) and 0xe)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LabeledTextRecompose(changed, label, value)
+                scope.updateScope(LabeledTextRecompose(changed, label, value))
             }
         }
 
         @JvmStatic
-        fun showFileRow(item: FileItem, defaultType: String, onClick: i5.e_2, showActions: Boolean, composer: i0.p_2, changed: Int) {
-            val policy = t0_2.i
-            composer.S(-652990633)
-            val dirty = changed or (if (composer.h(item)) 4 else 2)
+        fun showFileRow(item: FileItem, defaultType: String, onClick: (String, String) -> Unit, showActions: Boolean, composer: Composer, changed: Int) {
+            val policy = structuralEqualityPolicy<Boolean>()
+            composer.startRestartGroup(-652990633)
+            val dirty = changed or (if (composer.changedInstance(item)) 4 else 2)
             // 1170 = 2 + 16 + 128 + 1024, one "unchanged" value for each of item, defaultType,
             // onClick and showActions.
-            if (((dirty or (if (composer.f(defaultType)) 32 else 16) or (if (composer.h(onClick)) 256 else 128)
-                        or (if (composer.g(showActions)) 2048 else 1024)) and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if (((dirty or (if (composer.changed(defaultType)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
+                        or (if (composer.changed(showActions)) 2048 else 1024)) and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 // The holder is created once and then read back on later passes, so the same
                 // coroutine scope is reused across recompositions.
-                var remembered = composer.G()
-                val empty = i0.l_2.a
+                var remembered = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (remembered === empty) {
-                    val holder = x_2(i0.d_2.x(composer))
-                    composer.a0(holder)
+                    val holder = CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer))
+                    composer.updateRememberedValue(holder)
                     remembered = holder
                 }
-                val coroutineScope = (remembered as x_2).d
+                val coroutineScope = (remembered as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val fileRepository = AppServices.container().fileRepository()
                 val settings = AppServices.container().settingsRepository()
-                remembered = composer.G()
+                remembered = composer.rememberedValue()
                 // The five boolean states are read from consecutive slots in a fixed order, each
                 // starting false. Reordering these blocks, or the arguments to FileRowContent,
                 // would hand each state to a different role.
                 if (remembered === empty) {
-                    remembered = i0.d_2.I(false, policy)
-                    composer.a0(remembered)
+                    remembered = mutableStateOf(false, policy)
+                    composer.updateRememberedValue(remembered)
                 }
-                val booleanState = remembered as z0_2
-                remembered = composer.G()
+                val booleanState = remembered as MutableState<Boolean>
+                remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = i0.d_2.I(false, policy)
-                    composer.a0(remembered)
+                    remembered = mutableStateOf(false, policy)
+                    composer.updateRememberedValue(remembered)
                 }
-                val booleanState2 = remembered as z0_2
-                remembered = composer.G()
+                val booleanState2 = remembered as MutableState<Boolean>
+                remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = i0.d_2.I(false, policy)
-                    composer.a0(remembered)
+                    remembered = mutableStateOf(false, policy)
+                    composer.updateRememberedValue(remembered)
                 }
-                val booleanState3 = remembered as z0_2
-                remembered = composer.G()
+                val booleanState3 = remembered as MutableState<Boolean>
+                remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = i0.d_2.I(false, policy)
-                    composer.a0(remembered)
+                    remembered = mutableStateOf(false, policy)
+                    composer.updateRememberedValue(remembered)
                 }
-                val booleanState4 = remembered as z0_2
-                remembered = composer.G()
+                val booleanState4 = remembered as MutableState<Boolean>
+                remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = i0.d_2.I(false, policy)
-                    composer.a0(remembered)
+                    remembered = mutableStateOf(false, policy)
+                    composer.updateRememberedValue(remembered)
                 }
-                val booleanState5 = remembered as z0_2
+                val booleanState5 = remembered as MutableState<Boolean>
                 // The image viewer setting starts as null until the flow emits. The PDF viewer
                 // setting starts as "default".
-                val kStringToImageViewer = i0.d_2.t(settings.imageViewerFlow, null, null, composer, 48, 2)
-                val kStringToPdf = i0.d_2.t(settings.pdfViewerFlow, "default", null, composer, 48, 2)
+                val kStringToImageViewer = (@Composable { settings.imageViewerFlow.collectAsState(null) } as (Composer, Int) -> State<String?>)(composer, 0)
+                val kStringToPdf = (@Composable { settings.pdfViewerFlow.collectAsState("default") } as (Composer, Int) -> State<String>)(composer, 0)
                 val subtitle = item.subtitle()
                 // Resolve the item's type through the alias table, falling back to the given type
                 val rawType = item.fileType ?: item.extension
@@ -219,81 +266,79 @@ abstract class FileListUiKt {
                 if (fileType.isEmpty()) {
                     fileType = defaultType
                 }
-                // Any exception from FileCategories.fromName falls back to MEDIA, so an
+                // Any exception from ChannelParser.parse falls back to MEDIA, so an
                 // unrecognised type still renders a row.
                 val fileCategory = try {
-                    FileCategories.fromName(fileType)
+                    ChannelParser.parse(fileType)
                 } catch (e: Exception) {
-                    FileCategory.MEDIA
+                    ChannelSource.MEDIA
                 }
-                z2_2.c(
-                    androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.b_2.a, 16f, 4f), null,
-                    z2_2.j((composer.k(u0_2.a) as s0_2).G, composer), null,
-                    q0.f_2.b(
-                        1150894665,
-                        FileRowContent(
+                (@Composable { Card(
+                    Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), colors =
+                    CardDefaults.cardColors((composer.consume(LocalColorScheme) as ColorScheme).surfaceContainerHigh), content =
+                    composableLambda(composer,
+                        1150894665, true,
+                        FileDetailsContent(
                             item, fileCategory, showActions, subtitle, context, coroutineScope, settings, fileRepository,
                             fileType, kStringToImageViewer, kStringToPdf, onClick, booleanState3, booleanState4,
                             booleanState5, booleanState2, booleanState
-                        ), composer
-                    ),
-                    composer, 196614, 26
-                )
+                        )
+                    ) as @Composable ColumnScope.() -> Unit
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = FileViewRecompose(item, defaultType, onClick, showActions, changed)
+                scope.updateScope(FileDetailsContent2(item, defaultType, onClick, showActions, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun showFileDetails(fileDetails: FileDetails?, defaultType: String, isLoading: Boolean, onDismiss: i5.a_2, composer: i0.p_2, changed: Int) {
-            composer.S(-973420579)
+        fun showFileDetails(fileDetails: FileDetails?, defaultType: String, isLoading: Boolean, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-973420579)
             // onDismiss is not compared. 1170 covers only fileDetails, defaultType and isLoading.
-            if (((changed or (if (composer.h(fileDetails)) 4 else 2) or (if (composer.f(defaultType)) 32 else 16)
-                        or (if (composer.g(isLoading)) 256 else 128)) and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if (((changed or (if (composer.changedInstance(fileDetails)) 4 else 2) or (if (composer.changed(defaultType)) 32 else 16)
+                        or (if (composer.changed(isLoading)) 256 else 128)) and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else if (fileDetails == null && !isLoading) {
-                composer.Q(432494277)
-                composer.p(false)
+                composer.startReplaceGroup(432494277)
+                composer.endReplaceGroup()
             } else {
-                composer.Q(446944276)
-                z2_2.a(
-                    onDismiss, q0.f_2.b(1338957610, StringAction(onDismiss, 0), composer), null, null, null,
-                    q0.f_2.b(906241582, UpdateUiLambda(3, fileDetails), composer),
-                    q0.f_2.b(1871804399, io.ktor.util.d_2(1, fileDetails, defaultType, isLoading), composer), null, 0L, 0L, 0L, 0L, 0.0f, null,
-                    composer, 1769526, 16284
-                )
-                composer.p(false)
+                composer.startReplaceGroup(446944276)
+                (@Composable { AlertDialog(
+                    onDismiss, composableLambda(composer, 1338957610, true, ButtonContent(onDismiss, 0)) as @Composable () -> Unit, title =
+                    composableLambda(composer, 906241582, true, UpdateUiLambda(3, fileDetails)) as @Composable () -> Unit, text =
+                    composableLambda(composer, 1871804399, true, io.ktor.util.d_2(1, fileDetails, defaultType, isLoading)) as @Composable () -> Unit
+                ) } as (Composer, Int) -> Unit)(composer, 0)
+                composer.endReplaceGroup()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = FileViewRecompose(fileDetails, defaultType, isLoading, onDismiss, changed)
+                scope.updateScope(FileDetailsContent2(fileDetails, defaultType, isLoading, onDismiss, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
         fun showSearchResults(
-            list: List<*>, token: String?, isLoading: Boolean, currentPage: Int, totalPages: Int, onPageChange: i5.c_2,
-            onItemClick: i5.e_2, showPaging: Boolean, emptyState: String?, emptyStateContent: i5.e_2?,
-            composer: i0.p_2, changed: Int, defaults: Int
+            list: List<*>, token: String?, isLoading: Boolean, currentPage: Int, totalPages: Int, onPageChange: (Int) -> Unit,
+            onItemClick: (String, String) -> Unit, showPaging: Boolean, emptyState: String?, emptyStateContent: ((Composer, Int) -> Any?)?,
+            composer: Composer, changed: Int, defaults: Int
         ) {
-            val center = u0.b_2.h
-            composer.S(-547943034)
-            val listBits = changed or (if (composer.h(list)) 4 else 2)
+            val center = Alignment.Center
+            composer.startRestartGroup(-547943034)
+            val listBits = changed or (if (composer.changedInstance(list)) 4 else 2)
             // token is compared only when the caller left its slot bits (0x30) at zero. The other
             // parameters are always compared.
-            var dirty = (if ((changed and 0x30) == 0) listBits or (if (composer.f(token)) 32 else 16) else listBits) or
-                    (if (composer.g(isLoading)) 256 else 128) or (if (composer.d(currentPage)) 2048 else 1024) or
-                    (if (composer.d(totalPages)) 16384 else 8192) or (if (composer.h(onPageChange)) 131072 else 65536) or
-                    (if (composer.h(onItemClick)) 1048576 else 524288)
+            var dirty = (if ((changed and 0x30) == 0) listBits or (if (composer.changed(token)) 32 else 16) else listBits) or
+                    (if (composer.changed(isLoading)) 256 else 128) or (if (composer.changed(currentPage)) 2048 else 1024) or
+                    (if (composer.changed(totalPages)) 16384 else 8192) or (if (composer.changedInstance(onPageChange)) 131072 else 65536) or
+                    (if (composer.changedInstance(onItemClick)) 1048576 else 524288)
             // Defaults bit 0x80 marks showPaging as omitted. Its slot is then forced to 0xc00000
             // rather than compared, and pagingValue becomes true.
             val pagingDefault = defaults and 0x80
             if (pagingDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.g(showPaging)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(showPaging)) 8388608 else 4194304)
             }
             // Defaults bit 0x100 marks emptyState as omitted. Its slot is forced to 0x6000000, and
             // the message becomes "No results found." only on a full pass.
@@ -305,19 +350,19 @@ abstract class FileListUiKt {
             } else {
                 message = emptyState
                 if ((changed and 0x6000000) == 0) {
-                    dirty = dirty or (if (composer.f(emptyState)) 67108864 else 33554432)
+                    dirty = dirty or (if (composer.changed(emptyState)) 67108864 else 33554432)
                 }
             }
             // The emptyStateContent slot is always marked with 0x30000000, so it never blocks the
             // skip check.
             val allDirty = dirty or 0x30000000
-            val content: i5.e_2?
+            val content: ((Composer, Int) -> Any?)?
             var paging = showPaging
             // 0x12492493 keeps the low flag bit plus the low bit of each 3-bit parameter slot.
             // 306783378 (0x12492492) means every slot holds 2 and bit 0 is clear. Only then, and
-            // only if composer.x() is true, is the whole body skipped.
-            if ((allDirty and 0x12492493) == 306783378 && composer.x()) {
-                composer.L()
+            // only if composer.skipping is true, is the whole body skipped.
+            if ((allDirty and 0x12492493) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
                 // On the skip path the caller's emptyStateContent and showPaging are passed on to
                 // the recompose lambda unchanged. After a full pass, content is replaced with
                 // defaultEmptyContent and paging with the resolved pagingValue.
@@ -327,292 +372,291 @@ abstract class FileListUiKt {
                 if (messageDefault != 0) {
                     message = "No results found."
                 }
-                val listState = s.v_2.a(composer)
-                var remembered = composer.G()
-                val empty = i0.l_2.a
+                val listState = (@Composable { rememberLazyListState() } as (Composer, Int) -> LazyListState)(composer, 0)
+                var remembered = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (remembered === empty) {
-                    val holder = x_2(i0.d_2.x(composer))
-                    composer.a0(holder)
+                    val holder = CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer))
+                    composer.updateRememberedValue(holder)
                     remembered = holder
                 }
-                val coroutineScope = (remembered as x_2).d
+                val coroutineScope = (remembered as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val pageKey: Int = currentPage
-                val listStateChanged = composer.f(listState)
-                var scrollEffect = composer.G()
+                val listStateChanged = composer.changed(listState)
+                var scrollEffect = composer.rememberedValue()
                 // The scroll effect is recreated whenever listState changes, so it never holds a
                 // stale list state.
                 if (listStateChanged || scrollEffect === empty) {
                     scrollEffect = ListScrollEffect(listState, null, 0)
-                    composer.a0(scrollEffect)
+                    composer.updateRememberedValue(scrollEffect)
                 }
                 // Rerun the list effect whenever the page changes
-                i0.d_2.e(composer, scrollEffect as i5.e_2, pageKey)
-                var scrollButtonState = composer.G()
+                (@Composable { LaunchedEffect(pageKey, scrollEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+                var scrollButtonState = composer.rememberedValue()
                 if (scrollButtonState === empty) {
                     // The scroll-button state is derived from listState once and kept for the life
                     // of this slot.
-                    scrollButtonState = i0.d_2.B(ScrollStateLambda(6, listState))
-                    composer.a0(scrollButtonState)
+                    scrollButtonState = derivedStateOf(ScrollStateLambda(6, listState) as () -> Boolean)
+                    composer.updateRememberedValue(scrollButtonState)
                 }
-                val showScrollState = scrollButtonState as j2_2
-                val fillMaxSize = androidx.compose.foundation.layout.b_2.b
-                val boxPolicy = r.n_2.e(u0.b_2.d, false)
-                val hash = composer.P
-                val locals = composer.m()
-                val boxModifier = u0.a_2.c(composer, fillMaxSize)
-                val factory = t1.j_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(factory)
+                val showScrollState = scrollButtonState as State<Boolean>
+                val fillMaxSize = Modifier.fillMaxSize()
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(fillMaxSize)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                val setPolicy = t1.j_2.f
-                i0.d_2.P(composer, setPolicy, boxPolicy)
-                val setLocals = t1.j_2.e
-                i0.d_2.P(composer, setLocals, locals)
-                val setHash = t1.j_2.g
-                if (composer.O || composer.G() != hash) {
-                    m0_2.v(hash, composer, hash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                 }
-                val setModifier = t1.j_2.d
-                i0.d_2.P(composer, setModifier, boxModifier)
-                val modifier = u0.l_2.a
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
+                val modifier = Modifier
                 // While loading, a 0.4-alpha overlay with a 48-size progress indicator is drawn
                 // over the box.
                 if (isLoading) {
-                    composer.Q(-189478820)
-                    val colorScheme = u0_2.a
+                    composer.startReplaceGroup(-189478820)
+                    val colorScheme = LocalColorScheme
                     // Dimmed overlay with a centered progress indicator
-                    val overlayModifier = androidx.compose.foundation.a_2.a(fillMaxSize, b1.v_2.b(0.4f, (composer.k(colorScheme) as s0_2).C), k0_2.a_3)
-                    val overlayPolicy = r.n_2.e(center, false)
-                    val overlayHash = composer.P
-                    val overlayLocals = composer.m()
-                    val overlayNodeModifier = u0.a_2.c(composer, overlayModifier)
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val overlayModifier = fillMaxSize.background((composer.consume(colorScheme) as ColorScheme).scrim.copy(alpha = 0.4f), RectangleShape)
+                    val overlayPolicy = maybeCachedBoxMeasurePolicy(center, false)
+                    val overlayHash = composer.compoundKeyHash
+                    val overlayLocals = composer.currentCompositionLocalMap
+                    val overlayNodeModifier = composer.materialize(overlayModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    i0.d_2.P(composer, setPolicy, overlayPolicy)
-                    i0.d_2.P(composer, setLocals, overlayLocals)
-                    if (composer.O || composer.G() != overlayHash) {
-                        m0_2.v(overlayHash, composer, overlayHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(overlayPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composer).set(overlayLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != overlayHash) {
+                        composer.updateRememberedValue(overlayHash); composer.apply(overlayHash, setHash)
                     }
-                    i0.d_2.P(composer, setModifier, overlayNodeModifier)
-                    u2_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 48f), (composer.k(colorScheme) as s0_2).a, 0.0f, 0L, 0, composer, 6, 28)
-                    composer.p(true)
+                    Updater<ComposeUiNode>(composer).set(overlayNodeModifier, setModifier)
+                    (@Composable { CircularProgressIndicator(modifier.size(48.dp), (composer.consume(colorScheme) as ColorScheme).primary) } as (Composer, Int) -> Unit)(composer, 0)
+                    composer.endNode()
                 } else {
-                    composer.Q(-206925930)
+                    composer.startReplaceGroup(-206925930)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The empty view appears only when loading has finished and the list is empty.
                 // While loading, neither the list nor the empty view is drawn.
                 if (!isLoading && list.isEmpty()) {
-                    composer.Q(-188983595)
-                    val emptyBoxPolicy = r.n_2.e(center, false)
-                    val emptyBoxHash = composer.P
-                    val emptyBoxLocals = composer.m()
-                    val emptyBoxModifier = u0.a_2.c(composer, fillMaxSize)
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(factory)
+                    composer.startReplaceGroup(-188983595)
+                    val emptyBoxPolicy = maybeCachedBoxMeasurePolicy(center, false)
+                    val emptyBoxHash = composer.compoundKeyHash
+                    val emptyBoxLocals = composer.currentCompositionLocalMap
+                    val emptyBoxModifier = composer.materialize(fillMaxSize)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    i0.d_2.P(composer, setPolicy, emptyBoxPolicy)
-                    i0.d_2.P(composer, setLocals, emptyBoxLocals)
-                    if (composer.O || composer.G() != emptyBoxHash) {
-                        m0_2.v(emptyBoxHash, composer, emptyBoxHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(emptyBoxPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composer).set(emptyBoxLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != emptyBoxHash) {
+                        composer.updateRememberedValue(emptyBoxHash); composer.apply(emptyBoxHash, setHash)
                     }
-                    i0.d_2.P(composer, setModifier, emptyBoxModifier)
-                    val centerHorizontally = u0.b_2.q
-                    val columnPolicy = r.q_2.a(r.j_2.c, centerHorizontally, composer, 48)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
-                    val columnModifier = u0.a_2.c(composer, modifier)
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(factory)
+                    Updater<ComposeUiNode>(composer).set(emptyBoxModifier, setModifier)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, centerHorizontally) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    i0.d_2.P(composer, setPolicy, columnPolicy)
-                    i0.d_2.P(composer, setLocals, columnLocals)
-                    if (composer.O || composer.G() != columnHash) {
-                        m0_2.v(columnHash, composer, columnHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
-                    i0.d_2.P(composer, setModifier, columnModifier)
-                    // Build the "search off" icon once and cache it
-                    var searchOffIcon = l1.c_2.d
-                    // The icon is stored in the shared field l1.c_2.d. It is built on the first
-                    // call and reused by every later call.
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                    // Icons.Filled.SearchOff builds the "search off" icon once and caches it
+                    var searchOffIcon: ImageVector? = Icons.Filled.SearchOff
+                    // The icon is stored in the library's own cache. It is built on the first
+                    // call (by the builder below) and reused by every later call.
                     if (searchOffIcon == null) {
-                        val builder = h1.e_2("Filled.SearchOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val black = b1.v_2.b
-                        val lensFill = q0_2(black)
-                        val lensPath = h1.g_2(0)
-                        lensPath.k(15.5f, 14.0f)
-                        lensPath.h(-0.79f)
-                        lensPath.j(-0.28f, -0.27f)
-                        lensPath.e(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
-                        lensPath.e(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
-                        lensPath.e(6.08f, 3.0f, 3.28f, 5.64f, 3.03f, 9.0f)
-                        lensPath.h(2.02f)
-                        lensPath.e(5.3f, 6.75f, 7.18f, 5.0f, 9.5f, 5.0f)
-                        lensPath.e(11.99f, 5.0f, 14.0f, 7.01f, 14.0f, 9.5f)
-                        lensPath.l(11.99f, 14.0f, 9.5f, 14.0f)
-                        lensPath.f(-0.17f, 0.0f, -0.33f, -0.03f, -0.5f, -0.05f)
-                        lensPath.q(2.02f)
-                        lensPath.e(9.17f, 15.99f, 9.33f, 16.0f, 9.5f, 16.0f)
-                        lensPath.f(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
-                        lensPath.i(14.0f, 14.71f)
-                        lensPath.q(0.79f)
-                        lensPath.j(5.0f, 4.99f)
-                        lensPath.i(20.49f, 19.0f)
-                        lensPath.i(15.5f, 14.0f)
-                        lensPath.d()
-                        h1.e_2.a(builder, lensPath.d, 0, lensFill)
-                        val crossFill = q0_2(black)
-                        val crossPath = h1.g_2(0)
-                        crossPath.k(6.47f, 10.82f)
-                        crossPath.j(-2.47f, 2.47f)
-                        crossPath.j(-2.47f, -2.47f)
-                        crossPath.j(-0.71f, 0.71f)
-                        crossPath.j(2.47f, 2.47f)
-                        crossPath.j(-2.47f, 2.47f)
-                        crossPath.j(0.71f, 0.71f)
-                        crossPath.j(2.47f, -2.47f)
-                        crossPath.j(2.47f, 2.47f)
-                        crossPath.j(0.71f, -0.71f)
-                        crossPath.j(-2.47f, -2.47f)
-                        crossPath.j(2.47f, -2.47f)
-                        crossPath.d()
-                        h1.e_2.a(builder, crossPath.d, 0, crossFill)
-                        searchOffIcon = builder.b()
-                        l1.c_2.d = searchOffIcon
+                        val builder = ImageVector.Builder("Filled.SearchOff", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+                        val black = Color.Black
+                        val lensFill = SolidColor(black)
+                        val lensPath = PathBuilder()
+                        lensPath.moveTo(15.5f, 14.0f)
+                        lensPath.horizontalLineToRelative(-0.79f)
+                        lensPath.lineToRelative(-0.28f, -0.27f)
+                        lensPath.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
+                        lensPath.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
+                        lensPath.curveTo(6.08f, 3.0f, 3.28f, 5.64f, 3.03f, 9.0f)
+                        lensPath.horizontalLineToRelative(2.02f)
+                        lensPath.curveTo(5.3f, 6.75f, 7.18f, 5.0f, 9.5f, 5.0f)
+                        lensPath.curveTo(11.99f, 5.0f, 14.0f, 7.01f, 14.0f, 9.5f)
+                        lensPath.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f)
+                        lensPath.curveToRelative(-0.17f, 0.0f, -0.33f, -0.03f, -0.5f, -0.05f)
+                        lensPath.verticalLineToRelative(2.02f)
+                        lensPath.curveTo(9.17f, 15.99f, 9.33f, 16.0f, 9.5f, 16.0f)
+                        lensPath.curveToRelative(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
+                        lensPath.lineTo(14.0f, 14.71f)
+                        lensPath.verticalLineToRelative(0.79f)
+                        lensPath.lineToRelative(5.0f, 4.99f)
+                        lensPath.lineTo(20.49f, 19.0f)
+                        lensPath.lineTo(15.5f, 14.0f)
+                        lensPath.close()
+                        builder.addPath(lensPath.nodes, fill = lensFill)
+                        val crossFill = SolidColor(black)
+                        val crossPath = PathBuilder()
+                        crossPath.moveTo(6.47f, 10.82f)
+                        crossPath.lineToRelative(-2.47f, 2.47f)
+                        crossPath.lineToRelative(-2.47f, -2.47f)
+                        crossPath.lineToRelative(-0.71f, 0.71f)
+                        crossPath.lineToRelative(2.47f, 2.47f)
+                        crossPath.lineToRelative(-2.47f, 2.47f)
+                        crossPath.lineToRelative(0.71f, 0.71f)
+                        crossPath.lineToRelative(2.47f, -2.47f)
+                        crossPath.lineToRelative(2.47f, 2.47f)
+                        crossPath.lineToRelative(0.71f, -0.71f)
+                        crossPath.lineToRelative(-2.47f, -2.47f)
+                        crossPath.lineToRelative(2.47f, -2.47f)
+                        crossPath.close()
+                        builder.addPath(crossPath.nodes, fill = crossFill)
+                        searchOffIcon = builder.build()
                     }
-                    val iconModifier = androidx.compose.foundation.layout.b_2.h(modifier, 64f)
-                    val colorScheme = u0_2.a
-                    v1.b(searchOffIcon, null, iconModifier, (composer.k(colorScheme) as s0_2).s, composer, 432, 0)
-                    r.c_2.a(composer, androidx.compose.foundation.layout.b_2.b(modifier, 16f))
-                    val bodyStyle = (composer.k(q4.a) as p4).j
+                    val iconModifier = modifier.size(64.dp)
+                    val colorScheme = LocalColorScheme
+                    (@Composable { Icon(searchOffIcon, null, iconModifier, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Spacer(modifier.height(16.dp)) } as (Composer, Int) -> Unit)(composer, 0)
+                    val bodyStyle = (composer.consume(LocalTypography) as Typography).bodyLarge
                     // message's slot bits (bits 24–26) are shifted into the first parameter slot
-                    // of i4_2.b.
-                    i4_2.b(message, null, (composer.k(colorScheme) as s0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer,
-                        (allDirty shr 24) and 0xe, 0, 65530)
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(false)
+                    // of Text.
+                    (@Composable { Text(message ?: "", color = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, style = bodyStyle) } as (Composer, Int) -> Unit)(composer,
+                        (allDirty shr 24) and 0xe)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
                     if (!isLoading) {
-                        composer.Q(-188118912)
-                        val contentPadding = androidx.compose.foundation.layout.a_2.a(0.0f, 8f, 1)
+                        composer.startReplaceGroup(-188118912)
+                        val contentPadding = PaddingValues(vertical = 8f.dp)
                         // Each term compares one parameter slot with its "changed" value:
                         // currentPage 2048, totalPages 16384, onPageChange 131072, token 32,
                         // onItemClick 1048576, showPaging 8388608. The list is compared again
-                        // through composer.h. Any hit rebuilds the cached list content.
+                        // through composer.changedInstance. Any hit rebuilds the cached list content.
                         val keysChanged = ((allDirty and 0x1c00) == 2048) or ((0xe000 and allDirty) == 16384) or
-                                ((0x70000 and allDirty) == 131072) or composer.h(list) or ((allDirty and 0x70) == 32) or
+                                ((0x70000 and allDirty) == 131072) or composer.changedInstance(list) or ((allDirty and 0x70) == 32) or
                                 ((0x380000 and allDirty) == 1048576) or ((allDirty and 0x1c00000) == 8388608)
-                        var listContent = composer.G()
+                        var listContent = composer.rememberedValue()
                         if (keysChanged || listContent === empty) {
-                            listContent = SearchResultsContent(totalPages, list, currentPage, onPageChange, token, onItemClick, pagingValue)
-                            composer.a0(listContent)
+                            listContent = FileListContent(totalPages, list, currentPage, onPageChange, token, onItemClick, pagingValue)
+                            composer.updateRememberedValue(listContent)
                         }
-                        z6.d_2.a(fillMaxSize, listState, contentPadding, null, null, null, false, listContent as i5.c_2, composer, 390)
+                        (@Composable { LazyColumn(fillMaxSize, listState, contentPadding, content = listContent as LazyListScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
                     } else {
-                        composer.Q(-206925930)
+                        composer.startReplaceGroup(-206925930)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 // The scroll-to-top button is hidden during loading, whatever the scroll state
                 // reports.
-                val scrollButtonVisible = (showScrollState.getValue() as Boolean) && !isLoading
-                val enter = c0.b(null, 3)
-                val exit = c0.c(null, 3)
-                androidx.compose.animation.a_2.c(
+                val scrollButtonVisible = showScrollState.value && !isLoading
+                val enter = fadeIn()
+                val exit = fadeOut()
+                (@Composable { AnimatedVisibility(
                     scrollButtonVisible,
-                    androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.d(u0.b_2.l), 16f),
-                    enter, exit, null, q0.f_2.b(1713373156, ScrollToTopButtonContent(0, coroutineScope, listState), composer), composer, 200064, 16
-                )
-                composer.p(true)
+                    BoxScopeInstance.run { Modifier.align(Alignment.BottomEnd) }.padding(16.dp),
+                    enter, exit, content = composableLambda(composer, 1713373156, true, DownloadSettingsContent(0, coroutineScope, listState)) as @Composable AnimatedVisibilityScope.() -> Unit
+                ) } as (Composer, Int) -> Unit)(composer, 0)
+                composer.endNode()
                 content = defaultEmptyContent
                 paging = pagingValue
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SearchResultsRecompose(list, token, isLoading, currentPage, totalPages, onPageChange, onItemClick, paging, message, content, changed, defaults)
+                scope.updateScope(FileListWrapper(list, token, isLoading, currentPage, totalPages, onPageChange, onItemClick, paging, message, content, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun showPageControls(currentPage: Int, totalPages: Int, onPageChange: i5.c_2, composer: i0.p_2, changed: Int) {
-            composer.S(1918992991)
-            val dirty = changed or (if (composer.d(currentPage)) 4 else 2) or (if (composer.d(totalPages)) 32 else 16) or
-                    (if (composer.h(onPageChange)) 256 else 128)
+        fun showPageControls(currentPage: Int, totalPages: Int, onPageChange: (Int) -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1918992991)
+            val dirty = changed or (if (composer.changed(currentPage)) 4 else 2) or (if (composer.changed(totalPages)) 32 else 16) or
+                    (if (composer.changedInstance(onPageChange)) 256 else 128)
             // 146 = 2 + 16 + 128 covers currentPage, totalPages and onPageChange.
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val fillMaxWidth = androidx.compose.foundation.layout.b_2.a
+                val fillMaxWidth = Modifier.fillMaxWidth()
                 val spacing = 16f
-                val rowModifier = androidx.compose.foundation.layout.a_2.i(fillMaxWidth, spacing, 8f)
-                val rowPolicy = n0_2.a(r.j_2.e, u0.b_2.n, composer, 54)
-                val hash = composer.P
-                val locals = composer.m()
-                val nodeModifier = u0.a_2.c(composer, rowModifier)
-                val factory = t1.j_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(factory)
+                val rowModifier = fillMaxWidth.padding(horizontal = spacing.dp, vertical = 8f.dp)
+                val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val nodeModifier = composer.materialize(rowModifier)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                i0.d_2.P(composer, t1.j_2.f, rowPolicy)
-                i0.d_2.P(composer, t1.j_2.e, locals)
-                val setHash = t1.j_2.g
-                if (composer.O || composer.G() != hash) {
-                    m0_2.v(hash, composer, hash, setHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                 }
-                i0.d_2.P(composer, t1.j_2.d, nodeModifier)
+                Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
                 val callbackBits = dirty and 0x380
                 val pageBits = dirty and 0xe
                 // The previous action captures currentPage and onPageChange, so it is rebuilt when
                 // either changes. totalPages does not affect it.
                 val previousChanged = (callbackBits == 256) or (pageBits == 4)
-                var previousAction = composer.G()
-                val empty = i0.l_2.a
+                var previousAction = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (previousChanged || previousAction === empty) {
                     previousAction = StepAction(currentPage, 0, onPageChange)
-                    composer.a0(previousAction)
+                    composer.updateRememberedValue(previousAction)
                 }
-                val onPrevious = previousAction as i5.a_2
+                val onPrevious = previousAction as () -> Unit
                 // "Previous" is enabled only from page 2 upward. "Next" is enabled only while
                 // currentPage < totalPages. On page 1 of 1, or with totalPages 0, both buttons are
                 // disabled.
                 val hasPrevious = currentPage > 1
-                z2_2.e(onPrevious, null, hasPrevious, null, null, previousPageContent, composer, 1572864)
-                r.c_2.a(composer, androidx.compose.foundation.layout.b_2.k(spacing))
+                (@Composable { FilledIconButton(onPrevious, enabled = hasPrevious, content = previousPageContent as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+                (@Composable { Spacer(Modifier.width(spacing.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                 // This reads, for example, "Page 3 of 7". The values are shown as given, without
                 // clamping.
-                i4_2.b("Page " + currentPage + " of " + totalPages, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(q4.a) as p4).k,
-                    composer, 0, 0, 65534)
-                r.c_2.a(composer, androidx.compose.foundation.layout.b_2.k(spacing))
+                (@Composable { Text("Page " + currentPage + " of " + totalPages, style = (composer.consume(LocalTypography) as Typography).bodyMedium) } as (Composer, Int) -> Unit)(
+                    composer, 0)
+                (@Composable { Spacer(Modifier.width(spacing.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                 // The next action is rebuilt under the same two conditions as the previous action.
                 val nextChanged = (pageBits == 4) or (callbackBits == 256)
-                var nextAction = composer.G()
+                var nextAction = composer.rememberedValue()
                 if (nextChanged || nextAction === empty) {
                     nextAction = StepAction(currentPage, 1, onPageChange)
-                    composer.a0(nextAction)
+                    composer.updateRememberedValue(nextAction)
                 }
-                z2_2.e(nextAction as i5.a_2, null, currentPage < totalPages, null, null, nextPageContent, composer, 1572864)
-                composer.p(true)
+                (@Composable { FilledIconButton(nextAction as () -> Unit, enabled = currentPage < totalPages, content = nextPageContent as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = PageControlsRecompose(currentPage, totalPages, onPageChange, changed)
+                scope.updateScope(FileContentWrapper(currentPage, totalPages, onPageChange, changed) as (Composer, Int) -> Unit)
             }
         }
     }
