@@ -182,9 +182,9 @@ abstract class FileListUiKt {
                 val typography = LocalTypography
                 val labelStyle = (composer.consume(typography) as Typography).labelMedium
                 (@Composable { Text(label, color = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, style = labelStyle) } as (Composer, Int) -> Unit)(composer, 0)
-                // The shift moves value's slot bits (bits 4–6) down into the first parameter slot
-                // of Text.
-                (@Composable { Text(value, style = (composer.consume(typography) as Typography).bodyMedium) } as (Composer, Int) -> Unit)(composer, (dirty shr 3) and 0xe)
+                // The value's slot bits are not passed on: Text, run in its own composable lambda,
+                // compares its arguments itself.
+                (@Composable { Text(value, style = (composer.consume(typography) as Typography).bodyMedium) } as (Composer, Int) -> Unit)(composer, 0)
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
@@ -542,10 +542,10 @@ abstract class FileListUiKt {
                     (@Composable { Icon(searchOffIcon, null, iconModifier, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant) } as (Composer, Int) -> Unit)(composer, 0)
                     (@Composable { Spacer(modifier.height(16.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                     val bodyStyle = (composer.consume(LocalTypography) as Typography).bodyLarge
-                    // message's slot bits (bits 24–26) are shifted into the first parameter slot
-                    // of Text.
+                    // message's slot bits are not passed on: Text, run in its own composable
+                    // lambda, compares its arguments itself.
                     (@Composable { Text(message ?: "", color = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, style = bodyStyle) } as (Composer, Int) -> Unit)(composer,
-                        (allDirty shr 24) and 0xe)
+                        0)
                     composer.endNode()
                     composer.endNode()
                     composer.endReplaceGroup()
