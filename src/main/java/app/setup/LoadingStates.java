@@ -1,5 +1,7 @@
 package app.setup;
 
+import static app.compose.JvmCalls.callByJvmName;
+
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -975,28 +977,5 @@ public abstract class LoadingStates {
 
     public static final void MediaSourceDetail$lambda$40(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
-    }
-    /**
-     * Calls the library member with this JVM name on receiver (null for a top-level function).
-     * Scaffold, Surface and the ColorScheme colours take or return Color, an inline class, so Kotlin
-     * publishes them under mangled names (Scaffold-TvnljyQ, ...) that Java source cannot spell; and
-     * the compiled-form Kotlin bodies of this package (PageHeaderContent) call composables with the
-     * composer they are handed, which Kotlin source cannot write.
-     */
-    static Object callByJvmName(Class<?> owner, String name, Object receiver, Object... args) {
-        for (java.lang.reflect.Method method : owner.getMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                try {
-                    return method.invoke(receiver, args);
-                } catch (java.lang.reflect.InvocationTargetException e) {
-                    if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
-                    if (e.getCause() instanceof Error) throw (Error) e.getCause();
-                    throw new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new NoSuchMethodError(owner.getName() + "." + name);
     }
 }

@@ -245,7 +245,7 @@ class PageHeaderContent(
  * compiled-form body receives.
  */
 private fun compiled(owner: String, name: String, receiver: Any?, vararg args: Any?): Any? =
-    LoadingStates.callByJvmName(Class.forName(owner), name, receiver, *args)
+    app.compose.JvmCalls.callByJvmName(Class.forName(owner), name, receiver, *args)
 
 private fun rememberComposableLambda(key: Int, block: Any, composer: Composer): Any? =
     compiled("androidx.compose.runtime.internal.ComposableLambdaKt", "rememberComposableLambda", null, key, true, block, composer, 54)
