@@ -22,9 +22,9 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "af
  * data.map {} flows (MappedFlow, one variant each).
  */
 class ChannelRepository(val context: Context) {
-    val articleFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 0)
-    val statusFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 1)
-    val deletedArticlesFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 2)
+    @JvmField val articleFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 0)
+    @JvmField val statusFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 1)
+    @JvmField val deletedArticlesFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 2)
     val downloadApp: MappedFlow<String> = MappedFlow(context.dataStore.data, 3)
     val imageViewerFlow: MappedFlow<String?> = MappedFlow(context.dataStore.data, 4)
     val pdfViewerFlow: MappedFlow<String> = MappedFlow(context.dataStore.data, 5)

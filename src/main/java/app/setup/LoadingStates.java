@@ -23,7 +23,6 @@ import app.channel.ChannelSource;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.ui.lambda.ScreenContentLambda;
 import app.core.ScreenLambdas;
 import app.core.SectionLambdas;
 import kotlin.jvm.functions.Function0;
@@ -107,6 +106,28 @@ public abstract class LoadingStates {
     public static final ComposableLambda lambda$minus1667673243;
     public static final ComposableLambda lambda$minus811023100;
     public static final ComposableLambda lambda$1268886185;
+
+    // The named slots the Kotlin screens read (LoginScreen, TelegramScreen, PageHeaderContent):
+    // LoadingLambdas kinds 24-41. Kotlin sees each as a plain Function and casts it to its
+    // composable type at the call.
+    public static final ComposableLambda emailLabel = new ComposableLambdaImpl(1873200, false, new LoadingLambdas(24));
+    public static final ComposableLambda emailIcon = new ComposableLambdaImpl(1873201, false, new LoadingLambdas(25));
+    public static final ComposableLambda codeSentHint = new ComposableLambdaImpl(1873202, false, new LoadingLambdas(26));
+    public static final ComposableLambda codeLabel = new ComposableLambdaImpl(1873203, false, new LoadingLambdas(27));
+    public static final ComposableLambda codeIcon = new ComposableLambdaImpl(1873204, false, new LoadingLambdas(28));
+    public static final ComposableLambda telegramButtonContent = new ComposableLambdaImpl(1873205, false, new LoadingLambdas(29));
+    public static final ComposableLambda backButtonContent = new ComposableLambdaImpl(1873206, false, new LoadingLambdas(30));
+    public static final ComposableLambda firstFieldLabel = new ComposableLambdaImpl(1873207, false, new LoadingLambdas(31));
+    public static final ComposableLambda secondFieldLabel = new ComposableLambdaImpl(1873208, false, new LoadingLambdas(32));
+    public static final ComposableLambda telegramIdUpdateLabel = new ComposableLambdaImpl(1873209, false, new LoadingLambdas(33));
+    public static final ComposableLambda telegramIdLinkLabel = new ComposableLambdaImpl(1873210, false, new LoadingLambdas(34));
+    public static final ComposableLambda deliveryInfoContent = new ComposableLambdaImpl(1873211, false, new LoadingLambdas(35));
+    public static final ComposableLambda channelIdUpdateLabel = new ComposableLambdaImpl(1873212, false, new LoadingLambdas(36));
+    public static final ComposableLambda channelIdUpdatePlaceholder = new ComposableLambdaImpl(1873213, false, new LoadingLambdas(37));
+    public static final ComposableLambda secondaryButtonContent = new ComposableLambdaImpl(1873214, false, new LoadingLambdas(38));
+    public static final ComposableLambda channelIdSetLabel = new ComposableLambdaImpl(1873215, false, new LoadingLambdas(39));
+    public static final ComposableLambda channelIdSetPlaceholder = new ComposableLambdaImpl(1873216, false, new LoadingLambdas(40));
+    public static final ComposableLambda P = new ComposableLambdaImpl(1873217, false, new LoadingLambdas(41));
 
     static {
         // Each field's name suffix repeats the key passed as the second argument, with "minus" for
@@ -307,7 +328,7 @@ public abstract class LoadingStates {
         if (endRestartGroup != null) {
             // The restart lambda reruns this function with the original arguments and the caller's
             // i, not i2. The change flags are therefore computed fresh on the next run.
-            endRestartGroup.updateScope(new ScreenContentLambda(str, callback, suspendFunction2, callback2, i));
+            endRestartGroup.updateScope(new ScreenSection(str, callback, suspendFunction2, callback2, i));
         }
     }
 
@@ -949,6 +970,11 @@ public abstract class LoadingStates {
             // The restart lambda takes all three callbacks and the caller's i.
             endRestartGroup.updateScope(new SetupStepContentScope(callback, callback2, callback3, i));
         }
+    }
+
+    /** The Boolean-state setter CodeSubmitTask calls: app.setup.setPlayingState; the six after it are copies. */
+    public static final void setEnabledState(MutableState<Boolean> mutableState, boolean z) {
+        StateSettersKt.setPlayingState(mutableState, z);
     }
 
     /**

@@ -1,0 +1,60 @@
+package app.setup
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import api.ApiService
+import data.ApiException
+import data.ChannelRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The profile screen's load effect (LoadingStates.LoadingPlaceholder): the profile from the
+ * backend into the header texts (e-mail, user id) and the Telegram and channel id states, and
+ * stored. Without a token the screen goes to login; on 401 the session is cleared first. The
+ * trailing Continuation of the compiled constructor is unused (always null).
+ */
+class NetworkStatusLambda(
+    private val repo: ChannelRepository,
+    private val client: ApiService,
+    private val toLogin: () -> Unit,
+    private val context: Context,
+    private val email: MutableState<String>,
+    private val userLine: MutableState<String>,
+    private val telegramId: MutableState<String?>,
+    private val channelId: MutableState<String?>,
+    private val loading: MutableState<Boolean>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        loading.value = true
+        try {
+            val token = repo.getToken()
+            if (token == null) {
+                toLogin()
+                return
+            }
+            val profile = client.getProfile(token)
+            repo.saveProfile(profile.email, profile.userId, profile.channelId)
+            email.value = profile.email ?: profile.username ?: ""
+            userLine.value = "User ID: " + (profile.userId ?: "not set")
+            telegramId.value = profile.userId
+            channelId.value = profile.channelId
+        } catch (e: ApiException) {
+            if (e.code == 401) {
+                repo.clearSession()
+                toLogin()
+            } else {
+                Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Toast.makeText(context, e.message ?: "Failed to load profile", Toast.LENGTH_SHORT).show()
+        } finally {
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.setup
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import api.ApiService
+import data.ChannelRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The login screen's Surface content as LoadingStates builds it (SearchBarSection): the
+ * composable LoginScreen with these arguments, in the same order.
+ */
+class SearchBarContent(
+    private val focusManager: FocusManager,
+    private val scope: CoroutineScope,
+    private val client: ApiService,
+    private val repo: ChannelRepository,
+    private val context: Context,
+    private val onSignIn: () -> Unit,
+    private val onVerify: () -> Unit,
+    private val errorMessage: MutableState<String?>,
+    private val showSignIn: MutableState<Boolean>,
+    private val phoneNumber: MutableState<String>,
+    private val isBusy: MutableState<Boolean>,
+    private val provider: MutableState<String>,
+    private val telegramLink: MutableState<String>,
+    private val code: MutableState<String>,
+) : SlotContent() {
+    @Composable
+    override fun Content() {
+        LoginScreen(focusManager, scope, client, repo, context, onSignIn, onVerify, errorMessage, showSignIn, phoneNumber, isBusy, provider, telegramLink, code)
+    }
+}
