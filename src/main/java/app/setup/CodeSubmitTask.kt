@@ -2,6 +2,7 @@ package app.setup
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import api.ApiService
 import data.ChannelRepository
@@ -27,7 +28,7 @@ class CodeSubmitTask(
             val v = phone.value
             if (mode == 0) {
                 authenticator.sendLoginRequest(s, v)
-                repository.context.dataStore.edit(StorePreferenceLambda(phone.value, null, 3))
+                repository.context.dataStore.edit(StorePreferenceLambda(phone.value, null, 3) as suspend (MutablePreferences) -> Unit)
                 navigator.intValue = 2
             } else {
                 authenticator.sendLinkRequest(s, v)

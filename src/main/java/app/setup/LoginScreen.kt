@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -62,7 +64,7 @@ fun LoginScreen(
         // The error banner sits above both branches. A message set during sign-in stays visible
         // after switching to verification until something clears it.
         AnimatedVisibility(visible = errorMessage.value != null) {
-            LoginContent(errorMessage, 4)
+            LoginContent(errorMessage, 4)(this)
         }
 
         // showSignIn picks the step: true shows sign-in entry and false shows code verification.
@@ -78,8 +80,8 @@ fun LoginScreen(
                 onValueChange = { phoneNumber.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isBusy.value,
-                label = LoadingStates.emailLabel,
-                leadingIcon = LoadingStates.emailIcon,
+                label = LoadingStates.emailLabel as @Composable () -> Unit,
+                leadingIcon = LoadingStates.emailIcon as @Composable () -> Unit,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = {
                     stateHolder.clearFocus()
@@ -98,7 +100,7 @@ fun LoginScreen(
                 },
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 enabled = !isBusy.value,
-                content = { LoginContent(isBusy, 5) }
+                content = { LoginContent(isBusy, 5)(this) }
             )
         } else {
             Text("Verify Code", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
@@ -122,13 +124,13 @@ fun LoginScreen(
                 Spacer(Modifier.height(8.dp))
                 Card(
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
-                    content = { LoginContent(telegramLink, 1) }
+                    content = { LoginContent(telegramLink, 1)(this) }
                 )
             } else {
                 Spacer(Modifier.height(8.dp))
                 Card(
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
-                    content = LoadingStates.codeSentHint
+                    content = LoadingStates.codeSentHint as @Composable ColumnScope.() -> Unit
                 )
             }
             
@@ -139,8 +141,8 @@ fun LoginScreen(
                 onValueChange = { code.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isBusy.value,
-                label = LoadingStates.codeLabel,
-                leadingIcon = LoadingStates.codeIcon,
+                label = LoadingStates.codeLabel as @Composable () -> Unit,
+                leadingIcon = LoadingStates.codeIcon as @Composable () -> Unit,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = {
                     stateHolder.clearFocus()
@@ -159,7 +161,7 @@ fun LoginScreen(
                 },
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 enabled = !isBusy.value,
-                content = { LoginContent(isBusy, 2) }
+                content = { LoginContent(isBusy, 2)(this) }
             )
             
             // This button depends on the provider alone, so it still shows when the link is empty.
@@ -171,7 +173,7 @@ fun LoginScreen(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !isBusy.value,
-                    content = LoadingStates.telegramButtonContent
+                    content = LoadingStates.telegramButtonContent as @Composable RowScope.() -> Unit
                 )
             }
             
@@ -181,7 +183,7 @@ fun LoginScreen(
                 onClick = remember { BackToSignInAction(showSignIn, code, errorMessage) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isBusy.value,
-                content = LoadingStates.backButtonContent
+                content = LoadingStates.backButtonContent as @Composable RowScope.() -> Unit
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.setup
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -152,7 +153,7 @@ class SetupScreen(
    Spacer(Modifier.height(8.dp))
    TextButton(
     onClick = remember(botState, repository, onBack) { BackAction(botState, repository, onBack, 6) },
-    content = ScreenSlots.backButtonContent
+    content = ScreenSlots.backButtonContent as @Composable RowScope.() -> Unit
    )
   }
  }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -21,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -31,6 +33,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import api.ApiService
 import kotlinx.coroutines.CoroutineScope
+import app.compose.JvmCalls
 import app.ui.lambda.LoginContent
 import data.ChannelRepository
 import graphics.NavIcons
@@ -57,7 +60,8 @@ internal class TelegramScreen(
 
 ): Function3<ColumnScope, Composer, Int, Unit> {
 
-  override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+  override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) { JvmCalls.callByJvmName(TelegramScreen::class.java, "content", this, scope, composer, changed, composer, changed) }
+  @Composable fun content(scope: ColumnScope, composer: Composer, changed: Int) {
 
     // Skip rule: when the changed bits report no change and the composer allows skipping, the
     // whole group is skipped and the previous output stays on screen.
@@ -85,7 +89,7 @@ internal class TelegramScreen(
             value = currentValue.value as String,
             onValueChange = remember { TextChangeHandler(currentValue, 10) },
             modifier = Modifier.fillMaxWidth(),
-            label = LoadingStates.firstFieldLabel,
+            label = LoadingStates.firstFieldLabel as @Composable () -> Unit,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
           )
@@ -95,7 +99,7 @@ internal class TelegramScreen(
             value = inputValue.value,
             onValueChange = remember { TextChangeHandler(inputValue, 11) },
             modifier = Modifier.fillMaxWidth(),
-            label = LoadingStates.secondFieldLabel,
+            label = LoadingStates.secondFieldLabel as @Composable () -> Unit,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
           )
@@ -104,9 +108,8 @@ internal class TelegramScreen(
           // The action is rebuilt only when one of these four keys changes. The loading and text
           // holders are captured as objects, so later edits to their values still reach it.
           val onSubmit = remember(repository, callbacks, apiService, context) {
-            // Here currentValue comes before inputValue. The other sections pass them in the
-            // reverse order.
-            SubmitAction(repository, callbacks, apiService, context, loading, currentValue, inputValue, 4)
+            // inputValue (the new password) before currentValue, the order of the other sections.
+            SubmitAction(repository, callbacks, apiService, context, loading, inputValue, currentValue, 4)
           }
           // The button stays disabled while a request runs and while either field is empty or
           // whitespace only.
@@ -115,7 +118,7 @@ internal class TelegramScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = !loading.value && !(currentValue.value as String).isBlank() && !inputValue.value.isBlank(),
           ) {
-            LoginContent(loading, 11)
+            LoginContent(loading, 11)(this)
           }
         }
       }
@@ -145,7 +148,7 @@ internal class TelegramScreen(
               value = inputValue.value,
               onValueChange = remember { TextChangeHandler(inputValue, 6) },
               modifier = Modifier.fillMaxWidth(),
-              label = LoadingStates.telegramIdUpdateLabel,
+              label = LoadingStates.telegramIdUpdateLabel as @Composable () -> Unit,
               singleLine = true,
             )
             Spacer(Modifier.height(8.dp))
@@ -160,7 +163,7 @@ internal class TelegramScreen(
               modifier = Modifier.fillMaxWidth(),
               enabled = !loading.value && !inputValue.value.isBlank(),
             ) {
-              LoginContent(loading, 7)
+              LoginContent(loading, 7)(this)
             }
           } else {
             Text(
@@ -174,7 +177,7 @@ internal class TelegramScreen(
               value = inputValue.value,
               onValueChange = remember { TextChangeHandler(inputValue, 7) },
               modifier = Modifier.fillMaxWidth(),
-              label = LoadingStates.telegramIdLinkLabel,
+              label = LoadingStates.telegramIdLinkLabel as @Composable () -> Unit,
               singleLine = true,
             )
             Spacer(Modifier.height(8.dp))
@@ -187,7 +190,7 @@ internal class TelegramScreen(
               modifier = Modifier.fillMaxWidth(),
               enabled = !loading.value && !inputValue.value.isBlank(),
             ) {
-              LoginContent(loading, 8)
+              LoginContent(loading, 8)(this)
             }
           }
         }
@@ -210,7 +213,7 @@ internal class TelegramScreen(
           Card(
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-            content = LoadingStates.deliveryInfoContent,
+            content = LoadingStates.deliveryInfoContent as @Composable ColumnScope.() -> Unit,
           )
           Spacer(Modifier.height(12.dp))
 
@@ -235,8 +238,8 @@ internal class TelegramScreen(
               value = inputValue.value,
               onValueChange = remember { TextChangeHandler(inputValue, 8) },
               modifier = Modifier.fillMaxWidth(),
-              label = LoadingStates.channelIdUpdateLabel,
-              placeholder = LoadingStates.channelIdUpdatePlaceholder,
+              label = LoadingStates.channelIdUpdateLabel as @Composable () -> Unit,
+              placeholder = LoadingStates.channelIdUpdatePlaceholder as @Composable () -> Unit,
               singleLine = true,
             )
             Spacer(Modifier.height(8.dp))
@@ -253,7 +256,7 @@ internal class TelegramScreen(
                 modifier = Modifier.weight(1.0f),
                 enabled = !loading.value && !inputValue.value.isBlank(),
               ) {
-                LoginContent(loading, 9)
+                LoginContent(loading, 9)(this)
               }
 
               // The secondary action is given currentValue but not inputValue, so it works only on
@@ -266,7 +269,7 @@ internal class TelegramScreen(
                 modifier = Modifier.weight(1.0f),
                 enabled = !loading.value,
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                content = LoadingStates.secondaryButtonContent,
+                content = LoadingStates.secondaryButtonContent as @Composable RowScope.() -> Unit,
               )
             }
           } else {
@@ -281,8 +284,8 @@ internal class TelegramScreen(
               value = inputValue.value,
               onValueChange = remember { TextChangeHandler(inputValue, 9) },
               modifier = Modifier.fillMaxWidth(),
-              label = LoadingStates.channelIdSetLabel,
-              placeholder = LoadingStates.channelIdSetPlaceholder,
+              label = LoadingStates.channelIdSetLabel as @Composable () -> Unit,
+              placeholder = LoadingStates.channelIdSetPlaceholder as @Composable () -> Unit,
               singleLine = true,
             )
             Spacer(Modifier.height(8.dp))
@@ -297,7 +300,7 @@ internal class TelegramScreen(
               modifier = Modifier.fillMaxWidth(),
               enabled = !loading.value && !inputValue.value.isBlank(),
             ) {
-              LoginContent(loading, 10)
+              LoginContent(loading, 10)(this)
             }
           }
         }

@@ -28,7 +28,7 @@ import vectors.AppIcons
  * Most blocks show a progress indicator while the boolean [state] is true.
  */
 class LoginContent(
-    val state: MutableState<Any?>,
+    val state: MutableState<*>,
     val index: Int,
     ) {
 

@@ -1,0 +1,62 @@
+package app.setup
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import data.ChannelRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Profile header card: a spinner while the profile loads, then the e-mail and the second profile text. */
+fun HeaderLeading(
+    loading: MutableState<Boolean>,
+    email: MutableState<String>,
+    detail: MutableState<String>,
+    kind: Int,
+): @Composable ColumnScope.() -> Unit = {
+    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        if (loading.value) {
+            CircularProgressIndicator(Modifier.size(24.dp), strokeWidth = 2.dp)
+            Spacer(Modifier.size(12.dp))
+        }
+        androidx.compose.foundation.layout.Column {
+            Text(email.value, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+            Text(detail.value, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+/** Profile toggles: the Mix search option (primary flag) and the home's My Files button (secondary flag), through WarmUpJob. */
+fun HeaderActions(
+    scope: CoroutineScope,
+    repository: ChannelRepository,
+    showList: State<Boolean>,
+    showMagnet: State<Boolean>,
+): @Composable ColumnScope.() -> Unit = {
+    androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
+        Text("Options", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text("Show Mix search", Modifier.weight(1f))
+            Switch(checked = showMagnet.value, onCheckedChange = { scope.launch { WarmUpJob(repository, 0, it)() } })
+        }
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text("Show My Files", Modifier.weight(1f))
+            Switch(checked = showList.value, onCheckedChange = { scope.launch { WarmUpJob(repository, 1, it)() } })
+        }
+    }
+}
