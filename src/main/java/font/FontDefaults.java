@@ -1,16 +1,16 @@
 package font;
 
-import androidx.fragment.app.w0_2;
+import androidx.compose.ui.text.font.AsyncTypefaceCache;
 
-import app.view2.x_2;
+import androidx.compose.ui.text.font.TypefaceRequestCache;
 
 public abstract class FontDefaults {
     /**
      * Every FontLoader takes this one cache, so cached typefaces are shared across loaders.
      */
-    public static final x_2 defaultCache = new x_2(5);
+    public static final TypefaceRequestCache defaultCache = new TypefaceRequestCache();
 
     static {
-        new w0_2();
+        new AsyncTypefaceCache();
     }
 }

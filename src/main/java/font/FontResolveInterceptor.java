@@ -1,12 +1,12 @@
 package font;
 
-import androidx.datastore.preferences.protobuf.m0_2;
+import androidx.compose.ui.text.font.PlatformResolveInterceptor;
 
 /**
  * Equality and hashCode both use only fontWeightAdjustment, so two interceptors with the same
  * adjustment are interchangeable as keys.
  */
-public final class FontResolveInterceptor implements FontInterceptor {
+public final class FontResolveInterceptor implements PlatformResolveInterceptor {
     public final int fontWeightAdjustment;
 
     public FontResolveInterceptor(int i) {
@@ -28,6 +28,6 @@ public final class FontResolveInterceptor implements FontInterceptor {
     }
 
     public final String toString() {
-        return m0_2.p(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
+        return new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment=").append(this.fontWeightAdjustment).append(')').toString();
     }
 }

@@ -2,9 +2,9 @@ package font;
 
 import android.graphics.Typeface;
 
-import app.account.j2_2;
+import androidx.compose.runtime.State;
 
-public final class TypefaceResult implements j2_2 {
+public final class TypefaceResult implements State {
     public final Object typeface;
     public final boolean cacheable;
 

@@ -1,21 +1,21 @@
 package store;
 
-import h7.b0_2;
-import h7.u_2;
+import okio.BufferedSink;
+import okio.FileHandle;
 
 /**
- * Resume frame for StoreCleaner.clear, keeping its three saved locals and the step in label
+ * Resume frame for OkioWriteScope.writeData, keeping its three saved locals and the step in label
  * between suspensions.
  */
-public final class ClearContinuation extends a5.c_2 {
-    public u_2 L$0;
-    public u_2 L$1;
-    public b0_2 L$2;
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public FileHandle L$0;
+    public FileHandle L$1;
+    public BufferedSink L$2;
     public int label;
     public Object result;
-    public final StoreCleaner this$0;
+    public final androidx.datastore.core.okio.OkioWriteScope this$0;
 
-    public ClearContinuation(StoreCleaner cleaner, a5.c_2 completion) {
+    public ClearContinuation(androidx.datastore.core.okio.OkioWriteScope cleaner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = cleaner;
     }
@@ -25,7 +25,7 @@ public final class ClearContinuation extends a5.c_2 {
         this.result = obj;
         // Sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Re-enters clear with this frame; the first argument is null on this path.
-        return this.this$0.clear(null, this);
+        // Re-enters writeData with this frame; the first argument is null on this path.
+        return this.this$0.writeData(null, this);
     }
 }

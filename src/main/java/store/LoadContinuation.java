@@ -1,18 +1,18 @@
 package store;
 
-import h7.d0;
+import okio.BufferedSource;
 
 /**
- * Resume frame for Loader.load: L$0 and L$1 keep its locals, label the step to continue from.
+ * Resume frame for OkioReadScope.readData: L$0 and L$1 keep its locals, label the step to continue from.
  */
-public final class LoadContinuation extends a5.c_2 {
-    public Loader L$0;
-    public d0 L$1;
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.datastore.core.okio.OkioReadScope L$0;
+    public BufferedSource L$1;
     public int label;
     public Object result;
-    public final Loader this$0;
+    public final androidx.datastore.core.okio.OkioReadScope this$0;
 
-    public LoadContinuation(Loader loader, a5.c_2 completion) {
+    public LoadContinuation(androidx.datastore.core.okio.OkioReadScope loader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = loader;
     }
@@ -22,6 +22,7 @@ public final class LoadContinuation extends a5.c_2 {
         this.result = obj;
         // Sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        return Loader.load(this.this$0, this);
+        // readData$suspendImpl is package-private; readData is the public entry that runs it.
+        return this.this$0.readData(this);
     }
 }

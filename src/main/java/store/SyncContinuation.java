@@ -1,21 +1,21 @@
 package store;
 
-import h7.z_2;
+import okio.Path;
 
 /**
- * Resume frame for StoreSession.sync, keeping its four saved locals and the step in label between
+ * Resume frame for OkioStorageConnection.writeScope, keeping its four saved locals and the step in label between
  * suspensions.
  */
-public final class SyncContinuation extends a5.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
-    public StoreSession L$1;
-    public z_2 L$2;
+    public androidx.datastore.core.okio.OkioStorageConnection L$1;
+    public Path L$2;
     public Object L$3;
     public int label;
     public Object result;
-    public final StoreSession this$0;
+    public final androidx.datastore.core.okio.OkioStorageConnection this$0;
 
-    public SyncContinuation(StoreSession session, a5.c_2 completion) {
+    public SyncContinuation(androidx.datastore.core.okio.OkioStorageConnection session, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = session;
     }
@@ -25,7 +25,7 @@ public final class SyncContinuation extends a5.c_2 {
         this.result = obj;
         // Sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Re-enters sync with this frame; the first argument is null on this path.
-        return this.this$0.sync(null, this);
+        // Re-enters writeScope with this frame; the first argument is null on this path.
+        return this.this$0.writeScope(null, this);
     }
 }

@@ -2,7 +2,7 @@ package app.view
 
 import android.view.View
 import androidx.savedstate.SavedStateRegistryOwner
-import com.velvirex.app.R
+import androidx.savedstate.R
 import kotlin.jvm.internal.Lambda
 
 /** Kind 0 returns the view's parent view; any other kind returns the saved-state owner stored in the view's tag. */

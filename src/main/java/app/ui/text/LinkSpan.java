@@ -3,12 +3,12 @@ package app.ui.text;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import c2.l_2;
+import androidx.compose.ui.text.LinkAnnotation;
 
 public final class LinkSpan extends ClickableSpan {
-    public final l_2 action;
+    public final LinkAnnotation.Clickable action;
 
-    public LinkSpan(l_2 action) {
+    public LinkSpan(LinkAnnotation.Clickable action) {
         this.action = action;
     }
 

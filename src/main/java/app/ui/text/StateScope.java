@@ -1,17 +1,17 @@
 package app.ui.text;
 
-import androidx.lifecycle.j0_2;
+import androidx.compose.ui.text.platform.EmojiCompatStatusDelegate;
 
-import app.account.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pairs a state with a scope. Both are fixed at construction.
  */
 public final class StateScope {
-    public final j0_2 scope;
-    public final g1_2 state;
+    public final EmojiCompatStatusDelegate scope;
+    public final MutableState state;
 
-    public StateScope(g1_2 state, j0_2 scope) {
+    public StateScope(MutableState state, EmojiCompatStatusDelegate scope) {
         this.state = state;
         this.scope = scope;
     }

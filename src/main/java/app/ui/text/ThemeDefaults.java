@@ -1,15 +1,15 @@
 package app.ui.text;
 
-import u5.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import z5.m_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public abstract class ThemeDefaults {
-    public static final v5.d_2 defaultFont;
+    public static final kotlinx.coroutines.MainCoroutineDispatcher defaultFont;
 
     static {
-        b6.e_2 defaultDispatcher = k0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Filled once when the class loads and shared by every caller.
-        defaultFont = m_2.a;
+        defaultFont = MainDispatcherLoader.dispatcher;
     }
 }

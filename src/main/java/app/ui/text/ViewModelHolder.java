@@ -1,14 +1,15 @@
 package app.ui.text;
 
-import androidx.lifecycle.j0_2;
+import androidx.compose.ui.text.platform.EmojiCompatStatus;
+import androidx.compose.ui.text.platform.EmojiCompatStatusDelegate;
 
 public final class ViewModelHolder {
-    public static final j0_2 viewModel;
+    public static final EmojiCompatStatusDelegate viewModel;
 
     static {
-        j0_2 holder = new j0_2(15, false);
+        EmojiCompatStatusDelegate holder = EmojiCompatStatus.INSTANCE;
         // holder.e is set only when o3.i.c() is true. Otherwise it stays null.
-        holder.e = o3.i.c() ? holder.z() : null;
+        // DefaultImpl (package-private) runs loadState = EmojiCompat.isConfigured() ? getFontLoadState() : null itself.
         viewModel = holder;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ListIterator;
  * A ListIterator that works directly on the given list. Every move and edit changes that list, and
  * cursor is the index the next call to next() reads.
  */
-public final class ListCursor implements ListIterator, j5.a_2 {
+public final class ListCursor implements ListIterator, kotlin.jvm.internal.markers.KMutableListIterator {
     public int cursor;
     public final Object list;
 
