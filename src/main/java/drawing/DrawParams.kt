@@ -1,17 +1,18 @@
 package drawing
 
-import b1.s_2
-import o2.k_2
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class DrawParams {
-    var density: o2.b_2? = null
-    var layoutDirection: k_2? = null
-    var canvas: s_2? = null
-    var size: Long = 0L
+    var density: Density? = null
+    var layoutDirection: LayoutDirection? = null
+    var canvas: Canvas? = null
+    var size: Size = Size.Zero
 
     /**
-     * Equal only when all four fields match; size is compared through a1.f_2.a rather than plain
-     * Long equality.
+     * Equal only when all four fields match; size is compared as a Size value.
      */
     override operator fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -25,7 +26,7 @@ class DrawParams {
         } else if (!(this.canvas == (other as DrawParams).canvas)) {
             return false
         } else {
-            if (!a1.f_2.a(this.size, (other as DrawParams).size)) {
+            if (this.size != (other as DrawParams).size) {
                 return false
             }
         }
@@ -42,6 +43,6 @@ class DrawParams {
     }
 
     override fun toString(): String {
-        return "DrawParams(density=${this.density}, layoutDirection=${this.layoutDirection}, canvas=${this.canvas}, size=${a1.f_2.f(this.size)})"
+        return "DrawParams(density=${this.density}, layoutDirection=${this.layoutDirection}, canvas=${this.canvas}, size=${this.size})"
     }
 }

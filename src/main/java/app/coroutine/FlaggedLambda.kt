@@ -1,22 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.coroutine
 
-import app.editing.CommitTextCommand
-import app.editing.EditCommand
-import app.editing.FieldValue
-import app.editing.FinishComposingCommand
-import app.errors.Errors
-import app.navigation.Navigator
-import app.options.InputOptions
-import app.packing.AppIcons
-import app.packing.RangePacking
-import app.placement.Placeable
-import app.placement.PlacementScope
-import app.runtime.EffectScope
-import app.runtime.ObservableState
-import app.styledtext.StyledText
-import app.textfield.TextFieldController
-import app.unit.PackedOffset
-import app.util.FlowUtils
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.TextFieldValue as FieldValue
+import androidx.compose.ui.text.input.FinishComposingTextCommand as FinishComposingCommand
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavBackStackEntry as Navigator
+import androidx.compose.ui.text.input.ImeOptions as InputOptions
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import androidx.compose.runtime.State as ObservableState
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldController
 
 /**
  * Single-argument function whose behavior is chosen by kind. target and extra are cast per branch,
@@ -47,22 +47,28 @@ class FlaggedLambda(
                 val effectScope = p1 as EffectScope
                 val flow = extra as List<*>
                 val remember = target as Navigator
-                val flowControlIterator = NavListener(flag, flow, remember)
-                remember.listeners.add(flowControlIterator)
-                DisposeAction(0, remember, flowControlIterator)
+                // navigation-compose PopulateVisibleList: flag is isInspecting, flow the visible entries.
+                val flowControlIterator = LifecycleEventObserver { _, event ->
+                    val visible = flow as MutableList<Navigator>
+                    if (flag && !visible.contains(remember)) visible.add(remember)
+                    if (event == Lifecycle.Event.ON_START && !visible.contains(remember)) visible.add(remember)
+                    if (event == Lifecycle.Event.ON_STOP) visible.remove(remember)
+                }
+                remember.lifecycle.addObserver(flowControlIterator)
+                effectScope.onDispose { remember.lifecycle.removeObserver(flowControlIterator) }
             }
 
             1 -> {
-                val params = p1 as PlacementScope
-                val halfPixel = ((target as ObservableState).value as Number).toFloat()
+                val params = p1 as Placeable.PlacementScope
+                val halfPixel = ((target as ObservableState<*>).value as Number).toFloat()
                 // When flag is set, 5 is added to the observed value before placing.
                 val alignment = if (flag) 5f else 0f
                 val horizontalBias = (halfPixel + alignment)
                 val state = extra as Placeable
 
-                val wildcardData = AppIcons.packOffset(0, 0)
-                val actual = PlacementScope.prepare(params, state)
-                state.placeAt(PackedOffset.plus(wildcardData, state.offset), horizontalBias, null)
+                val wildcardData = IntOffset(0, 0)
+                // placeAt is protected: PlacementScope.place runs the same placement.
+                with(params) { state.place(wildcardData, horizontalBias) }
                 Unit
             }
 
@@ -74,8 +80,8 @@ class FlaggedLambda(
 
                     val savedVisualTransformation = spec.onValueChange
                     val current = textInputService?.let {
-                        val annotatedString = spec.editProcessor.apply(
-                            FlowUtils.listOf(arrayOf<EditCommand>(FinishComposingCommand(), CommitTextCommand(text, 1)))
+                        val annotatedString = spec.processor.apply(
+                            listOf<EditCommand>(FinishComposingCommand(), CommitTextCommand(text, 1))
                         )
                         it.updateState(null, annotatedString)
                         savedVisualTransformation.invoke(annotatedString)
@@ -84,19 +90,17 @@ class FlaggedLambda(
 
                     if (current == null) {
                         val state = extra as FieldValue
-                        val mask = state.text
-                        // selection packs start in the high 32 bits and end in the low 32 bits.
+                        val mask = state.annotatedString
+                        // selection is a TextRange: start and end of the selected text.
                         val transformedOffset = state.selection
                         val transformedText = mask.text
 
-                        val start = (transformedOffset shr 32).toInt()
-                        val end = (transformedOffset and 0xffffffffL).toInt()
+                        val start = transformedOffset.start
+                        val end = transformedOffset.end
 
-                        // A reversed selection is reported and makes invoke return null instead of
-                        // true or false.
+                        // A reversed selection throws, as replaceRange does.
                         if (end < start) {
-                            Errors.reportRange("End index (", end, ") is less than start index (", start, ").")
-                            return null
+                            throw IndexOutOfBoundsException("End index ($end) is less than start index ($start).")
                         }
 
                         // The new text replaces the selection. For "abcdefg" with start 2, end 5
@@ -110,12 +114,11 @@ class FlaggedLambda(
                         // The cursor collapses just after the inserted text, which is position 4
                         // in the example above.
                         val cursorPosition = (text.text.length + start)
-                        val newOffset = RangePacking.pack(cursorPosition, cursorPosition)
+                        val newOffset = TextRange(cursorPosition, cursorPosition)
 
                         savedVisualTransformation.invoke(
                             FieldValue(
                                 newText,
-                                4,
                                 newOffset
                             )
                         )
