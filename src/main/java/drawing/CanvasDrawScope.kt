@@ -1,94 +1,131 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package drawing
 
 import android.graphics.Paint
-import b1.h_2
-import b1.i
-import b1.j0_2
-import b1.k0_2
-import b1.n_2
-import b1.q_2
-import b1.v_2
-import h7.g0_2
-import o2.k_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint as ComposePaint
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DefaultDensity
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.graphics.drawscope.EmptyCanvas
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
+ * A trimmed copy of ui-graphics' CanvasDrawScope: its methods do not have DrawScope's full
+ * signatures, so it does not implement DrawScope.
+ *
  * One fill paint and one stroke paint are created lazily and shared by every draw call, so each
  * call must reset whatever an earlier call may have left on them.
  */
-class CanvasDrawScope() : DrawScope {
-    var fillPaint: b1.i? = null
-    var strokePaint: b1.i? = null
+class CanvasDrawScope() {
+    var fillPaint: ComposePaint? = null
+    var strokePaint: ComposePaint? = null
     val drawParams: DrawParams = DrawParams().apply {
-        this.density = DrawDefaults.density
-        this.layoutDirection = k_2.Ltr
-        this.canvas = DrawCanvas()
-        this.size = 0L
+        this.density = DefaultDensity
+        this.layoutDirection = LayoutDirection.Ltr
+        this.canvas = EmptyCanvas()
+        this.size = Size.Zero
     }
     @JvmField
-    val drawContext: DrawContext = DrawContext(this)
+    val drawContext: DrawContext = object : DrawContext {
+        override var size: Size
+            get() = drawParams.size
+            set(value) { drawParams.size = value }
+        override var canvas: Canvas
+            get() = drawParams.canvas!!
+            set(value) { drawParams.canvas = value }
+        // ui-graphics builds this with its private DrawContext.asDrawTransform(); its public
+        // CanvasDrawScope gives that transform over a context pointed at this canvas and size.
+        override val transform: DrawTransform
+            get() = androidx.compose.ui.graphics.drawscope.CanvasDrawScope().drawContext.also {
+                it.canvas = canvas
+                it.size = size
+            }.transform
+    }
 
-    override fun getDrawContext(): DrawContext {
+    fun getDrawContext(): DrawContext {
         return this.drawContext
     }
 
-    override val layoutDirection: k_2
+    val layoutDirection: LayoutDirection
         get() {
             return this.drawParams.layoutDirection!!
         }
 
-    override fun drawArc(
-        color: Long,
+    fun drawArc(
+        color: Color,
         startAngle: Float,
         sweepAngle: Float,
-        topLeft: Long,
-        size: Long,
+        topLeft: Offset,
+        size: Size,
         style: DrawStyle
     ) {
         // Far edges are start plus extent; a start of 10 with an extent of 30 ends at 40.
-        this.drawParams.canvas!!.h(
-            a1.c_2.d(topLeft),
-            a1.c_2.e(topLeft),
-            a1.c_2.d(topLeft) + a1.f_2.d(size),
-            a1.c_2.e(topLeft) + a1.f_2.b(size),
+        this.drawParams.canvas!!.drawArc(
+            topLeft.x,
+            topLeft.y,
+            topLeft.x + size.width,
+            topLeft.y + size.height,
             startAngle,
             sweepAngle,
-            this.applyPaint(color = color, style = style, blendMode = 3)
+            false,
+            this.applyPaint(color = color, style = style, blendMode = BlendMode.SrcOver)
         )
     }
 
-    override fun drawCircle(color: Long, radius: Float, center: Long, style: DrawStyle) {
-        this.drawParams.canvas!!.o(
-            radius,
+    fun drawCircle(color: Color, radius: Float, center: Offset, style: DrawStyle) {
+        this.drawParams.canvas!!.drawCircle(
             center,
-            this.applyPaint(color = color, style = style, blendMode = 3)
+            radius,
+            this.applyPaint(color = color, style = style, blendMode = BlendMode.SrcOver)
         )
     }
 
-    override val density: Float
+    val density: Float
         get() {
-            return this.drawParams.density!!.a()
+            return this.drawParams.density!!.density
         }
 
-    override fun drawImage(
-        image: h_2,
-        topLeft: Long,
-        srcSize: Long,
-        dstSize: Long,
+    fun drawImage(
+        image: ImageBitmap,
+        topLeft: IntOffset,
+        srcSize: IntSize,
+        dstSize: IntSize,
         alpha: Float,
-        colorFilter: n_2?,
-        filterQuality: Int
+        colorFilter: ColorFilter?,
+        filterQuality: FilterQuality
     ) {
-        this.drawParams.canvas!!.r(
+        this.drawParams.canvas!!.drawImageRect(
             image,
-            topLeft,
+            IntOffset.Zero,
             srcSize,
+            topLeft,
             dstSize,
             this.configurePaint(
                 brush = null,
                 style = Fill,
                 alpha = alpha,
                 colorFilter = colorFilter,
-                blendMode = 3,
+                blendMode = BlendMode.SrcOver,
                 filterQuality = filterQuality
             )
         )
@@ -98,86 +135,86 @@ class CanvasDrawScope() : DrawScope {
      * Uses the stroke paint directly rather than through selectPaint, so it sets miter 4 and join
      * 0 itself; a later selectPaint(Stroke) puts the stroke settings back.
      */
-    override fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int) {
+    fun drawLine(color: Color, start: Offset, end: Offset, strokeWidth: Float, cap: StrokeCap) {
         var paint = this.strokePaint
         if (paint == null) {
-            paint = k0_2.g()
-            paint.l(1)
+            paint = ComposePaint()
+            paint.style = PaintingStyle.Stroke
             this.strokePaint = paint
         }
         // Throws ClassCastException if the wrapped object is not an android Paint.
-        val internalPaint = paint.b as Paint
+        val internalPaint = paint.asFrameworkPaint()
         // Each property is written only when it differs from the paint's current value.
-        if (!v_2.c(k0_2.c(internalPaint.color), color)) {
-            paint.e(color)
+        if (Color(internalPaint.color) != color) {
+            paint.color = color
         }
-        if (paint.c != null) {
-            paint.h(null)
+        if (paint.shader != null) {
+            paint.shader = null
         }
-        // paint.d can be left over from configurePaint's colorFilter, so it is cleared to keep it
+        // paint.colorFilter can be left over from configurePaint's colorFilter, so it is cleared to keep it
         // off this line.
-        if (paint.d != null) {
-            paint.f(null)
+        if (paint.colorFilter != null) {
+            paint.colorFilter = null
         }
-        if (paint.a != 3) {
-            paint.d(3)
+        if (paint.blendMode != BlendMode.SrcOver) {
+            paint.blendMode = BlendMode.SrcOver
         }
         if (internalPaint.strokeWidth != strokeWidth) {
-            paint.k(strokeWidth)
+            paint.strokeWidth = strokeWidth
         }
         if (internalPaint.strokeMiter != 4.0F) {
             internalPaint.strokeMiter = 4.0F
         }
-        if (paint.a() != cap) {
-            paint.i(cap)
+        if (paint.strokeCap != cap) {
+            paint.strokeCap = cap
         }
-        if (paint.b() != 0) {
-            paint.j(0)
+        if (paint.strokeJoin != StrokeJoin.Miter) {
+            paint.strokeJoin = StrokeJoin.Miter
         }
         // Bitmap filtering is always switched on here.
         if (!internalPaint.isFilterBitmap) {
-            paint.g(1)
+            paint.filterQuality = FilterQuality.Low
         }
-        this.drawParams.canvas!!.b(start, end, paint)
+        this.drawParams.canvas!!.drawLine(start, end, paint)
     }
 
-    override fun drawRect(color: Long, topLeft: Long, size: Long, blendMode: Int) {
-        this.drawParams.canvas!!.m(
-            a1.c_2.d(topLeft),
-            a1.c_2.e(topLeft),
-            a1.c_2.d(topLeft) + a1.f_2.d(size),
-            a1.c_2.e(topLeft) + a1.f_2.b(size),
+    fun drawRect(color: Color, topLeft: Offset, size: Size, blendMode: BlendMode) {
+        this.drawParams.canvas!!.drawRect(
+            topLeft.x,
+            topLeft.y,
+            topLeft.x + size.width,
+            topLeft.y + size.height,
             this.applyPaint(color = color, style = Fill, blendMode = blendMode)
         )
     }
 
-    override fun drawRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long) {
-        this.drawParams.canvas!!.f(
-            a1.c_2.d(topLeft),
-            a1.c_2.e(topLeft),
-            a1.c_2.d(topLeft) + a1.f_2.d(size),
-            a1.c_2.e(topLeft) + a1.f_2.b(size),
-            a1.a_2.b(cornerRadius),
-            a1.a_2.c(cornerRadius),
-            this.applyPaint(color = color, style = Fill, blendMode = 3)
+    fun drawRoundRect(color: Color, topLeft: Offset, size: Size, cornerRadius: CornerRadius) {
+        this.drawParams.canvas!!.drawRoundRect(
+            topLeft.x,
+            topLeft.y,
+            topLeft.x + size.width,
+            topLeft.y + size.height,
+            cornerRadius.x,
+            cornerRadius.y,
+            this.applyPaint(color = color, style = Fill, blendMode = BlendMode.SrcOver)
         )
     }
 
-    override fun fillPath(path: j0_2, color: Long, style: DrawStyle) {
-        this.drawParams.canvas!!.d(
+    fun fillPath(path: Path, color: Color, style: DrawStyle) {
+        this.drawParams.canvas!!.drawPath(
             path,
-            this.applyPaint(color = color, style = style, blendMode = 3)
+            this.applyPaint(color = color, style = style, blendMode = BlendMode.SrcOver)
         )
     }
 
-    override fun drawPath(
-        path: j0_2,
-        brush: q_2?,
+    fun drawPath(
+        path: Path,
+        brush: Brush?,
         alpha: Float,
         style: DrawStyle,
-        blendMode: Int
+        blendMode: BlendMode
     ) {
-        this.drawParams.canvas!!.d(
+        this.drawParams.canvas!!.drawPath(
             path,
             this.configurePaint(
                 brush = brush,
@@ -185,112 +222,111 @@ class CanvasDrawScope() : DrawScope {
                 alpha = alpha,
                 colorFilter = null,
                 blendMode = blendMode,
-                filterQuality = 1
+                filterQuality = FilterQuality.Low
             )
         )
     }
 
-    override val fontScale: Float
+    val fontScale: Float
         get() {
-            return this.drawParams.density!!.o()
+            return this.drawParams.density!!.fontScale
         }
 
     /**
      * Solid-colour path; it leaves stroke settings alone, since selectPaint has already applied
      * them.
      */
-    fun applyPaint(color: Long, style: DrawStyle, blendMode: Int): i {
-        val paint: i = this.selectPaint(style = style)
-        val internalPaint = paint.b as Paint
-        if (!v_2.c(k0_2.c(internalPaint.color), color)) {
-            paint.e(color)
+    fun applyPaint(color: Color, style: DrawStyle, blendMode: BlendMode): ComposePaint {
+        val paint: ComposePaint = this.selectPaint(style = style)
+        val internalPaint = paint.asFrameworkPaint()
+        if (Color(internalPaint.color) != color) {
+            paint.color = color
         }
-        if (paint.c != null) {
-            paint.h(null)
+        if (paint.shader != null) {
+            paint.shader = null
         }
-        if (paint.d != null) {
-            paint.f(null)
+        if (paint.colorFilter != null) {
+            paint.colorFilter = null
         }
-        if (paint.a != blendMode) {
-            paint.d(blendMode)
+        if (paint.blendMode != blendMode) {
+            paint.blendMode = blendMode
         }
         // Returns early when filtering is already on; otherwise it turns filtering on first.
         if (internalPaint.isFilterBitmap) {
             return paint
         }
-        paint.g(1)
+        paint.filterQuality = FilterQuality.Low
         return paint
     }
 
     fun configurePaint(
-        brush: q_2?,
+        brush: Brush?,
         style: DrawStyle,
         alpha: Float,
-        colorFilter: n_2?,
-        blendMode: Int,
-        filterQuality: Int
-    ): i {
-        val paint: i = this.selectPaint(style = style)
-        val internalPaint = paint.b as Paint
+        colorFilter: ColorFilter?,
+        blendMode: BlendMode,
+        filterQuality: FilterQuality
+    ): ComposePaint {
+        val paint: ComposePaint = this.selectPaint(style = style)
+        val internalPaint = paint.asFrameworkPaint()
         // With a brush, the brush applies colour and alpha itself; the colour and alpha writes
         // below are skipped.
         if (brush != null) {
-            brush.a(alpha, size, paint)
+            brush.applyTo(this.drawParams.size, paint, alpha)
         } else {
-            if (paint.c != null) {
-                paint.h(null)
+            if (paint.shader != null) {
+                paint.shader = null
             }
-            val currentColor = k0_2.c(internalPaint.color)
-            val black = v_2.b
-            if (!v_2.c(currentColor, black)) {
-                paint.e(black)
+            val currentColor = Color(internalPaint.color)
+            val black = Color.Black
+            if (currentColor != black) {
+                paint.color = black
             }
             // The Paint's 0–255 alpha is scaled to 0–1. 128 gives about 0.502, so a requested 0.5
             // never matches exactly and is rewritten on every call.
             if (internalPaint.alpha / 255.0F != alpha) {
-                paint.c(alpha)
+                paint.alpha = alpha
             }
         }
 
-        if (paint.d != colorFilter) {
-            paint.f(colorFilter)
+        if (paint.colorFilter != colorFilter) {
+            paint.colorFilter = colorFilter
         }
-        if (paint.a != blendMode) {
-            paint.d(blendMode)
+        if (paint.blendMode != blendMode) {
+            paint.blendMode = blendMode
         }
-        // Only filterQuality 0 or 1 can match the current flag; any other value always calls g.
-        if ((if (internalPaint.isFilterBitmap) 1 else 0) == filterQuality) {
+        // Only filterQuality 0 or 1 can match the current flag; any other value is always set.
+        if ((if (internalPaint.isFilterBitmap) 1 else 0) == filterQuality.value) {
             return paint
         }
-        paint.g(filterQuality)
+        paint.filterQuality = filterQuality
         return paint
     }
 
     /**
      * Fixed settings: no brush, full alpha, blend mode 3, filter quality 1.
      */
-    fun drawImageSimple(image: h_2, colorFilter: n_2?) {
-        val paint: i = this.configurePaint(
+    fun drawImageSimple(image: ImageBitmap, colorFilter: ColorFilter?) {
+        val paint: ComposePaint = this.configurePaint(
             brush = null,
             style = Fill,
             alpha = 1.0F,
             colorFilter = colorFilter,
-            blendMode = 3,
-            filterQuality = 1
+            blendMode = BlendMode.SrcOver,
+            filterQuality = FilterQuality.Low
         )
-        this.drawParams.canvas!!.p(image, paint)
+        this.drawParams.canvas!!.drawImage(image, Offset.Zero, paint)
     }
 
     /**
-     * Only Fill and Stroke get a paint; any other style goes to g0_2.c(), and if that returns, the
-     * null cast throws.
+     * Only Fill and Stroke get a paint; any other style throws NoWhenBranchMatchedException.
      */
-    fun selectPaint(style: DrawStyle): b1.i {
+    fun selectPaint(style: DrawStyle): ComposePaint {
         if (style == Fill) {
             var paint = this.fillPaint
             if (paint == null) {
-                paint = k0_2.g()
-                paint.l(0)
+                paint = ComposePaint()
+                paint.style = PaintingStyle.Fill
                 this.fillPaint = paint
             }
             return paint
@@ -298,31 +334,30 @@ class CanvasDrawScope() : DrawScope {
         if (style is Stroke) {
             var paint = this.strokePaint
             if (paint == null) {
-                paint = k0_2.g()
-                paint.l(1)
+                paint = ComposePaint()
+                paint.style = PaintingStyle.Stroke
                 this.strokePaint = paint
             }
             // Bring the shared stroke paint in line with the requested stroke settings
-            val internalPaint = paint.b as Paint
+            val internalPaint = paint.asFrameworkPaint()
             // Only width, cap, miter and join are aligned here; colour, filter and blend mode are
             // left to the caller.
             val currentWidth: Float = internalPaint.strokeWidth
             val stroke: Stroke = style
             if (currentWidth != stroke.width) {
-                paint.k(stroke.width)
+                paint.strokeWidth = stroke.width
             }
-            if (paint.a() != stroke.cap) {
-                paint.i(stroke.cap)
+            if (paint.strokeCap != stroke.cap) {
+                paint.strokeCap = stroke.cap
             }
             if (internalPaint.strokeMiter != stroke.miter) {
                 internalPaint.strokeMiter = stroke.miter
             }
-            if (paint.b() != stroke.join) {
-                paint.j(stroke.join)
+            if (paint.strokeJoin != stroke.join) {
+                paint.strokeJoin = stroke.join
             }
             return paint
         }
-        g0_2.c()
-        return null as b1.i
+        throw NoWhenBranchMatchedException()
     }
 }
