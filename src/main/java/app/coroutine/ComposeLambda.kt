@@ -1,36 +1,48 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.coroutine
 
-import androidx.datastore.preferences.protobuf.m0_2
-import app.async.CoroutineLauncher
-import app.async.CoroutineScope
-import app.composable.ComposableLambda
-import app.layout.Insets
-import app.layout.NavIcons
-import app.modifier.Alignments
-import app.modifier.Materializer
-import app.modifier.Modifier
-import app.modifier.ModifierCompanion
-import app.motion.AnimationState
-import app.navigation.Navigator
-import app.node.NodeOps
-import app.node.NodeOwner
-import app.platform.HostView
-import app.platform.PlatformProviders
-import app.platform.PlatformServices
-import app.account.Composer
-import app.account.SnapshotStateHelper
-import app.runtime.ValueHolder
-import app.saving.SaveableHolder
-import app.scroll.ScrollLogic
-import app.scroll.ScrollingScope
-import app.textfield.TextFieldLayouts
-import app.textstate.TextState
-import app.util.FlowUtils
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.text.ContextMenuArea
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.outlineCutout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.materialize
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.ProvideCommonCompositionLocals
+import androidx.compose.ui.platform.UriHandler
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.LocalOwnersProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
  * Two-argument function whose behavior is chosen by kind. first, second and third are cast per
  * branch.
+ *
+ * Kotlin calls a composable only from composable code, so the kinds that call one with an explicit
+ * composer (restart lambdas) run the call in a composable lambda invoked with that composer.
  */
 class ComposeLambda(
     val first: Any?,
@@ -43,7 +55,7 @@ class ComposeLambda(
      * Reorders the arguments: navigator becomes first, scope second and animation third, and kind
      * 1 is selected.
      */
-    constructor(scope: CoroutineScope, animation: AnimationState, navigator: Navigator) :
+    constructor(scope: CoroutineScope, animation: SeekableTransitionState<NavBackStackEntry>, navigator: NavBackStackEntry) :
         this(navigator, scope, animation, 1)
 
     /**
@@ -57,59 +69,55 @@ class ComposeLambda(
             0 -> {
                 val composer = p1 as Composer
                 val value = (p2 as Number).toInt()
-                FlowUtils.stateHost(
-                    first as Navigator,
-                    second as SaveableHolder,
-                    third as ComposableLambda,
+                (@Composable {
+                    (first as NavBackStackEntry).LocalOwnersProvider(
+                    second as SaveableStateHolder,
+                    third as @Composable () -> Unit)
+                } as (Composer, Int) -> Unit).invoke(
                     composer,
-                    SnapshotStateHelper.updateChangedFlags(385)
+                    updateChangedFlags(385)
                 )
                 Unit
             }
 
-            // Returns Unit at once. The scroll runs in the launched ScrollLambda.
+            // Returns Unit at once. The seek or snap runs in the launched coroutine (NavHost).
             1 -> {
                 val dx = (p1 as Number).toFloat()
                 val dy = (p2 as Number).toFloat()
-                CoroutineLauncher.launch(
-                    second as CoroutineScope,
-                    null,
-                    null,
-                    ScrollLambda(dx, third as AnimationState, first as Navigator, null),
-                    3
-                )
+                (second as CoroutineScope).launch {
+                    val transitionState = third as SeekableTransitionState<NavBackStackEntry>
+                    if (dx > 0) transitionState.seekTo(dx)
+                    if (dx == 0f) transitionState.snapTo(first as NavBackStackEntry)
+                }
                 Unit
             }
 
             2 -> {
                 val composer = p1 as Composer
                 val value = (p2 as Number).toInt()
-                if ((value and 3) == 2 && composer.isSkipping()) {
+                if ((value and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.ui.layout.a_2.c(ModifierCompanion.instance, "Container")
+                    val modifier = Modifier.layoutId("Container")
 
-                    val func = (first as ValueHolder)::value
+                    val func = (first as MutableState<Size>)::value
 
-                    val drawWithContent = androidx.compose.ui.draw.a_2.c(
-                        modifier, DrawLambda(
-                            6,
+                    val drawWithContent = modifier.outlineCutout(
                             func,
-                            second as Insets
-                        )
+                            second as PaddingValues
                     )
 
-                    val fn = third as ComposableLambda
+                    val fn = third as (Composer, Int) -> Unit
 
-                    val contentAlignment = NavIcons.measurePolicy(Alignments.topStart, true)
+                    val contentAlignment = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
 
                     // Both the key hash and the locals are read before the node starts, and the
                     // values are applied to the node after it is created or reused.
-                    val oldEffectContext = composer.compositeKeyHash
-                    val currentCompositeKeyHash = composer.currentLocals()
-                    val materialized = Materializer.materializeModifier(composer, drawWithContent)
+                    val oldEffectContext = composer.compoundKeyHash
+                    val currentCompositeKeyHash = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(drawWithContent)
 
-                    val applier = NodeOps.layoutNodeFactory
+                    val applier = ComposeUiNode.Constructor
                     composer.startReusableNode()
 
                     if (composer.inserting) {
@@ -118,22 +126,22 @@ class ComposeLambda(
                         composer.useNode()
                     }
 
-                    SnapshotStateHelper.set(composer, NodeOps.setMeasurePolicy, contentAlignment)
-                    SnapshotStateHelper.set(composer, NodeOps.setLocals, currentCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(contentAlignment, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash, ComposeUiNode.SetResolvedCompositionLocals)
 
-                    val setCompositeKeyHash = NodeOps.setCompositeKeyHash
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != oldEffectContext) {
-                        m0_2.v(oldEffectContext, composer, oldEffectContext, setCompositeKeyHash)
+                        composer.updateRememberedValue(oldEffectContext); composer.apply(oldEffectContext, setCompositeKeyHash)
                     }
 
                     // The modifier is set after the measure policy, locals and key hash, and the
                     // content runs only after all four are in place.
-                    SnapshotStateHelper.set(composer, NodeOps.setModifier, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     fn.invoke(composer, 0)
 
                     // Closes the reusable node opened above. It must stay paired with
                     // startReusableNode.
-                    composer.end(true)
+                    composer.endNode()
 
                 }
                 Unit
@@ -149,26 +157,28 @@ class ComposeLambda(
 
                 val diff = _x - (first as Ref.FloatRef).element
 
-                val t = (second as ScrollLogic).reverseIfNeeded(diff)
-                val a = (third as ScrollingScope).logic
-                (first as Ref.FloatRef).element += (second as ScrollLogic).reverseIfNeeded(
-                    (second as ScrollLogic).toFloat(
-                        ScrollLogic.performScroll(a, a.source, (second as ScrollLogic).toOffset(t), 1)
-                    )
-                )
+                with(second as ScrollingLogic) {
+                val t = diff.reverseIfNeeded()
+                val a = third as NestedScrollScope
+                (first as Ref.FloatRef).element +=
+                    a.scrollBy(t.toOffset(), NestedScrollSource.UserInput)
+                        .toFloat().reverseIfNeeded()
+                }
                 Unit
             }
             4 -> {
                 val composer = p1 as Composer
                 val value = (p2 as Number).toInt()
-                (if ((value and 3) == 2 && composer.isSkipping()) {
+                (if ((value and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    PlatformProviders.provide(
-                        first as HostView,
-                        second as PlatformServices,
-                        third as (Composer, Int) -> Unit,
+                    (@Composable {
+                        ProvideCommonCompositionLocals(
+                        first as AndroidComposeView,
+                        second as UriHandler,
+                        third as @Composable () -> Unit)
+                    } as (Composer, Int) -> Unit).invoke(
                         composer,
                         0
                     )
@@ -181,24 +191,28 @@ class ComposeLambda(
             5 -> {
                 val composer = p1 as Composer
                 val value = (p2 as Number).toInt()
-                PlatformProviders.provide(
-                        first as NodeOwner,
-                        second as PlatformServices,
-                        third as (Composer, Int) -> Unit,
+                (@Composable {
+                    ProvideCommonCompositionLocals(
+                        first as Owner,
+                        second as UriHandler,
+                        third as @Composable () -> Unit)
+                    } as (Composer, Int) -> Unit).invoke(
                         composer,
-                        SnapshotStateHelper.updateChangedFlags(1)
+                        updateChangedFlags(1)
                     )
                 Unit
             } else -> {
 
                 val composer = p1 as Composer
                 val value = (p2 as Number).toInt()
-                TextFieldLayouts.layout(
-                    first as Modifier,
-                    second as TextState,
-                    third as ComposableLambda,
+                // CoreTextFieldRootBox is private to foundation; this is its body.
+                (@Composable {
+                    Box(first as Modifier, propagateMinConstraints = true) {
+                    ContextMenuArea(second as TextFieldSelectionManager,
+                    third as @Composable () -> Unit) }
+                } as (Composer, Int) -> Unit).invoke(
                     composer,
-                    SnapshotStateHelper.updateChangedFlags(385)
+                    updateChangedFlags(385)
                 )
                 Unit
             }
