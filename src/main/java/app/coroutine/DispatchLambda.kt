@@ -341,10 +341,8 @@ class DispatchLambda(
                     if (key != null) {
                         val registry = action.registry
                         if (registry != null && !registry.canBeSaved(key)) {
-                            SetupUseCase.reportInvalid("item can't be saved")
-                            // forEach is inline, so this returns null from invoke itself. One
-                            // unsaveable key rejects the whole list.
-                            return null
+                            // listSaver's require: one unsaveable key fails the whole save.
+                            throw IllegalArgumentException("item can't be saved")
                         }
                     }
                 }
@@ -457,8 +455,8 @@ class DispatchLambda(
                 val activeComposer = captured as DiscoveryClient
                 val node = activeComposer.layoutNode
 
-                // A detached node sets drawSkipped and records no reads.
-                if (node.isAttached()) {
+                // A node that is not placed sets drawSkipped and records no reads.
+                if (node.isPlaced) {
                     val snapshotObserver = (Owner.requireOwner(node) as HostView).getSnapshotObserver()
                     snapshotObserver.observeReads(
                         activeComposer,

@@ -236,7 +236,7 @@ class SuspendBody(
                         // Duration scales with the remaining fraction. For example, a 500 ms total
                         // and a fraction of 0.4 give a 200 ms tween from 0.4 to 0.
                         val spec = Animations.tween((fraction.floatValue() * durationMillis).toInt(), 6, null)
-                        val step = SeekAnimationStep(scope, state, target)
+                        val step = ComposeLambda(scope, state, target)
                         label = 2
                         if (Animations.animate(start, 0.0f, spec, step, this, 4) != COROUTINE_SUSPENDED) {
                             return Unit
