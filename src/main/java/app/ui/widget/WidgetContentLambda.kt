@@ -1,18 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.widget
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SelectableChipColors
 import kotlin.jvm.internal.Lambda
 
 /**
  * Lambda(2) declares arity two, matching invoke's parameters.
+ *
+ * material3's SelectableChip content lambda (ChipKt$SelectableChip$2, with enabled true and no
+ * icons): state is the label, modifier the label text style, origin the label colour, elevation
+ * the minimum height and interactionSource the padding. WidgetContent.render is material3's
+ * private ChipContent, reached only through the whole public FilterChip / InputChip.
  */
 class WidgetContentLambda(
     val state: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val modifier: androidx.compose.ui.text.TextStyle,
     val origin: Long,
-    val style: WidgetColors,
+    val style: SelectableChipColors,
     val selected: Boolean,
     val elevation: Float,
-    val interactionSource: r.j0_2
+    val interactionSource: PaddingValues
 ) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
     override operator fun invoke(composer: Any?, changed: Any?): Any {
         val composer = composer as androidx.compose.runtime.Composer
@@ -22,8 +31,8 @@ class WidgetContentLambda(
         } else {
             // Text and secondary color both follow selected, so they always come from the same
             // side of the style.
-            val textColor = if (selected) style.selectedTextColor else style.unselectedTextColor
-            val secondaryColor = if (selected) style.selectedSecondaryColor else style.unselectedSecondaryColor
+            val textColor = style.leadingIconContentColor(true, selected)
+            val secondaryColor = style.trailingIconContentColor(true, selected)
             WidgetContent.render(state, modifier, origin, textColor, secondaryColor, elevation, interactionSource, composer, 24576)
         }
         return Unit
