@@ -1,7 +1,6 @@
 package app.setup
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -153,7 +152,7 @@ class SetupScreen(
    Spacer(Modifier.height(8.dp))
    TextButton(
     onClick = remember(botState, repository, onBack) { BackAction(botState, repository, onBack, 6) },
-    content = ScreenSlots.backButtonContent as @Composable RowScope.() -> Unit
+    content = ScreenSlots.backButtonContent
    )
   }
  }
