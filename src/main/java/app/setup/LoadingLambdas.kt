@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
+import kotlin.jvm.internal.Lambda
 
 /**
  * Bodies of LoadingStates' composable singletons, by kind; run as plain content (Composer, Int)
@@ -15,8 +16,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * nothing reads and whose bodies are not in the tree: they draw nothing. Kinds 24-41 are the named
  * slots the Kotlin screens read (LoadingStates.emailLabel, ...): plain labels, icons and texts
  * saying what their control does.
+ *
+ * Kotlin checks a cast to a function type against one arity (ComposableLambdaImpl's call of its
+ * block, the screens' `as @Composable RowScope.() -> Unit`), so each kind declares its own, like a
+ * compiled lambda: 3 for the Row/Column content kinds, 2 for the rest.
  */
-class LoadingLambdas(private val kind: Int) : (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
+class LoadingLambdas(private val kind: Int) : Lambda<Unit>(arityOf(kind)), (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = when (kind) {
         24 -> label("Email or Username")
         25 -> icon(Icons.Filled.Email)
@@ -44,6 +49,11 @@ class LoadingLambdas(private val kind: Int) : (Composer, Int) -> Unit, (Any?, Co
     override fun invoke(p1: Any?, p2: Composer, p3: Int) = ContentCalls.run(content, p2)
 
     private companion object {
+        /** The Row/Column content kinds: codeSentHint, telegramButtonContent, backButtonContent, deliveryInfoContent, secondaryButtonContent, P. */
+        val scopedKinds = setOf(26, 29, 30, 35, 38, 41)
+
+        fun arityOf(kind: Int): Int = if (kind in scopedKinds) 3 else 2
+
         val nothing: @Composable () -> Unit = {}
 
         fun label(text: String): @Composable () -> Unit = { Text(text) }

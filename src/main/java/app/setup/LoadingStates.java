@@ -108,26 +108,26 @@ public abstract class LoadingStates {
     public static final ComposableLambda lambda$1268886185;
 
     // The named slots the Kotlin screens read (LoginScreen, TelegramScreen, PageHeaderContent):
-    // LoadingLambdas kinds 24-41. Kotlin sees each as a plain Function and casts it to its
-    // composable type at the call.
-    public static final ComposableLambda emailLabel = new ComposableLambdaImpl(1873200, false, new LoadingLambdas(24));
-    public static final ComposableLambda emailIcon = new ComposableLambdaImpl(1873201, false, new LoadingLambdas(25));
-    public static final ComposableLambda codeSentHint = new ComposableLambdaImpl(1873202, false, new LoadingLambdas(26));
-    public static final ComposableLambda codeLabel = new ComposableLambdaImpl(1873203, false, new LoadingLambdas(27));
-    public static final ComposableLambda codeIcon = new ComposableLambdaImpl(1873204, false, new LoadingLambdas(28));
-    public static final ComposableLambda telegramButtonContent = new ComposableLambdaImpl(1873205, false, new LoadingLambdas(29));
-    public static final ComposableLambda backButtonContent = new ComposableLambdaImpl(1873206, false, new LoadingLambdas(30));
-    public static final ComposableLambda firstFieldLabel = new ComposableLambdaImpl(1873207, false, new LoadingLambdas(31));
-    public static final ComposableLambda secondFieldLabel = new ComposableLambdaImpl(1873208, false, new LoadingLambdas(32));
-    public static final ComposableLambda telegramIdUpdateLabel = new ComposableLambdaImpl(1873209, false, new LoadingLambdas(33));
-    public static final ComposableLambda telegramIdLinkLabel = new ComposableLambdaImpl(1873210, false, new LoadingLambdas(34));
-    public static final ComposableLambda deliveryInfoContent = new ComposableLambdaImpl(1873211, false, new LoadingLambdas(35));
-    public static final ComposableLambda channelIdUpdateLabel = new ComposableLambdaImpl(1873212, false, new LoadingLambdas(36));
-    public static final ComposableLambda channelIdUpdatePlaceholder = new ComposableLambdaImpl(1873213, false, new LoadingLambdas(37));
-    public static final ComposableLambda secondaryButtonContent = new ComposableLambdaImpl(1873214, false, new LoadingLambdas(38));
-    public static final ComposableLambda channelIdSetLabel = new ComposableLambdaImpl(1873215, false, new LoadingLambdas(39));
-    public static final ComposableLambda channelIdSetPlaceholder = new ComposableLambdaImpl(1873216, false, new LoadingLambdas(40));
-    public static final ComposableLambda P = new ComposableLambdaImpl(1873217, false, new LoadingLambdas(41));
+    // LoadingLambdas kinds 24-41, unwrapped, so that the screens' casts to their composable types
+    // see each kind's own arity (a ComposableLambdaImpl always reports 2).
+    public static final LoadingLambdas emailLabel = new LoadingLambdas(24);
+    public static final LoadingLambdas emailIcon = new LoadingLambdas(25);
+    public static final LoadingLambdas codeSentHint = new LoadingLambdas(26);
+    public static final LoadingLambdas codeLabel = new LoadingLambdas(27);
+    public static final LoadingLambdas codeIcon = new LoadingLambdas(28);
+    public static final LoadingLambdas telegramButtonContent = new LoadingLambdas(29);
+    public static final LoadingLambdas backButtonContent = new LoadingLambdas(30);
+    public static final LoadingLambdas firstFieldLabel = new LoadingLambdas(31);
+    public static final LoadingLambdas secondFieldLabel = new LoadingLambdas(32);
+    public static final LoadingLambdas telegramIdUpdateLabel = new LoadingLambdas(33);
+    public static final LoadingLambdas telegramIdLinkLabel = new LoadingLambdas(34);
+    public static final LoadingLambdas deliveryInfoContent = new LoadingLambdas(35);
+    public static final LoadingLambdas channelIdUpdateLabel = new LoadingLambdas(36);
+    public static final LoadingLambdas channelIdUpdatePlaceholder = new LoadingLambdas(37);
+    public static final LoadingLambdas secondaryButtonContent = new LoadingLambdas(38);
+    public static final LoadingLambdas channelIdSetLabel = new LoadingLambdas(39);
+    public static final LoadingLambdas channelIdSetPlaceholder = new LoadingLambdas(40);
+    public static final LoadingLambdas P = new LoadingLambdas(41);
 
     static {
         // Each field's name suffix repeats the key passed as the second argument, with "minus" for
