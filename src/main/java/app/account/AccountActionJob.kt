@@ -153,7 +153,7 @@ object AccountActionJob
             val response: ProfileResponse = api.getProfile(token)
             // The profile is saved before the checks, so partial data is stored even when setup is
             // incomplete.
-            repository.saveProfile(response.username, response.userId, response.channelId)
+            repository.saveProfile(response.email, response.userId, response.channelId)
             val userId = response.userId
             val channelIdLocal = response.channelId
 

@@ -18,8 +18,8 @@ import androidx.lifecycle.LifecycleOwner
 import api.ApiService
 import app.channel.ChannelSource
 import data.ChannelRepository
-import app.setup.setPlayingState
-import app.text.GetMethod
+import app.setup.LoadingStates
+import locale.AppStrings
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 internal class ActionSuspendLambda {
-    private suspend fun sendToChannel(
+    internal suspend fun sendToChannel(
         channelUsername: ChannelSource,
         ownerCode: String,
         apiService: ApiService,
@@ -102,7 +102,7 @@ internal class ActionSuspendLambda {
             mutex.unlock(null)
         }
     }
-    private suspend fun sendEmailCode(
+    internal suspend fun sendEmailCode(
         apiService: ApiService,
         context: Context,
         isSending: MutableState<Boolean>,
@@ -110,19 +110,19 @@ internal class ActionSuspendLambda {
         verificationMethod: MutableState<String>,
         errorMessage: MutableState<String>
     ) {
-        isSending.setPlayingState(true)
+        LoadingStates.setEnabledState(isSending, true)
         try {
-            val normalizedEmail = GetMethod.normalize(email.value)
+            val normalizedEmail = AppStrings.normalize(email.value)
             apiService.sendEmailCode(normalizedEmail)
             verificationMethod.value = "email"
             Toast.makeText(context, "Code sent to your email!", Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
             errorMessage.value = e.message ?: "Failed to send email code"
         } finally {
-            isSending.setPlayingState(false)
+            LoadingStates.setEnabledState(isSending, false)
         }
     }
-    private suspend fun loadProfile(
+    internal suspend fun loadProfile(
         sessionStore: ChannelRepository,
         apiService: ApiService,
         onComplete: () -> Unit,

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.coroutine.d0;
+import app.account.FileTask;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -67,7 +67,7 @@ public final class FileActionLauncher implements Function0 {
                 if (fileId.length() == 0) {
                     Toast.makeText(context, "Invalid file ID", 0).show();
                 } else {
-                    d0 task = new d0(this.repo, api, fileId, context, this.navState, null);
+                    FileTask task = new FileTask(this.repo, api, fileId, context, this.navState, null);
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
                 return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class FileActionLauncher implements Function0 {
                 MutableState extraState = (MutableState) this.api;
                 // This differs from the default branch only in the type of context and in the
                 // trailing int passed to d0.
-                d0 task = new d0(repository, this.repo, context, this.navState, extraState, null, 5);
+                FileTask task = new FileTask(repository, this.repo, context, this.navState, extraState, null, 5);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }
@@ -86,7 +86,7 @@ public final class FileActionLauncher implements Function0 {
                 ChannelRepository repository = (ChannelRepository) this.payload;
                 Function0 onDone = (Function0) this.context;
                 MutableState extraState = (MutableState) this.api;
-                d0 task = new d0(repository, this.repo, onDone, this.navState, extraState, null, 6);
+                FileTask task = new FileTask(repository, this.repo, onDone, this.navState, extraState, null, 6);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }

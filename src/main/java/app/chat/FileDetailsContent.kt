@@ -56,8 +56,8 @@ class FileDetailsContent(
     val settings: ChannelRepository,
     val appState: ApiService,
     val mimeType: String,
-    isDownloading: MutableState<Boolean>,
-    showDetails: MutableState<Boolean>,
+    channelId: State<String?>,
+    downloadApp: State<String>,
     val onDelete: Function2<*, *, *>,
     val musicSelected: MutableState<Boolean>,
     val mixSelected: MutableState<Boolean>,
@@ -69,8 +69,8 @@ class FileDetailsContent(
      * Exposed as State. The playChanged and detailsChanged checks compare these holders,
      * not their current values.
      */
-    val isDownloading: State<Boolean> = isDownloading
-    val showDetails: State<Boolean> = showDetails
+    val channelId: State<String?> = channelId
+    val downloadApp: State<String> = downloadApp
 
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         scope as ColumnScope
@@ -206,19 +206,19 @@ class FileDetailsContent(
             composer.endReplaceGroup()
 
             val playChanged = composer.changed(filePath) or composer.changedInstance(context) or
-                composer.changed(isDownloading) or composer.changedInstance(listener) or
+                composer.changed(channelId) or composer.changedInstance(listener) or
                 // mediaType is compared by its ordinal, so switching to any other ChannelSource
                 // constant rebuilds the action.
                 composer.changed(mediaType.ordinal) or composer.changedInstance(appState)
             var playAction = composer.rememberedValue()
             if (playChanged || playAction === empty) {
-                playAction = OpenFileAction(filePath, context, listener, mediaType, isDownloading, appState, playing)
+                playAction = OpenFileAction(filePath, context, listener, mediaType, channelId, appState, playing)
                 composer.updateRememberedValue(playAction)
             }
             @Suppress("UNCHECKED_CAST")
             (@Composable { IconButton(
                 playAction as () -> Unit, enabled = !playing.value, content =
-                composableLambda(composer, -1324043209, true, ProgressContent(playing, isDownloading, 1)) as @Composable () -> Unit
+                composableLambda(composer, -1324043209, true, ProgressContent(playing, channelId, 1)) as @Composable () -> Unit
             ) } as (Composer, Int) -> Unit)(composer, 0)
 
             val expandChanged = composer.changed(filePath) or composer.changedInstance(context) or
@@ -237,10 +237,10 @@ class FileDetailsContent(
 
             val detailsChanged = composer.changed(filePath) or composer.changedInstance(context) or
                 composer.changedInstance(listener) or composer.changedInstance(appState) or
-                composer.changed(mediaType.ordinal) or composer.changedInstance(item) or composer.changed(showDetails)
+                composer.changed(mediaType.ordinal) or composer.changedInstance(item) or composer.changed(downloadApp)
             var detailsAction = composer.rememberedValue()
             if (detailsChanged || detailsAction === empty) {
-                detailsAction = FileDownloadAction(filePath, context, listener, appState, mediaType, item, visible, showDetails)
+                detailsAction = FileDownloadAction(filePath, context, listener, appState, mediaType, item, visible, downloadApp)
                 composer.updateRememberedValue(detailsAction)
             }
             @Suppress("UNCHECKED_CAST")
@@ -257,7 +257,7 @@ class FileDetailsContent(
                 composer.updateRememberedValue(deleteAction)
             }
             @Suppress("UNCHECKED_CAST")
-            (@Composable { IconButton(deleteAction as () -> Unit, content = FileDetailsLabels.deleteLabel) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { IconButton(deleteAction as () -> Unit, content = FileListUiKt.screenContent10 as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
             // Closes the actions row. The next end closes the outer column opened at 84.
             composer.endNode()
             composer.endNode()

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import api.ApiService;
-import app.account.h2_2;
+import app.account.AccountTask;
 import app.channel.ChannelSource;
 
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class FileDownloadAction implements Function0 {
                 } else {
                     // Both branches launch h2_2 in scope. They differ in argument order and in the
                     // trailing int, 1 here and 3 below.
-                    h2_2 task = new h2_2(this.repo, api, fileId, context, file, this.navState, this.tokenState, null, 1);
+                    AccountTask task = new AccountTask(this.repo, api, fileId, context, file, this.navState, this.tokenState, null, 1);
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
                 return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class FileDownloadAction implements Function0 {
                 MutableState apiState = (MutableState) this.api;
                 MutableState fileState = (MutableState) this.file;
                 MutableState tokenValueState = (MutableState) this.tokenState;
-                h2_2 task = new h2_2(repository, this.repo, this.context, this.navState, apiState, fileState, tokenValueState, null, 3);
+                AccountTask task = new AccountTask(repository, this.repo, this.context, this.navState, apiState, fileState, tokenValueState, null, 3);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }

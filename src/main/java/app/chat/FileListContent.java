@@ -38,7 +38,7 @@ public final class FileListContent implements Function1 {
     public final Object invoke(Object obj) {
         LazyListScope listScope = (LazyListScope) obj;
         listScope.getClass();
-        g4.b_2 header = new g4.b_2(6);
+        components.ListHeader header = new components.ListHeader(6);
         listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1957431589, true, header));
         int count = this.count;
         int columns = this.columns;

@@ -77,7 +77,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.velvirex.app.data.model.FileDetails
 import com.velvirex.app.data.model.FileItem
 
-import app.ui.lambda.AppServices
+import com.velvirex.app.AFDSApplication
 import common.LabeledTextRecompose
 import app.ui.lambda.PageLabelFactory
 import app.ui.lambda.ScreenContentLambda
@@ -114,8 +114,12 @@ abstract class FileListUiKt {
         @JvmField
         val nextPageContent: ComposableLambda
 
+        // Label of the details dialog's confirm button
+        @JvmField
+        val PageLabelLambda: ComposableLambda
+
         init {
-            composableLambdaInstance(-891226237, false, PageLabelFactory(4))
+            PageLabelLambda = composableLambdaInstance(-891226237, false, PageLabelFactory(4))
             screenContent9 = composableLambdaInstance(633737146, false, ScreenContentLambda(9))
             screenContent10 = composableLambdaInstance(259831344, false, ScreenContentLambda(10))
             pageLabel5 = composableLambdaInstance(141139303, false, PageLabelFactory(5))
@@ -215,8 +219,8 @@ abstract class FileListUiKt {
                     remembered = holder
                 }
                 val coroutineScope = (remembered as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                val fileRepository = AppServices.container().fileRepository()
-                val settings = AppServices.container().settingsRepository()
+                val fileRepository = AFDSApplication.instance.apiClient
+                val settings = AFDSApplication.instance.sessionManager
                 remembered = composer.rememberedValue()
                 // The five boolean states are read from consecutive slots in a fixed order, each
                 // starting false. Reordering these blocks, or the arguments to FileRowContent,
@@ -307,7 +311,7 @@ abstract class FileListUiKt {
                 (@Composable { AlertDialog(
                     onDismiss, composableLambda(composer, 1338957610, true, ButtonContent(onDismiss, 0)) as @Composable () -> Unit, title =
                     composableLambda(composer, 906241582, true, UpdateUiLambda(3, fileDetails)) as @Composable () -> Unit, text =
-                    composableLambda(composer, 1871804399, true, io.ktor.util.d_2(1, fileDetails, defaultType, isLoading)) as @Composable () -> Unit
+                    composableLambda(composer, 1871804399, true, FileDetailsBody(1, fileDetails, defaultType, isLoading)) as @Composable () -> Unit
                 ) } as (Composer, Int) -> Unit)(composer, 0)
                 composer.endReplaceGroup()
             }

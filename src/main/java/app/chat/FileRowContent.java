@@ -28,7 +28,7 @@ public final class FileRowContent implements Function2 {
         ((Integer) changed).getClass();
         // The low bit of flags is always set before it is passed on. The incoming changed value is
         // only null-checked.
-        FileListUiKt.showLabeledText(title, onClick,
+        FileListUiKt.showSurfaceSection(title, onClick,
                 icon, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.coroutine.g0_2;
+import app.account.SettingsTask;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -82,7 +82,7 @@ public final class FileSearchAction implements Function0 {
                 ChannelRepository repository = (ChannelRepository) this.query;
                 ApiService viewModel = (ApiService) this.onSearch;
                 Context context = (Context) this.context;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new g0_2(repository, viewModel, context, null, 12));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(repository, viewModel, context, null, 12));
                 return Unit.INSTANCE;
             }
             default: {
@@ -97,7 +97,7 @@ public final class FileSearchAction implements Function0 {
                     // The query state is read twice, once for the check and once for the value
                     // passed on.
                     onSearch.invoke(StringsKt.trim((CharSequence) (String) queryState.getValue()).toString(),
-                            ((ChannelSource) channelState.getValue()).d);
+                            ((ChannelSource) channelState.getValue()).getId());
                 }
                 return Unit.INSTANCE;
             }

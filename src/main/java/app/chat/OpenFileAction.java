@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import api.ApiService;
-import app.account.h2_2;
+import app.account.AccountTask;
 import app.channel.ChannelSource;
 
 import kotlin.Unit;
@@ -92,7 +92,7 @@ public final class OpenFileAction implements Function0 {
                         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     } else {
                         // Without a token the file is opened through the bot's start link.
-                        String url = "https://telegram.dog/SampleFileBot?start=".concat(api.b(fileId));
+                        String url = "https://telegram.dog/SampleFileBot?start=".concat(api.resolve(fileId));
                         // The id goes through api.b before it is appended to the start link. The
                         // link is opened with an ACTION_VIEW intent.
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
@@ -116,7 +116,7 @@ public final class OpenFileAction implements Function0 {
                 Function0 onDone = (Function0) this.context;
                 MutableState apiState = (MutableState) this.api;
                 MutableIntState counter = (MutableIntState) this.tokenState;
-                h2_2 task = new h2_2(repository, this.repo, onDone, this.navState, apiState, counter, null);
+                AccountTask task = new AccountTask(repository, this.repo, onDone, this.navState, apiState, counter, null);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }

@@ -6,6 +6,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 
 import app.channel.ChannelSource;
+import app.compose.JvmCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class SearchBarContent implements Function2 {
                 if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Kind 0 shows state.f as it is, styled from LocalTypography. Any other kind shows a
                     // prompt built around it.
-                    TextKt.Text(this.state.f, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall(), composer, 0, 0, 65534);
+                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, this.state.getDisplayName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall(), composer, 0, 0, 32766);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -40,7 +41,7 @@ public final class SearchBarContent implements Function2 {
                 if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The prompt is built from "Search within ", state.f and "...", with no style
                     // argument.
-                    TextKt.Text("Search within " + this.state.f + "...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, "Search within " + this.state.getDisplayName() + "...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65534);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -4,39 +4,46 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import com.velvirex.app.data.model.FileDetails
+import com.velvirex.app.data.model.FileItem
+import com.velvirex.app.data.model.SearchResponse
+import api.ApiService
+import data.ResponseCache
 import data.ApiException
 import data.ChannelRepository
 
 internal class FetchSearchPageJob(
-    private val config: ChannelRepository,
+    private val config: ApiService,
+    private val category: String,
     private val channelName: String,
     private val page: Int,
     private val searchKey: ChannelRepository,
     private val tokenRefresher: () -> Unit,
-    private val onFilesReceived: Context,
-    private val onResultCount: MutableState<Boolean>,
-    private val onCurrentPage: MutableState<List<FileDetails>>,
-    private val onTotalPages: MutableIntState,
-    private val onTotalResults: MutableIntState,
-    private val onPageReceived: MutableIntState,
+    private val context: Context,
+    private val loading: MutableState<Boolean>,
+    private val files: MutableState<List<FileItem>>,
+    private val totalPages: MutableIntState,
+    private val currentPage: MutableIntState,
+    private val totalResults: MutableIntState,
 ) {
     /**
      * Loads one page into the caller's Compose state. The loading flag is set first and cleared in
      * finally, so it is reset on success, on an API error and on any other exception.
      */
     suspend operator fun invoke() {
-        onResultCount.value = true
+        loading.value = true
 
         try {
-            val response = config.searchFiles(channelName, page)
+            // A page seen within the last minute comes from ResponseCache.
+            val key = "search:$category:$channelName:$page"
+            val response = ResponseCache.getCached(key) as SearchResponse?
+                ?: config.search(category, channelName, page).also { ResponseCache.putCached(key, it) }
 
-            onCurrentPage.value = response.files
+            files.value = response.files
             // Counts arrive as strings and are parsed here. "7" gives 7, while a blank or
             // non-numeric value falls back to 1 page, page 1 and 0 results.
-            onTotalPages.intValue = response.totalPages.toIntOrNull() ?: 1
-            onTotalResults.intValue = response.currentPage.toIntOrNull() ?: 1
-            onPageReceived.intValue = response.totalResults.toIntOrNull() ?: 0
+            totalPages.intValue = response.totalPages.toIntOrNull() ?: 1
+            currentPage.intValue = response.currentPage.toIntOrNull() ?: 1
+            totalResults.intValue = response.totalFiles.toIntOrNull() ?: 0
         } catch (e: ApiException) {
             if (e.code == 401) {
                 // Session is no longer valid: clear it, then let the caller react.
@@ -46,12 +53,12 @@ internal class FetchSearchPageJob(
                 // toast.
                 tokenRefresher()
             } else {
-                Toast.makeText(onFilesReceived, e.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
-            Toast.makeText(onFilesReceived, e.message ?: "Failed to load files", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, e.message ?: "Failed to load files", Toast.LENGTH_SHORT).show()
         } finally {
-            onResultCount.value = false
+            loading.value = false
         }
     }
 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.channel.ChannelSource
 import app.chat.FileSearchAction
 import app.chat.SearchModeSelector
 import app.ui.branding.logoPainter
@@ -52,13 +53,13 @@ class MainScreen(
  val context: Context,
  val focusManager: FocusManager,
  val onSearch: (String, String) -> Unit,
- val searchMode: MutableState<String>,
+ val searchMode: MutableState<ChannelSource>,
  extraOptionsEnabled: MutableState<Boolean>,
  val searchText: MutableState<String>,
  val fileCount: MutableState<String?>,
  val onBrowse: (String) -> Unit,
  showFooterAction: MutableState<Boolean>
-) {
+) : @Composable (PaddingValues) -> Unit {
  /**
   * The constructor takes mutable states but keeps them as read-only State, so this screen can read
   * these two flags and never write them.
@@ -71,7 +72,7 @@ class MainScreen(
   */
  @OptIn(ExperimentalMaterial3Api::class)
  @Composable
- operator fun invoke(padding: PaddingValues) {
+ override operator fun invoke(padding: PaddingValues) {
   // The scaffold padding comes before verticalScroll, so the insets stay fixed outside the
   // scrolling content.
   Column(
@@ -119,7 +120,7 @@ class MainScreen(
     // A query of only whitespace counts as blank and keeps the button disabled.
     Button(
      onClick = remember(focusManager, onSearch) {
-      FileSearchAction(focusManager, onSearch, searchText, searchMode)
+      FileSearchAction(focusManager, onSearch, searchText, searchMode) as () -> Unit
      },
      modifier = Modifier.fillMaxWidth().height(50.dp),
      enabled = searchText.value.isNotBlank(),

@@ -24,9 +24,12 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.channel.ChannelSource
-import chat.showFileDetails
-import chat.showSearchResults
+import app.chat.FileListUiKt.Companion.showFileDetails
+import app.chat.FileListUiKt.Companion.showSearchResults
 import com.velvirex.app.data.model.FileDetails
+import com.velvirex.app.data.model.FileItem
+import androidx.compose.runtime.currentComposer
+import api.ApiService
 import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,7 +43,7 @@ internal class SearchScreenContent(
     private val showSearchBar: ChannelSource,
     private val scope: CoroutineScope,
     private val repository: String,
-    private val tokenRefresher: ChannelRepository,
+    private val tokenRefresher: ApiService,
     private val searchKey: ChannelRepository,
     private val initialQuery: () -> Unit,
     private val onBotToggle: Context,
@@ -48,18 +51,18 @@ internal class SearchScreenContent(
     private val onSearch: (String, String) -> Unit,
     private val searchText: MutableState<String>,
     private val resultCount: MutableIntState,
-    private val filesState: MutableState<List<FileDetails>>,
+    private val filesState: MutableState<List<FileItem>>,
     private val loadingState: MutableState<Boolean>,
     private val pageCount: MutableIntState,
     private val currentPage: MutableIntState,
     private val detailsLoading: MutableState<Boolean>,
     private val showDetails: MutableState<Boolean>,
-    private val detailsError: MutableState<String?>,
+    private val detailsError: MutableState<String>,
     private val selectedState: MutableState<String?>,
     private val fileDetails: MutableState<FileDetails?>,
-) {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    operator fun invoke(paddingValues: PaddingValues) {
+    override operator fun invoke(paddingValues: PaddingValues) {
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             Row(
                 modifier =
@@ -68,8 +71,8 @@ internal class SearchScreenContent(
                         .padding(horizontal = 16.dp, vertical = 8.dp),
             ) {
                 // The trailing icon and the keyboard Search action do the same thing. Both clear
-                // focus first, which closes the soft keyboard, then pass the repository string and
-                // the current field text to onSearch.
+                // focus first, which closes the soft keyboard, then pass the current field text and
+                // the repository string (the category) to onSearch.
                 OutlinedTextField(
                     value = searchText.value,
                     onValueChange = { searchText.value = it },
@@ -79,7 +82,7 @@ internal class SearchScreenContent(
                         IconButton(
                             onClick = {
                                 focusManager.clearFocus()
-                                onSearch(repository, searchText.value)
+                                onSearch(searchText.value, repository)
                             },
                         ) {
                             Icon(Icons.Default.Search, contentDescription = "Search")
@@ -90,7 +93,7 @@ internal class SearchScreenContent(
                         KeyboardActions(
                             onSearch = {
                                 focusManager.clearFocus()
-                                onSearch(repository, searchText.value)
+                                onSearch(searchText.value, repository)
                             },
                         ),
                     singleLine = true,
@@ -101,7 +104,7 @@ internal class SearchScreenContent(
             // results adds " (12 results)", and zero adds nothing.
             Text(
                 text =
-                    "\"$titleLines\" in ${showSearchBar.name}" +
+                    "\"$titleLines\" in ${showSearchBar.displayName}" +
                         if (resultCount.intValue > 0) " (${resultCount.intValue} results)" else "",
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -111,33 +114,34 @@ internal class SearchScreenContent(
             // Each page request builds a new job keyed on titleLines, not on the text field, so
             // paging stays on the search named in the title even after the field is edited. The
             // job writes the page number into currentPage and the total count into resultCount
-            // through its onTotalResults and onPageReceived parameters. Loading is shown through
+            // through its currentPage and totalResults parameters. Loading is shown through
             // loadingState.
             showSearchResults(
-                files = filesState.value,
-                searchtxt = showSearchBar.id,
+                list = filesState.value,
+                token = showSearchBar.id,
                 isLoading = loadingState.value,
-                pageCount = pageCount.intValue,
+                totalPages = pageCount.intValue,
                 currentPage = currentPage.intValue,
-                onSafe = { page ->
+                onPageChange = { page ->
                     val job =
                         FetchSearchPageJob(
                             config = tokenRefresher,
+                            category = repository,
                             channelName = titleLines,
                             page = page,
                             searchKey = searchKey,
                             tokenRefresher = initialQuery,
-                            onFilesReceived = onBotToggle,
-                            onResultCount = loadingState,
-                            onCurrentPage = filesState,
-                            onTotalPages = pageCount,
-                            onTotalResults = currentPage,
-                            onPageReceived = resultCount,
+                            context = onBotToggle,
+                            loading = loadingState,
+                            files = filesState,
+                            totalPages = pageCount,
+                            currentPage = currentPage,
+                            totalResults = resultCount,
                         )
 
                     scope.launch { job.invoke() }
                 },
-                onFileClick =
+                onItemClick =
                     ShowFileDetailsAction(
                         scope,
                         tokenRefresher,
@@ -148,6 +152,12 @@ internal class SearchScreenContent(
                         selectedState,
                         fileDetails,
                     ),
+                showPaging = true,
+                emptyState = null,
+                emptyStateContent = null,
+                composer = currentComposer,
+                changed = 0,
+                defaults = 0x180,
             )
         }
 
@@ -155,13 +165,15 @@ internal class SearchScreenContent(
         // fileDetails to null, so stale details are not kept after the sheet closes.
         if (showDetails.value) {
             showFileDetails(
-                file = fileDetails.value,
-                error = detailsError.value,
+                fileDetails = fileDetails.value,
+                defaultType = detailsError.value,
                 isLoading = detailsLoading.value,
                 onDismiss = {
                     showDetails.value = false
                     fileDetails.value = null
                 },
+                composer = currentComposer,
+                changed = 0,
             )
         }
     }

@@ -1,0 +1,28 @@
+package app.chat
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import api.ApiService
+import com.velvirex.app.data.model.FileItem
+import data.ChannelRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The file card's "save to my channel" button: saveFile with the file's id and type.
+ */
+class DownloadAction(
+    private val fileId: String?,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val settings: ChannelRepository,
+    private val api: ApiService,
+    private val fileType: String,
+    private val item: FileItem,
+    private val isSaving: MutableState<Boolean>,
+    private val hasSaved: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { saveFile(settings, api, fileId ?: "", fileType, item, context, isSaving, hasSaved) }
+    }
+}

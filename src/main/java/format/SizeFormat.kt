@@ -1,0 +1,21 @@
+package format
+
+import java.util.Locale
+
+/**
+ * File sizes as the file cards show them: 512 B, 1.5 KB, 700.0 MB, 1.8 GB.
+ */
+object SizeFormat {
+    @JvmStatic
+    fun formatBytes(bytes: Long): String {
+        if (bytes < 1024) return "$bytes B"
+        val units = listOf("KB", "MB", "GB", "TB")
+        var value = bytes / 1024.0
+        var unit = 0
+        while (value >= 1024 && unit < units.size - 1) {
+            value /= 1024
+            unit++
+        }
+        return String.format(Locale.US, "%.1f %s", value, units[unit])
+    }
+}
