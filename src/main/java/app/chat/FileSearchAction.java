@@ -97,7 +97,7 @@ public final class FileSearchAction implements Function0 {
                     // The query state is read twice, once for the check and once for the value
                     // passed on.
                     onSearch.invoke(StringsKt.trim((CharSequence) (String) queryState.getValue()).toString(),
-                            ((ChannelSource) channelState.getValue()).getId());
+                            ((ChannelSource) channelState.getValue()).id);
                 }
                 return Unit.INSTANCE;
             }

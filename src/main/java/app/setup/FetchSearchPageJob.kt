@@ -13,7 +13,6 @@ import data.ChannelRepository
 
 internal class FetchSearchPageJob(
     private val config: ApiService,
-    private val category: String,
     private val channelName: String,
     private val page: Int,
     private val searchKey: ChannelRepository,
@@ -24,6 +23,7 @@ internal class FetchSearchPageJob(
     private val totalPages: MutableIntState,
     private val currentPage: MutableIntState,
     private val totalResults: MutableIntState,
+    private val query: String? = null,
 ) {
     /**
      * Loads one page into the caller's Compose state. The loading flag is set first and cleared in
@@ -33,10 +33,12 @@ internal class FetchSearchPageJob(
         loading.value = true
 
         try {
-            // A page seen within the last minute comes from ResponseCache.
-            val key = "search:$category:$channelName:$page"
+            // A page of the category (browse), or of a search in it when a query is given; a page
+            // seen within the last minute comes from ResponseCache.
+            val key = "$channelName:$query:$page"
             val response = ResponseCache.getCached(key) as SearchResponse?
-                ?: config.search(category, channelName, page).also { ResponseCache.putCached(key, it) }
+                ?: (if (query == null) config.searchFiles(channelName, page) else config.search(channelName, query, page))
+                    .also { ResponseCache.putCached(key, it) }
 
             files.value = response.files
             // Counts arrive as strings and are parsed here. "7" gives 7, while a blank or

@@ -126,8 +126,7 @@ internal class SearchScreenContent(
                     val job =
                         FetchSearchPageJob(
                             config = tokenRefresher,
-                            category = repository,
-                            channelName = titleLines,
+                            channelName = repository,
                             page = page,
                             searchKey = searchKey,
                             tokenRefresher = initialQuery,
@@ -137,6 +136,7 @@ internal class SearchScreenContent(
                             totalPages = pageCount,
                             currentPage = currentPage,
                             totalResults = resultCount,
+                            query = titleLines,
                         )
 
                     scope.launch { job.invoke() }
