@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda
  * material3's SelectableChip content lambda (ChipKt$SelectableChip$2, with enabled true and no
  * icons): state is the label, modifier the label text style, origin the label colour, elevation
  * the minimum height and interactionSource the padding. WidgetContent.render is material3's
- * private ChipContent, reached only through the whole public FilterChip / InputChip.
+ * private ChipContent, rebuilt from public API and called with this composer by JVM name.
  */
 class WidgetContentLambda(
-    val state: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val state: androidx.compose.runtime.internal.ComposableLambda,
     val modifier: androidx.compose.ui.text.TextStyle,
     val origin: Long,
     val style: SelectableChipColors,
@@ -31,9 +31,9 @@ class WidgetContentLambda(
         } else {
             // Text and secondary color both follow selected, so they always come from the same
             // side of the style.
-            val textColor = style.leadingIconContentColor(true, selected)
-            val secondaryColor = style.trailingIconContentColor(true, selected)
-            WidgetContent.render(state, modifier, origin, textColor, secondaryColor, elevation, interactionSource, composer, 24576)
+            val textColor = style.leadingIconContentColor(true, selected).value.toLong()
+            val secondaryColor = style.trailingIconContentColor(true, selected).value.toLong()
+            app.compose.JvmCalls.callByJvmName(WidgetContent::class.java, "render", WidgetContent, state, modifier, origin, textColor, secondaryColor, elevation, interactionSource, composer, 24576)
         }
         return Unit
     }
