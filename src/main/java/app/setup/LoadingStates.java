@@ -23,7 +23,6 @@ import app.channel.ChannelSource;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.ui.lambda.ScreenContentLambda;
 import app.core.ScreenLambdas;
 import app.core.SectionLambdas;
 import kotlin.jvm.functions.Function0;
@@ -107,6 +106,28 @@ public abstract class LoadingStates {
     public static final ComposableLambda lambda$minus1667673243;
     public static final ComposableLambda lambda$minus811023100;
     public static final ComposableLambda lambda$1268886185;
+
+    // The named slots the Kotlin screens read (LoginScreen, TelegramScreen, PageHeaderContent):
+    // LoadingLambdas kinds 24-41, unwrapped, so that the screens' casts to their composable types
+    // see each kind's own arity (a ComposableLambdaImpl always reports 2).
+    public static final LoadingLambdas emailLabel = new LoadingLambdas(24);
+    public static final LoadingLambdas emailIcon = new LoadingLambdas(25);
+    public static final LoadingLambdas codeSentHint = new LoadingLambdas(26);
+    public static final LoadingLambdas codeLabel = new LoadingLambdas(27);
+    public static final LoadingLambdas codeIcon = new LoadingLambdas(28);
+    public static final LoadingLambdas telegramButtonContent = new LoadingLambdas(29);
+    public static final LoadingLambdas backButtonContent = new LoadingLambdas(30);
+    public static final LoadingLambdas firstFieldLabel = new LoadingLambdas(31);
+    public static final LoadingLambdas secondFieldLabel = new LoadingLambdas(32);
+    public static final LoadingLambdas telegramIdUpdateLabel = new LoadingLambdas(33);
+    public static final LoadingLambdas telegramIdLinkLabel = new LoadingLambdas(34);
+    public static final LoadingLambdas deliveryInfoContent = new LoadingLambdas(35);
+    public static final LoadingLambdas channelIdUpdateLabel = new LoadingLambdas(36);
+    public static final LoadingLambdas channelIdUpdatePlaceholder = new LoadingLambdas(37);
+    public static final LoadingLambdas secondaryButtonContent = new LoadingLambdas(38);
+    public static final LoadingLambdas channelIdSetLabel = new LoadingLambdas(39);
+    public static final LoadingLambdas channelIdSetPlaceholder = new LoadingLambdas(40);
+    public static final LoadingLambdas P = new LoadingLambdas(41);
 
     static {
         // Each field's name suffix repeats the key passed as the second argument, with "minus" for
@@ -307,7 +328,7 @@ public abstract class LoadingStates {
         if (endRestartGroup != null) {
             // The restart lambda reruns this function with the original arguments and the caller's
             // i, not i2. The change flags are therefore computed fresh on the next run.
-            endRestartGroup.updateScope(new ScreenContentLambda(str, callback, suspendFunction2, callback2, i));
+            endRestartGroup.updateScope(new ScreenSection(str, callback, suspendFunction2, callback2, i));
         }
     }
 
@@ -949,6 +970,11 @@ public abstract class LoadingStates {
             // The restart lambda takes all three callbacks and the caller's i.
             endRestartGroup.updateScope(new SetupStepContentScope(callback, callback2, callback3, i));
         }
+    }
+
+    /** The Boolean-state setter CodeSubmitTask calls: app.setup.setPlayingState; the six after it are copies. */
+    public static final void setEnabledState(MutableState<Boolean> mutableState, boolean z) {
+        StateSettersKt.setPlayingState(mutableState, z);
     }
 
     /**
