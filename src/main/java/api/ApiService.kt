@@ -119,6 +119,10 @@ class ApiService(
     suspend fun getUpdateInfo(): AppUpdateInfo =
         call(HttpMethod.Get, "/update").body()
 
+    /** The newest version's APK (the one getUpdateInfo describes). */
+    suspend fun downloadUpdate(): ByteArray =
+        call(HttpMethod.Get, "/update/apk").body()
+
     private suspend inline fun <reified B> post(path: String, body: B, token: String? = null): HttpResponse =
         call(HttpMethod.Post, path, token, TextContent(json.encodeToString(body), ContentType.Application.Json))
 

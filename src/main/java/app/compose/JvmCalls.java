@@ -14,7 +14,7 @@ public final class JvmCalls {
      */
     public static Object callByJvmName(Class<?> owner, String name, Object receiver, Object... args) {
         for (java.lang.reflect.Method method : owner.getMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+            if (method.getName().equals(name) && accepts(method.getParameterTypes(), args)) {
                 try {
                     return method.invoke(receiver, args);
                 } catch (java.lang.reflect.InvocationTargetException e) {
@@ -27,5 +27,49 @@ public final class JvmCalls {
             }
         }
         throw new NoSuchMethodError(owner.getName() + "." + name);
+    }
+
+    /**
+     * Builds owner through the public constructor that takes these arguments; one whose last
+     * parameter is Kotlin's DefaultConstructorMarker (the synthetic defaults or inline-class
+     * constructor, e.g. SolidColor(long), ImageVector.Builder with its default mask) gets null there.
+     */
+    public static Object construct(Class<?> owner, Object... args) {
+        for (java.lang.reflect.Constructor<?> constructor : owner.getConstructors()) {
+            Class<?>[] types = constructor.getParameterTypes();
+            Object[] actual = args;
+            if (types.length == args.length + 1
+                    && types[args.length].getName().equals("kotlin.jvm.internal.DefaultConstructorMarker")) {
+                actual = java.util.Arrays.copyOf(args, args.length + 1);
+                types = java.util.Arrays.copyOf(types, args.length);
+            }
+            if (accepts(types, args)) {
+                try {
+                    return constructor.newInstance(actual);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+                    if (e.getCause() instanceof Error) throw (Error) e.getCause();
+                    throw new IllegalStateException(e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new NoSuchMethodError(owner.getName() + ".<init>");
+    }
+
+    // Overloads share a JVM name (Icon-ww6aTOc takes an ImageVector, an ImageBitmap or a Painter),
+    // so the argument types pick one; boxed numbers widen to primitive parameters as invoke does.
+    private static boolean accepts(Class<?>[] types, Object[] args) {
+        if (types.length != args.length) return false;
+        for (int i = 0; i < types.length; i++) {
+            Object arg = args[i];
+            if (!types[i].isPrimitive()) {
+                if (arg != null && !types[i].isInstance(arg)) return false;
+            } else if (types[i] == boolean.class ? !(arg instanceof Boolean) : !(arg instanceof Number || arg instanceof Character)) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -8,6 +8,10 @@ import android.net.NetworkCapabilities;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -19,6 +23,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
@@ -27,6 +33,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import api.ApiService;
 
+import app.compose.JvmCalls;
 import app.tasks.CoroutineLambda;
 
 import cache.IconCache;
@@ -35,9 +42,6 @@ import com.velvirex.app.AFDSApplication;
 import com.velvirex.app.data.model.AppUpdateInfo;
 
 import common.FlowUtils;
-
-import graphics.ColorValues;
-import graphics.TintColorFilter;
 
 import icons.AppIcons;
 import icons.NavIcons;
@@ -64,18 +68,11 @@ import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
-import app.ui.widget.AlertDialogHost;
-import app.ui.widget.AppButton;
-import app.ui.widget.AppText;
-import app.ui.widget.SurfaceHost;
-
 import preview.PreviewHelper;
 
 import registry.IconRegistry;
 
 import resources.AppStrings;
-
-import vector.VectorBuilder;
 
 /**
  * One Function2 holds many unrelated bodies and picks one by screenIndex. Cases 0 to 28 are
@@ -106,11 +103,11 @@ public final class ScreenContentLambda implements Function2 {
 					// is empty.
 					ImageVector icon = IconCache.systemUpdate;
 					if (icon == null) {
-						VectorBuilder builder = new VectorBuilder("Filled.SystemUpdate", 24.0F, 24.0F, 24.0F, 24.0F,
+						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.SystemUpdate", 24.0F, 24.0F, 24.0F, 24.0F,
 								0L, 0, false, 96);
 						int fillType = VectorKt.getDefaultFillType();
-						long tint = ColorValues.black;
-						TintColorFilter fill = new TintColorFilter(tint);
+						long tint = (Long) JvmCalls.callByJvmName(Color.Companion.class, "getBlack-0d7_KjU", Color.Companion);
+						SolidColor fill = (SolidColor) JvmCalls.construct(SolidColor.class, tint);
 						PathBuilder path = new PathBuilder();
 						path.moveTo(17.0F, 1.01F);
 						path.lineTo(7.0F, 1.0F);
@@ -137,16 +134,16 @@ public final class ScreenContentLambda implements Function2 {
 						path.lineToRelative(4.0F, 4.0F);
 						path.lineToRelative(4.0F, -4.0F);
 						path.close();
-						VectorBuilder.addPath(builder, path.getNodes(), 0, fill);
+						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, path.getNodes(), 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
 						IconCache.systemUpdate = icon;
 					}
 
 					// The icon has no content description and a size of 40 from the modifier, and
 					// is tinted with the scheme's primary color.
-					AppButton.icon(icon, null,
-							androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 40),
-							((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary, composer, 432, 0);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, null,
+							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 40),
+							JvmCalls.callByJvmName(ColorScheme.class, "getPrimary-0d7_KjU", composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 432, 0);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -156,7 +153,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 1: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppText.text("Update Available", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+					JvmCalls.callByJvmName(TextKt.class, "Text--4IGK_g", null, "Update Available", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 							composer, 6, 0, 131070);
 				} else {
 					composer.skipToGroupEnd();
@@ -240,8 +237,8 @@ public final class ScreenContentLambda implements Function2 {
 					// The current online value is passed alongside the effect, so a change in
 					// connectivity reaches the effect as a new key.
 					EffectsKt.LaunchedEffect(online, (Function2) effect, composer, 0);
-					SurfaceHost.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null,
-							((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).background, 0L, 0.0F, 0.0F,
+					JvmCalls.callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null,
+							JvmCalls.callByJvmName(ColorScheme.class, "getBackground-0d7_KjU", composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0F, 0.0F, null,
 							ComposableLambdaKt.rememberComposableLambda(-205286053, true,
 									new NetworkContentLambda(isOnline, 0), composer, 54),
 							composer, 12582918, 122);
@@ -270,9 +267,9 @@ public final class ScreenContentLambda implements Function2 {
 								new DismissButtonLambda(updateInfo, showDialogState), composer, 54);
 						ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-1603958936, true,
 								new UpdateUiLambda(0, updateInfo), composer, 54);
-						AlertDialogHost.alertDialog(dismissRequest, confirmButton, null, dismissButton,
+						JvmCalls.callByJvmName(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", null, dismissRequest, confirmButton, null, dismissButton,
 								UpdateDialogSingletons.icon, UpdateDialogSingletons.title, text, null, 0L, 0L, 0L,
-								0L, 0.0F, null, composer, 1797168, 16260);
+								0L, 0.0F, null, composer, 1797168, 0, 16260);
 					} else {
 						// This group is opened empty so endReplaceGroup still has a group to close when
 						// no dialog is shown.
@@ -328,7 +325,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 9: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(IconRegistry.arrowBack(), "Back", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, IconRegistry.arrowBack(), "Back", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -340,11 +337,11 @@ public final class ScreenContentLambda implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
 					ImageVector icon = IconRegistry.info;
 					if (icon == null) {
-						VectorBuilder builder = new VectorBuilder("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F,
+						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F,
 								0L, 0, false, 96);
 						int fillType = VectorKt.getDefaultFillType();
-						long tint = ColorValues.black;
-						TintColorFilter fill = new TintColorFilter(tint);
+						long tint = (Long) JvmCalls.callByJvmName(Color.Companion.class, "getBlack-0d7_KjU", Color.Companion);
+						SolidColor fill = (SolidColor) JvmCalls.construct(SolidColor.class, tint);
 						PathBuilder path = new PathBuilder();
 						path.moveTo(12.0F, 2.0F);
 						path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
@@ -364,13 +361,13 @@ public final class ScreenContentLambda implements Function2 {
 						path.horizontalLineToRelative(2.0F);
 						path.verticalLineToRelative(2.0F);
 						path.close();
-						VectorBuilder.addPath(builder, path.getNodes(), 0, fill);
+						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, path.getNodes(), 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
 						IconRegistry.info = icon;
 					}
 
-					AppButton.icon(icon, "Details", null,
-							((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, composer,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Details", null,
+							JvmCalls.callByJvmName(ColorScheme.class, "getOnSurfaceVariant-0d7_KjU", composer.consume(ColorSchemeKt.getLocalColorScheme())), composer,
 							48, 4);
 				} else {
 					composer.skipToGroupEnd();
@@ -393,11 +390,11 @@ public final class ScreenContentLambda implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
 					ImageVector icon = AppStrings.keyboardArrowUp;
 					if (icon == null) {
-						VectorBuilder builder = new VectorBuilder("Filled.KeyboardArrowUp", 24.0F, 24.0F, 24.0F,
+						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.KeyboardArrowUp", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
 						int fillType = VectorKt.getDefaultFillType();
-						long tint = ColorValues.black;
-						TintColorFilter fill = new TintColorFilter(tint);
+						long tint = (Long) JvmCalls.callByJvmName(Color.Companion.class, "getBlack-0d7_KjU", Color.Companion);
+						SolidColor fill = (SolidColor) JvmCalls.construct(SolidColor.class, tint);
 						// The nodes are added directly instead of through a PathBuilder. The list
 						// order is the drawing order, and it must end with PathClose to close the
 						// shape.
@@ -409,12 +406,12 @@ public final class ScreenContentLambda implements Function2 {
 						nodes.add(new PathNode.RelativeLineTo(-6.0F, -6.0F));
 						nodes.add(new PathNode.RelativeLineTo(-6.0F, 6.0F));
 						nodes.add(PathNode.Close.INSTANCE);
-						VectorBuilder.addPath(builder, nodes, 0, fill);
+						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, nodes, 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
 						AppStrings.keyboardArrowUp = icon;
 					}
 
-					AppButton.icon(icon, "Scroll to top", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Scroll to top", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -426,11 +423,11 @@ public final class ScreenContentLambda implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
 					ImageVector icon = AppIcons.chevronLeft;
 					if (icon == null) {
-						VectorBuilder builder = new VectorBuilder("Filled.ChevronLeft", 24.0F, 24.0F, 24.0F,
+						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.ChevronLeft", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
 						int fillType = VectorKt.getDefaultFillType();
-						long tint = ColorValues.black;
-						TintColorFilter fill = new TintColorFilter(tint);
+						long tint = (Long) JvmCalls.callByJvmName(Color.Companion.class, "getBlack-0d7_KjU", Color.Companion);
+						SolidColor fill = (SolidColor) JvmCalls.construct(SolidColor.class, tint);
 						ArrayList nodes = new ArrayList<>(32);
 						nodes.add(new PathNode.MoveTo(15.41F, 7.41F));
 						nodes.add(new PathNode.LineTo(14.0F, 6.0F));
@@ -439,12 +436,12 @@ public final class ScreenContentLambda implements Function2 {
 						nodes.add(new PathNode.RelativeLineTo(1.41F, -1.41F));
 						nodes.add(new PathNode.LineTo(10.83F, 12.0F));
 						nodes.add(PathNode.Close.INSTANCE);
-						VectorBuilder.addPath(builder, nodes, 0, fill);
+						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, nodes, 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
 						AppIcons.chevronLeft = icon;
 					}
 
-					AppButton.icon(icon, "Previous", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Previous", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -456,11 +453,11 @@ public final class ScreenContentLambda implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
 					ImageVector icon = NavIcons.chevronRight;
 					if (icon == null) {
-						VectorBuilder builder = new VectorBuilder("Filled.ChevronRight", 24.0F, 24.0F, 24.0F,
+						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.ChevronRight", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
 						int fillType = VectorKt.getDefaultFillType();
-						long tint = ColorValues.black;
-						TintColorFilter fill = new TintColorFilter(tint);
+						long tint = (Long) JvmCalls.callByJvmName(Color.Companion.class, "getBlack-0d7_KjU", Color.Companion);
+						SolidColor fill = (SolidColor) JvmCalls.construct(SolidColor.class, tint);
 						ArrayList nodes = new ArrayList<>(32);
 						nodes.add(new PathNode.MoveTo(10.0F, 6.0F));
 						nodes.add(new PathNode.LineTo(8.59F, 7.41F));
@@ -469,12 +466,12 @@ public final class ScreenContentLambda implements Function2 {
 						nodes.add(new PathNode.LineTo(10.0F, 18.0F));
 						nodes.add(new PathNode.RelativeLineTo(6.0F, -6.0F));
 						nodes.add(PathNode.Close.INSTANCE);
-						VectorBuilder.addPath(builder, nodes, 0, fill);
+						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, nodes, 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
 						NavIcons.chevronRight = icon;
 					}
 
-					AppButton.icon(icon, "Next", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Next", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -484,7 +481,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 15: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(AppStrings.logout(), "Logout", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppStrings.logout(), "Logout", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -494,7 +491,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 16: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(AppStrings.search(), "Search", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppStrings.search(), "Search", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -504,7 +501,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 17: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppText.text("Orbix", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
+					JvmCalls.callByJvmName(TextKt.class, "Text--4IGK_g", null, "Orbix", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
 							0, 131070);
 				} else {
 					composer.skipToGroupEnd();
@@ -515,7 +512,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 18: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(IconRegistry.refresh(), "Refresh Profile", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, IconRegistry.refresh(), "Refresh Profile", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -525,7 +522,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 19: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(AppIcons.person(), "Profile", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppIcons.person(), "Profile", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -535,7 +532,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 20: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(AppStrings.logout(), "Logout", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppStrings.logout(), "Logout", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -547,11 +544,11 @@ public final class ScreenContentLambda implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
 					ImageVector icon = AppIcons.videoFile;
 					if (icon == null) {
-						VectorBuilder builder = new VectorBuilder("Filled.VideoFile", 24.0F, 24.0F, 24.0F,
+						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.VideoFile", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
 						int fillType = VectorKt.getDefaultFillType();
-						long tint = ColorValues.black;
-						TintColorFilter fill = new TintColorFilter(tint);
+						long tint = (Long) JvmCalls.callByJvmName(Color.Companion.class, "getBlack-0d7_KjU", Color.Companion);
+						SolidColor fill = (SolidColor) JvmCalls.construct(SolidColor.class, tint);
 						PathBuilder path = new PathBuilder();
 						path.moveTo(14.0F, 2.0F);
 						path.horizontalLineTo(6.01F);
@@ -582,15 +579,15 @@ public final class ScreenContentLambda implements Function2 {
 						path.curveToRelative(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
 						path.verticalLineTo(14.0F);
 						path.close();
-						VectorBuilder.addPath(builder, path.getNodes(), 0, fill);
+						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, path.getNodes(), 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
 						AppIcons.videoFile = icon;
 					}
 
 					// The icon has no content description and a modifier size of 16, the same as
 					// the music, NSFW and mix label icons in cases 23, 25 and 26.
-					AppButton.icon(icon, null,
-							androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 16), 0L, composer,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, null,
+							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 16), 0L, composer,
 							432, 8);
 				} else {
 					composer.skipToGroupEnd();
@@ -603,7 +600,7 @@ public final class ScreenContentLambda implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
 					// The label style is read from LocalTypography at composition time, so a change to
 					// that local recomposes these labels. Cases 24, 27 and 28 do the same.
-					AppText.text("Media", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+					JvmCalls.callByJvmName(TextKt.class, "Text--4IGK_g", null, "Media", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 							((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 6, 0, 65534);
 				} else {
 					composer.skipToGroupEnd();
@@ -614,8 +611,8 @@ public final class ScreenContentLambda implements Function2 {
 			case 23: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(FlowUtils.musicNote(), null,
-							androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 16), 0L, composer,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, FlowUtils.musicNote(), null,
+							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 16), 0L, composer,
 							432, 8);
 				} else {
 					composer.skipToGroupEnd();
@@ -626,7 +623,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 24: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppText.text("Music", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+					JvmCalls.callByJvmName(TextKt.class, "Text--4IGK_g", null, "Music", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 							((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 6, 0, 65534);
 				} else {
 					composer.skipToGroupEnd();
@@ -637,8 +634,8 @@ public final class ScreenContentLambda implements Function2 {
 			case 25: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(NavIcons.nsfwIcon(), null,
-							androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 16), 0L, composer,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, NavIcons.nsfwIcon(), null,
+							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 16), 0L, composer,
 							432, 8);
 				} else {
 					composer.skipToGroupEnd();
@@ -649,8 +646,8 @@ public final class ScreenContentLambda implements Function2 {
 			case 26: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppButton.icon(NavIcons.mixIcon(), null,
-							androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 16), 0L, composer,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, NavIcons.mixIcon(), null,
+							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 16), 0L, composer,
 							432, 8);
 				} else {
 					composer.skipToGroupEnd();
@@ -661,7 +658,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 27: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppText.text("NSFW", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+					JvmCalls.callByJvmName(TextKt.class, "Text--4IGK_g", null, "NSFW", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 							((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 6, 0, 65534);
 				} else {
 					composer.skipToGroupEnd();
@@ -672,7 +669,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 28: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppText.text("MIX", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+					JvmCalls.callByJvmName(TextKt.class, "Text--4IGK_g", null, "MIX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 							((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 6, 0, 65534);
 				} else {
 					composer.skipToGroupEnd();
@@ -683,7 +680,7 @@ public final class ScreenContentLambda implements Function2 {
 			default: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					AppText.text("Search Orbix...", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+					JvmCalls.callByJvmName(TextKt.class, "Text--4IGK_g", null, "Search Orbix...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 							composer, 6, 0, 131070);
 				} else {
 					composer.skipToGroupEnd();
