@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -16,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import data.ChannelRepository
@@ -50,13 +52,19 @@ fun HeaderActions(
 ): @Composable ColumnScope.() -> Unit = {
     androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
         Text("Options", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(showMagnet.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 0, it)() } },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
             Text("Show Mix search", Modifier.weight(1f))
-            Switch(checked = showMagnet.value, onCheckedChange = { scope.launch { WarmUpJob(repository, 0, it)() } })
+            Switch(checked = showMagnet.value, onCheckedChange = null)
         }
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(showList.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 1, it)() } },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
             Text("Show My Files", Modifier.weight(1f))
-            Switch(checked = showList.value, onCheckedChange = { scope.launch { WarmUpJob(repository, 1, it)() } })
+            Switch(checked = showList.value, onCheckedChange = null)
         }
     }
 }
