@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import api.ApiService
 import app.channel.ChannelSource
 import data.ChannelRepository
-import app.setup.LoadingStates
+import app.setup.setPlayingState
 import locale.AppStrings
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -110,7 +110,7 @@ internal class ActionSuspendLambda {
         verificationMethod: MutableState<String>,
         errorMessage: MutableState<String>
     ) {
-        LoadingStates.setEnabledState(isSending, true)
+        isSending.setPlayingState(true)
         try {
             val normalizedEmail = AppStrings.normalize(email.value)
             apiService.sendEmailCode(normalizedEmail)
@@ -119,7 +119,7 @@ internal class ActionSuspendLambda {
         } catch (e: Exception) {
             errorMessage.value = e.message ?: "Failed to send email code"
         } finally {
-            LoadingStates.setEnabledState(isSending, false)
+            isSending.setPlayingState(false)
         }
     }
     internal suspend fun loadProfile(

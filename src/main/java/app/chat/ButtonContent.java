@@ -18,7 +18,7 @@ public final class ButtonContent implements Function2 {
         this.onClick = onClick;
     }
 
-    @Override // Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object changed) {
         switch (this.kind) {
             case 0: {

@@ -56,7 +56,7 @@ public final class FileActionLauncher implements Function0 {
         this.api = extraState;
     }
 
-    @Override // Function0
+    @Override // Function0.invoke
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

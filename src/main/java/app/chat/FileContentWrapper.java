@@ -18,7 +18,7 @@ public final class FileContentWrapper implements Function2 {
         this.onPage = onPage;
     }
 
-    @Override // Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();

@@ -38,7 +38,7 @@ public final class FileDetailsContent2 implements Function2 {
         this.isSelected = isSelected;
     }
 
-    @Override // Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object changed) {
         switch (this.kind) {
             case 0: {

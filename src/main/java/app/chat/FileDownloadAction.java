@@ -60,7 +60,7 @@ public final class FileDownloadAction implements Function0 {
         this.tokenState = tokenValueState;
     }
 
-    @Override // Function0
+    @Override // Function0.invoke
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -24,7 +24,7 @@ public final class FileItemContent implements Function4 {
         this.enabled = enabled;
     }
 
-    @Override // Function4
+    @Override // Function4.invoke
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope itemScope = (LazyItemScope) obj;
         int index = (Integer) obj2;

@@ -34,7 +34,7 @@ public final class FileListContent implements Function1 {
         this.enabled = enabled;
     }
 
-    @Override // Function1
+    @Override // Function1.invoke
     public final Object invoke(Object obj) {
         LazyListScope listScope = (LazyListScope) obj;
         listScope.getClass();

@@ -42,7 +42,7 @@ public final class FileListWrapper implements Function2 {
         this.changed = changed;
     }
 
-    @Override // Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object changedValue) {
         Composer composer = (Composer) obj;
         ((Integer) changedValue).getClass();

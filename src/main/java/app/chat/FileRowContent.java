@@ -22,7 +22,7 @@ public final class FileRowContent implements Function2 {
         this.flags = flags;
     }
 
-    @Override // Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();

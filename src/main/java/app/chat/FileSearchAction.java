@@ -60,7 +60,7 @@ public final class FileSearchAction implements Function0 {
         this.context = context;
     }
 
-    @Override // Function0
+    @Override // Function0.invoke
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -74,7 +74,7 @@ public final class OpenFileAction implements Function0 {
         this.tokenState = counter;
     }
 
-    @Override // Function0
+    @Override // Function0.invoke
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -24,7 +24,7 @@ public final class PagerContent implements Function3 {
         this.onPage = onPage;
     }
 
-    @Override // Function3
+    @Override // Function3.invoke
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         LazyItemScope itemScope = (LazyItemScope) obj;

@@ -20,7 +20,7 @@ public final class SearchBarContent implements Function2 {
         this.state = state;
     }
 
-    @Override // Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object changed) {
         switch (this.kind) {
             case 0: {

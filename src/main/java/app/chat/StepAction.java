@@ -15,7 +15,7 @@ public final class StepAction implements Function0 {
         this.page = page;
     }
 
-    @Override // Function0
+    @Override // Function0.invoke
     public final Object invoke() {
         // Kind 0 asks for page - 1 and any other kind asks for page + 1. There is no bounds check,
         // so page 0 with kind 0 yields -1.
