@@ -1,61 +1,60 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.coroutine
 
 import android.graphics.RectF
-import androidx.datastore.preferences.protobuf.m0_2
-import app.async.CoroutineLauncher
-import app.async.PendingContinuation
-import app.channel.ScaleSettingsSource
-import app.collections.CollectionOps
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.node.SemanticsModifierNode
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.channels.SendChannel
 import app.ui.lambda.DialogDefaults
-import app.draw.DrawTask
-import app.drawing.DrawLayer
-import app.geometry.Offset
-import app.graphics.ComposeHandle
-import app.graphics.SideEffectDestination
-import app.input.Router
-import app.layout.NavIcons
-import app.ui.widget.AppColors
-import app.ui.widget.AppText
-import app.modifier.BooleanState
-import app.modifier.ComposedModifier
-import app.modifier.Materializer
-import app.modifier.Modifier
-import app.modifier.ModifierCompanion
-import app.modifier.ModifierElement
-import app.modifier.VerticalAligner
-import app.account.MutableState
-import app.node.DiscoveryClient
-import app.node.NodeOps
-import app.node.Owner
-import app.node.Tools
-import app.packing.AppIcons
-import app.platform.Holder
-import app.platform.HostView
-import app.platform.PlatformContent
-import app.popup.DialogContent
-import app.popup.PopupContent
-import app.runtime.ChannelPhase
-import app.account.ChannelViewState
-import app.account.Composer
-import app.account.SnapshotStateHelper
-import app.saving.SaveScope
-import app.screen.ScreenContent
-import app.scroll.SaveViewModel
-import app.scroll.TextChangeAction
-import app.snapshot.LockHandle
-import app.coroutine.SaveRequest
-import app.snapshot.StateHolder
-import app.tasks.DrainTask
-import app.textfield.PointerHandler
-import app.textfield.TextFieldLayouts
-import app.textstate.TextState
-import app.transition.TransitionPhase
-import app.transition.TransitionScope
-import app.unit.LayoutDirection
-import app.unit.PackedOffset
-import app.unit.PackedSize
-import app.util.FlowUtils
-import app.wrapper.ScatterSetWrapper
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toComposeRect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Typography
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.Modifier.Element
+import androidx.compose.ui.Alignment.Vertical
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.compose.DialogHost
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.navigation.compose.DialogNavigator
+import androidx.compose.foundation.text.TextFieldCursorHandle
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.ReaderKind
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.animation.EnterExitState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import app.compose.JvmCalls
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.collection.ScatterSetWrapper
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 
@@ -87,10 +86,10 @@ class DispatchLambda(
             0 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                ScreenContent.render(
-                    captured as FlaggedLambdaTarget,
+                (@Composable { DialogHost(
+                    captured as DialogNavigator) } as (Composer, Int) -> Unit).invoke(
                     composer,
-                    SnapshotStateHelper.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 Unit
             }
@@ -98,23 +97,23 @@ class DispatchLambda(
             1 -> {
                 val fromRect = p1 as RectF
                 val toRect = p2 as RectF
-                val handle = captured as SetupUseCase
+                val handle = captured as TextInclusionStrategy
 
-                val fromView = ComposeHandle.toRect(fromRect)
-                val toView = ComposeHandle.toRect(toRect)
+                val fromView = fromRect.toComposeRect()
+                val toView = toRect.toComposeRect()
 
-                // Kind 11 tests rectangle overlap. Every other handle kind tests whether the
+                // AnyOverlap tests rectangle overlap. Every other strategy here tests whether the
                 // centre of fromRect falls inside toRect.
-                when (handle.kind) {
-                    11 -> fromView.overlaps(toView)
+                when (handle) {
+                    TextInclusionStrategy.AnyOverlap -> fromView.overlaps(toView)
                     else -> {
-                        val point = fromView.center()
+                        val point = fromView.center
 
                         // Bounds are half-open, left/top inclusive and right/bottom exclusive.
                         // With toView spanning 0 to 10, a centre x of 10 is outside.
                         val inside =
-                            Offset.xOf(point) >= toView.left && Offset.xOf(point) < toView.right &&
-                                Offset.yOf(point) >= toView.top && Offset.yOf(point) < toView.bottom
+                            point.x >= toView.left && point.x < toView.right &&
+                                point.y >= toView.top && point.y < toView.bottom
 
                         inside
                     }
@@ -126,9 +125,9 @@ class DispatchLambda(
                 val changed = (p2 as Number).toInt()
                 // The group is skipped only when the low two bits equal 2 and the composer is
                 // skipping. Any other combination renders the content.
-                if (((changed and 3) != 2) || !composer.isSkipping()) {
-                    val colors = captured as AppColors
-                    AppText.render(colors.content, DialogDefaults.style, composer, 0)
+                if (((changed and 3) != 2) || !composer.skipping) {
+                    val colors = captured as Typography
+                    (@Composable { ProvideTextStyle(colors.bodyLarge, DialogDefaults.style) } as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -140,13 +139,13 @@ class DispatchLambda(
             // every other element is always kept.
             3 -> {
                 val selected = (p1 as Set<*>)
-                val lock = p2 as LockHandle
-                val recomposer = captured as ChannelViewState
+                val lock = p2 as Snapshot
+                val recomposer = captured as Recomposer
                 var continuation: Any? = null
 
-                synchronized(recomposer.stateLock) {
-                    if ((recomposer.state.value as ChannelPhase) >= ChannelPhase.Idle) {
-                        val invalidations = recomposer.snapshotInvalidations
+                synchronized(JvmCalls.callByJvmName(Recomposer::class.java, "access\$getStateLock\$p", null, recomposer)!!) {
+                    if ((recomposer.currentState.value as Recomposer.State) >= Recomposer.State.Idle) {
+                        val invalidations = JvmCalls.callByJvmName(Recomposer::class.java, "access\$getSnapshotInvalidations\$p", null, recomposer) as MutableScatterSet<Any?>
                         if (selected is ScatterSetWrapper) {
                             val table = selected.set
                             val elements = table.elements
@@ -172,7 +171,7 @@ class DispatchLambda(
                                                 // Slot j of word i is element i*8+j, so word 2, byte
                                                 // 3 is element 19.
                                                 val element = elements[(i shl 3) + j]
-                                                if (element !is SaveRequest || element.isReadIn(1)) {
+                                                if (element !is StateObjectImpl || element.isReadIn(ReaderKind.Composition)) {
                                                     invalidations.add(element)
                                                 }
                                             }
@@ -194,20 +193,20 @@ class DispatchLambda(
                         } else {
                             // A plain Set gets the same SaveRequest filter as the hash-table path.
                             for (element in selected) {
-                                if (element is SaveRequest && !element.isReadIn(1)) {
+                                if (element is StateObjectImpl && !element.isReadIn(ReaderKind.Composition)) {
                                     continue
                                 }
                                 invalidations.add(element)
                             }
                         }
-                        continuation = recomposer.deriveStateLocked()
+                        continuation = JvmCalls.callByJvmName(Recomposer::class.java, "access\$deriveStateLocked", null, recomposer)
                     }
                 }
 
                 // The continuation is resumed after the synchronized block exits, so it never runs
                 // while stateLock is held.
                 if (continuation != null) {
-                    (continuation as PendingContinuation).resumeWith(Result.success(Unit))
+                    (continuation as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
                 }
 
                 Unit
@@ -239,7 +238,7 @@ class DispatchLambda(
                                             if ((slot and 0xffL) < 128L) {
                                                 val id = elements[(i shl 3) + j]
 
-                                                if (id !is SaveRequest || id.isReadIn(4)) {
+                                                if (id !is StateObjectImpl || id.isReadIn(ReaderKind.SnapshotFlow)) {
                                                     enabled = true
                                                     // The first qualifying element settles the answer,
                                                     // so both loops are left at once.
@@ -264,13 +263,13 @@ class DispatchLambda(
 
                         else -> {
                             selectedIds.any {
-                                it !is SaveRequest || it.isReadIn(4)
+                                it !is StateObjectImpl || it.isReadIn(ReaderKind.SnapshotFlow)
                             }
                         }
                     }
 
                 if (buttonsEnabled) {
-                    (captured as ScaleSettingsSource).offer(selectedIds)
+                    (captured as SendChannel<Set<*>>).trySend(selectedIds)
                 }
 
                 Unit
@@ -278,16 +277,16 @@ class DispatchLambda(
 
             // True only when both phases are PostExit and the transition is not seeking.
             5 -> {
-                val n = p1 as TransitionPhase
-                val previous = p2 as TransitionPhase
-                n == TransitionPhase.PostExit && previous == TransitionPhase.PostExit &&
-                    !(captured as TransitionScope).transition.isSeeking
+                val n = p1 as EnterExitState
+                val previous = p2 as EnterExitState
+                n == EnterExitState.PostExit && previous == EnterExitState.PostExit &&
+                    !(captured as AnimatedVisibilityScope).transition.isSeeking
             }
 
             6 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                (captured as MutableState).content(SnapshotStateHelper.updateChangedFlags(1), composer)
+                (@Composable { (captured as AbstractComposeView).Content() } as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -295,15 +294,12 @@ class DispatchLambda(
             7 -> {
                 val dx = (p1 as Number).toFloat()
                 val dy = (p2 as Number).toFloat()
-                val controller = captured as SaveViewModel
+                val controller = captured as Modifier.Node
 
-                CoroutineLauncher.launch(
-                    controller.coroutineScope(),
-                    null,
-                    null,
-                    TextChangeAction(controller, dx, dy, null),
-                    3
-                )
+                // ScrollableNode and its scrollingLogic are private to foundation: the node's own
+                // scroll-by semantics action (this lambda in the library) launches the scroll.
+                val semantics = SemanticsConfiguration().also { with(controller as SemanticsModifierNode) { it.applySemantics() } }
+                semantics.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(dx, dy)
 
                 true
             }
@@ -311,35 +307,35 @@ class DispatchLambda(
             8 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                NavIcons.box(captured as Modifier, composer, SnapshotStateHelper.updateChangedFlags(1))
+                (@Composable { Box(captured as Modifier) } as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(1))
                 Unit
             }
 
             9 -> {
-                val value = (p1 as PackedSize).value
+                val value = (p1 as IntSize).packedValue
                 val current = p2 as LayoutDirection
                 // Only the low 32 bits of the packed size reach align, and the first packed
                 // component is always 0. The layout direction is unused.
-                val result = AppIcons.packOffset(0, (captured as VerticalAligner).align(0, (value and 0xffffffffL).toInt()))
-                PackedOffset(result)
+                val result = IntOffset(0, (captured as Vertical).align(0, (value and 0xffffffffL).toInt())).packedValue
+                IntOffset(result)
             }
 
             10 -> {
-                val value = (p1 as PackedSize).value
+                val value = (p1 as IntSize).packedValue
                 val current = p2 as LayoutDirection
-                val result = (captured as BooleanState).align(0L, value, current)
-                PackedOffset(result)
+                val result = (captured as Alignment).align(IntSize(0L), IntSize(value), current).packedValue
+                IntOffset(result)
             }
 
             // Null keys are not checked. When registry is null every key is accepted.
             11 -> {
-                val action = p1 as SaveScope
+                val action = p1 as SaverScope
 
                 val keys = (captured as (Any?, Any?) -> Any?).invoke(action, p2) as List<Any?>
 
                 keys.forEach { key ->
                     if (key != null) {
-                        val registry = action.registry
+                        val registry = action
                         if (registry != null && !registry.canBeSaved(key)) {
                             // listSaver's require: one unsaveable key fails the whole save.
                             throw IllegalArgumentException("item can't be saved")
@@ -358,10 +354,10 @@ class DispatchLambda(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
 
-                if (((changed and 3) != 2) || !composer.isSkipping()) {
+                if (((changed and 3) != 2) || !composer.skipping) {
                     for (line in captured as List<(Composer, Int) -> Unit>) {
-                        val materialize = composer.compositeKeyHash
-                        val block = NodeOps.nodeFactory
+                        val materialize = composer.compoundKeyHash
+                        val block = ComposeUiNode.VirtualConstructor
 
                         composer.startReusableNode()
 
@@ -371,18 +367,18 @@ class DispatchLambda(
                             composer.useNode()
                         }
 
-                        val setter = NodeOps.setCompositeKeyHash
+                        val setter = ComposeUiNode.SetCompositeKeyHash
                         // The composite key hash is written only on insert or when the remembered
                         // value differs, which avoids a redundant write on every recomposition.
                         if (composer.inserting || composer.rememberedValue() != materialize) {
-                            m0_2.v(materialize, composer, materialize, setter)
+                            composer.updateRememberedValue(materialize); composer.apply(materialize, setter)
                         }
 
                         line.invoke(composer, 0)
 
                         // Closes the node group opened by startReusableNode. The two calls must
                         // stay paired for each lambda.
-                        composer.end(true)
+                        composer.endNode()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -394,14 +390,14 @@ class DispatchLambda(
             13 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                (captured as DialogContent).content(SnapshotStateHelper.updateChangedFlags(1), composer)
+                (@Composable { (captured as AbstractComposeView).Content() } as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(1))
                 Unit
             }
 
             14 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                (captured as PopupContent).content(SnapshotStateHelper.updateChangedFlags(1), composer)
+                (@Composable { (captured as AbstractComposeView).Content() } as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -410,65 +406,35 @@ class DispatchLambda(
             // stored type fails.
             15 -> {
                 val added = (p1 as Set<*>)
-                val lock = p2 as LockHandle
-                val state = captured as StateHolder
-                val pending = state.pending as AtomicReference<Any?>
-
-                while (true) {
-                    val snapshot = pending.get()
-
-                    val newValue: Any =
-                        if (snapshot == null) {
-                            added
-                        } else when (snapshot) {
-                            is Set<*> -> FlowUtils.listOf(arrayOf(snapshot, added))
-                            is List<*> -> CollectionOps.plus(snapshot, FlowUtils.listOfSingle(added))
-                            else -> {
-                                val unexpected = "Unexpected notification"
-                                SnapshotStateHelper.fail(unexpected)
-                            }
-                        }
-
-                    // Retries until the compare-and-set succeeds, so a notification is never
-                    // dropped when another thread updates pending concurrently.
-                    if (pending.compareAndSet(snapshot, newValue)) {
-                        break
-                    }
-
-                    if (pending.get() !== snapshot) {
-                        continue
-                    }
-                }
-
-                // The drain task is submitted to the executor only when drainChanges returns true.
-                if (StateHolder.drainChanges(state)) {
-                    (state.executor as (Any?) -> Any?).invoke(DrainTask(25, state))
-                }
+                val lock = p2 as Snapshot
+                val state = captured as SnapshotStateObserver
+                // pendingChanges, drainChanges and sendNotifications are private: notifyChanges runs
+                // this apply-observer step (add the set, then drain and notify).
+                state.notifyChanges(added as Set<Any>, lock)
 
                 Unit
             }
 
             16 -> {
-                val destination = p1 as SideEffectDestination
-                val layer = p2 as DrawLayer
+                val destination = p1 as Canvas
+                val layer = p2 as GraphicsLayer?
 
-                val activeComposer = captured as DiscoveryClient
+                val activeComposer = captured as NodeCoordinator
                 val node = activeComposer.layoutNode
 
                 // A node that is not placed sets drawSkipped and records no reads.
                 if (node.isPlaced) {
-                    val snapshotObserver = (Owner.requireOwner(node) as HostView).getSnapshotObserver()
+                    val snapshotObserver = (node.requireOwner() as AndroidComposeView).snapshotObserver
                     snapshotObserver.observeReads(
                         activeComposer,
-                        Tools.layerInvalidation,
-                        DrawTask(activeComposer, destination, layer, 4)
-                    )
+                        JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$getOnCommitAffectingLayer\$cp", null) as (NodeCoordinator) -> Unit
+                    ) { JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$drawContainedDrawModifiers", null, activeComposer, destination, layer) }
 
                     // drawSkipped is cleared only after reads were observed through the owner's
                     // snapshot observer.
-                    activeComposer.drawSkipped = false
+                    JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$setLastLayerDrawingWasSkipped\$p", null, activeComposer, false)
                 } else {
-                    activeComposer.drawSkipped = true
+                    JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$setLastLayerDrawingWasSkipped\$p", null, activeComposer, true)
                 }
 
                 Unit
@@ -478,16 +444,12 @@ class DispatchLambda(
             // materialized before chaining, while any other element is appended unchanged.
             17 -> {
                 val slots = p1 as Modifier
-                val computedModifier = p2 as ModifierElement
+                val computedModifier = p2 as Element
 
+                // ComposedModifier and materializeImpl are private to ui; the public materialize expands a
+                // composed element (inside its own replace group) and returns any other element as is.
                 val modifier: Modifier =
-                    if (computedModifier is ComposedModifier) {
-                        val term = computedModifier.factory as (Modifier, Composer, Int) -> Modifier
-                        val composer = captured as Composer
-                        Materializer.materialize(composer, term.invoke(ModifierCompanion.instance, composer, 0))
-                    } else {
-                        computedModifier
-                    }
+                    (captured as Composer).materialize(computedModifier)
 
                 slots.then(modifier)
             }
@@ -496,8 +458,8 @@ class DispatchLambda(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
 
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    (captured as Holder).content(0, composer)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    (@Composable { (captured as AbstractComposeView).Content() } as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -508,24 +470,24 @@ class DispatchLambda(
             19 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                (captured as PlatformContent).content(SnapshotStateHelper.updateChangedFlags(1), composer)
+                (@Composable { (captured as AbstractComposeView).Content() } as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(1))
                 Unit
             }
 
             20 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                TextFieldLayouts.render(captured as TextState, composer, SnapshotStateHelper.updateChangedFlags(1))
+                (@Composable { TextFieldCursorHandle(captured as TextFieldSelectionManager) } as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(1))
                 Unit
             }
 
             else -> {
                 // controller is cast but unused; only the packed offset reaches onDrag.
-                val controller = p1 as Router
+                val controller = p1 as PointerInputChange
 
                 val event = (p2 as Offset).packedValue
 
-                (captured as PointerHandler).onDrag(event)
+                (captured as TextDragObserver).onDrag(Offset(event))
 
                 Unit
             }
