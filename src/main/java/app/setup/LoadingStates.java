@@ -404,7 +404,9 @@ public abstract class LoadingStates {
             // The key is Unit, which is the same on every composition, so no argument of this
             // function acts as a key for the effect.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
+            // MainScreen takes the two flags as MutableState: collectAsState's result is the
+            // MutableState it keeps, typed as State.
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusHandler, suspendFunction2, mutableState2, (MutableState) c, mutableState, mutableState3, stringAction, (MutableState) d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
