@@ -9,12 +9,15 @@ import app.channel.ChannelSource
 import com.velvirex.app.data.model.FileItem
 import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
  * Jobs the Java click actions launch. The setup form (OpenFileAction kind 2): refreshProfile.
  * Kind 1 (FileDownloadAction kind 0): sendLink. Kind 3 (FileDownloadAction kind 1, which nothing
- * constructs): its body is not in the tree, so it does nothing.
+ * constructs): its body is not in the tree, so it does nothing. They run on the main thread (their
+ * toasts and intents need it).
  */
 class AccountTask private constructor(private val kind: Int, private val args: Array<Any?>) : suspend (CoroutineScope) -> Unit {
     constructor(repository: ChannelRepository, api: ApiService, onSetupComplete: () -> Unit, isRefreshing: MutableState<*>, refreshError: MutableState<*>, setup: MutableIntState, continuation: Continuation<*>?) :
@@ -27,7 +30,7 @@ class AccountTask private constructor(private val kind: Int, private val args: A
         this(kind, arrayOf(repository, api, context, busy, first, second, third))
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope): Unit = withContext(Dispatchers.Main) {
         when (kind) {
             0 -> AccountActionJob.refreshProfile(
                 args[0] as ChannelRepository, args[1] as ApiService, args[2] as () -> Unit,

@@ -6,10 +6,12 @@ import api.ApiService
 import com.velvirex.app.data.model.FileItem
 import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The file card's "save to my channel" button: saveFile with the file's id and type.
+ * The file card's "save to my channel" button: saveFile with the file's id and type, on the main
+ * thread (its toasts need it).
  */
 class DownloadAction(
     private val fileId: String?,
@@ -23,6 +25,6 @@ class DownloadAction(
     private val hasSaved: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { saveFile(settings, api, fileId ?: "", fileType, item, context, isSaving, hasSaved) }
+        scope.launch(Dispatchers.Main) { saveFile(settings, api, fileId ?: "", fileType, item, context, isSaving, hasSaved) }
     }
 }

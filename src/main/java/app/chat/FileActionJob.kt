@@ -5,11 +5,13 @@ import androidx.compose.runtime.MutableState
 import api.ApiService
 import app.channel.ChannelSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
  * OpenFileAction's jobs. Kind 0: send the file to the user's channel (ActionSuspendLambda
- * .sendToChannel). Kind 1 (OpenFileAction kind 1, which nothing constructs): its body is not in
+ * .sendToChannel), on the main thread (its toasts need it). Kind 1 (OpenFileAction kind 1, which nothing constructs): its body is not in
  * the tree, so it does nothing.
  */
 class FileActionJob private constructor(private val kind: Int, private val args: Array<Any?>) : suspend (CoroutineScope) -> Unit {
@@ -21,7 +23,7 @@ class FileActionJob private constructor(private val kind: Int, private val args:
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 0) {
+        if (kind == 0) withContext(Dispatchers.Main) {
             ActionSuspendLambda().sendToChannel(
                 args[0] as ChannelSource, args[1] as String, args[2] as ApiService, args[3] as String,
                 args[4] as Context, args[5] as MutableState<Boolean>,

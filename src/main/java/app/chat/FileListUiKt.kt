@@ -143,7 +143,7 @@ abstract class FileListUiKt {
                 val titleContent = composableLambda(composer, -1048613440, true, UpdateUiLambda(4, title))
                 val navigationContent = composableLambda(composer, -1996665406, true, ButtonContent(onNavigate, 1))
                 (@Composable { TopAppBar(
-                    titleContent as @Composable () -> Unit, navigationIcon = navigationContent as @Composable () -> Unit, actions = actions as @Composable RowScope.() -> Unit,
+                    titleContent as @Composable () -> Unit, navigationIcon = navigationContent as @Composable () -> Unit, actions = scopedSlot<@Composable RowScope.() -> Unit>(actions),
                     colors = TopAppBarDefaults.topAppBarColors((composer.consume(LocalColorScheme) as ColorScheme).surfaceContainer)
                 ) } as (Composer, Int) -> Unit)(composer, 0)
             }
@@ -287,7 +287,7 @@ abstract class FileListUiKt {
                             fileType, kStringToImageViewer, kStringToPdf, onClick, booleanState3, booleanState4,
                             booleanState5, booleanState2, booleanState
                         )
-                    ) as @Composable ColumnScope.() -> Unit
+                    ).let { scopedSlot<@Composable ColumnScope.() -> Unit>(it) }
                 ) } as (Composer, Int) -> Unit)(composer, 0)
             }
             val scope = composer.endRestartGroup()
@@ -583,7 +583,7 @@ abstract class FileListUiKt {
                 (@Composable { AnimatedVisibility(
                     scrollButtonVisible,
                     BoxScopeInstance.run { Modifier.align(Alignment.BottomEnd) }.padding(16.dp),
-                    enter, exit, content = composableLambda(composer, 1713373156, true, DownloadSettingsContent(0, coroutineScope, listState)) as @Composable AnimatedVisibilityScope.() -> Unit
+                    enter, exit, content = scopedSlot<@Composable AnimatedVisibilityScope.() -> Unit>(composableLambda(composer, 1713373156, true, DownloadSettingsContent(0, coroutineScope, listState)))
                 ) } as (Composer, Int) -> Unit)(composer, 0)
                 composer.endNode()
                 content = defaultEmptyContent
@@ -665,3 +665,11 @@ abstract class FileListUiKt {
         }
     }
 }
+
+/**
+ * A composable lambda object as a slot with a receiver scope. ComposableLambda implements every
+ * arity, so a Kotlin `as` to a function type of arity 3 or more, which checks the first arity the
+ * object implements (2), fails; this unchecked cast does not check it.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> scopedSlot(lambda: Any): T = lambda as T

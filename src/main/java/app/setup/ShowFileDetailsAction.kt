@@ -5,11 +5,12 @@ import androidx.compose.runtime.MutableState
 import api.ApiService
 import com.velvirex.app.data.model.FileDetails
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * A result row's details button (fileId, file type): loads the file's details into the search
- * screen's dialog states through loadFileDetails. fileIdState receives the id, typeState the type.
+ * screen's dialog states through loadFileDetails, on the main thread (its toast needs it). fileIdState receives the id, typeState the type.
  */
 internal class ShowFileDetailsAction(
     private val scope: CoroutineScope,
@@ -23,6 +24,6 @@ internal class ShowFileDetailsAction(
 ) : (String, String) -> Unit {
     override fun invoke(fileId: String, fileType: String) {
         typeState.value = fileType
-        scope.launch { loadFileDetails(fileId, api, fileType, context, loading, showDetails, fileIdState, fileDetails) }
+        scope.launch(Dispatchers.Main) { loadFileDetails(fileId, api, fileType, context, loading, showDetails, fileIdState, fileDetails) }
     }
 }
