@@ -28,6 +28,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -54,15 +55,15 @@ class MainScreen(
  val focusManager: FocusManager,
  val onSearch: (String, String) -> Unit,
  val searchMode: MutableState<ChannelSource>,
- extraOptionsEnabled: MutableState<Boolean>,
+ extraOptionsEnabled: State<Boolean>,
  val searchText: MutableState<String>,
  val fileCount: MutableState<String?>,
  val onBrowse: (String) -> Unit,
- showFooterAction: MutableState<Boolean>
-) : @Composable (PaddingValues) -> Unit {
+ showFooterAction: State<Boolean>
+) : Function3<Any?, Any?, Any?, Any?> {
  /**
-  * The constructor takes mutable states but keeps them as read-only State, so this screen can read
-  * these two flags and never write them.
+  * The constructor takes the two flags as the read-only State the stored settings give, so this
+  * screen can read them and never write them.
   */
  val extraOptionsEnabled: State<Boolean> = extraOptionsEnabled
  val showFooterAction: State<Boolean> = showFooterAction
@@ -72,7 +73,7 @@ class MainScreen(
   */
  @OptIn(ExperimentalMaterial3Api::class)
  @Composable
- override operator fun invoke(padding: PaddingValues) {
+ operator fun invoke(padding: PaddingValues) {
   // The scaffold padding comes before verticalScroll, so the insets stay fixed outside the
   // scrolling content.
   Column(
@@ -227,5 +228,12 @@ class MainScreen(
    )
    Spacer(Modifier.height(32.dp))
   }
+ }
+
+ /** As scaffold content (PaddingValues, Composer, changed): runs the composable body. */
+ @Suppress("UNCHECKED_CAST")
+ override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+  (@Composable { invoke(padding as PaddingValues) } as (Composer, Int) -> Unit)(composer as Composer, 0)
+  return Unit
  }
 }

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -60,9 +61,9 @@ internal class SearchScreenContent(
     private val detailsError: MutableState<String>,
     private val selectedState: MutableState<String?>,
     private val fileDetails: MutableState<FileDetails?>,
-) : @Composable (PaddingValues) -> Unit {
+) : Function3<Any?, Any?, Any?, Any?> {
     @Composable
-    override operator fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             Row(
                 modifier =
@@ -176,5 +177,12 @@ internal class SearchScreenContent(
                 changed = 0,
             )
         }
+    }
+
+    /** As scaffold content (PaddingValues, Composer, changed): runs the composable body. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(paddingValues: Any?, composer: Any?, changed: Any?): Any? {
+        (@Composable { invoke(paddingValues as PaddingValues) } as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
     }
 }
