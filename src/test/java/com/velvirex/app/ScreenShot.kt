@@ -3,6 +3,8 @@ package com.velvirex.app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assume.assumeTrue
@@ -10,7 +12,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -26,6 +31,11 @@ class ScreenShot {
     @Test fun start() {
         val file = System.getProperty("afds.shot")
         assumeTrue(file != null)
+        // Robolectric's default network lacks the internet capability; the backend is reachable.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         @Suppress("UNCHECKED_CAST")
         val scenario = ActivityScenario.launch(Class.forName("com.velvirex.app.MainActivity") as Class<Activity>)
         compose.waitForIdle()
