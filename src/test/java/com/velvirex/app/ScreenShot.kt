@@ -1,6 +1,5 @@
 package com.velvirex.app
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -36,8 +35,7 @@ class ScreenShot {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        @Suppress("UNCHECKED_CAST")
-        val scenario = ActivityScenario.launch(Class.forName("com.velvirex.app.MainActivity") as Class<Activity>)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitForIdle()
         scenario.onActivity { activity ->
             val view = activity.window.decorView
