@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -30,6 +31,7 @@ import api.ApiService
 import kotlinx.coroutines.CoroutineScope
 import data.ChannelRepository
 import app.chat.SetupContinueAction
+import app.compose.JvmCalls
 import app.ui.branding.logoPainter
 import app.ui.content.ErrorMessage
 import app.ui.content.SecondStepContent
@@ -51,9 +53,10 @@ class SetupScreen(
  val stepText: MutableState<Boolean>,
  val stepIndex: MutableState<String>,
  val canContinue: MutableState<Boolean>
-) {
+) : (Composer, Int) -> Unit {
+ override fun invoke(composer: Composer, changed: Int) { JvmCalls.callByJvmName(SetupScreen::class.java, "content", this, composer, changed) }
  @Composable
- operator fun invoke() {
+ fun content() {
   // Here verticalScroll comes before padding, so the 24.dp padding is inside the scrolled content
   // and moves with it.
   Column(
