@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -20,51 +21,66 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.compose.JvmCalls
 import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Profile header card: a spinner while the profile loads, then the e-mail and the second profile text. */
-fun HeaderLeading(
-    loading: MutableState<Boolean>,
-    email: MutableState<String>,
-    detail: MutableState<String>,
-    kind: Int,
-): @Composable ColumnScope.() -> Unit = {
-    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (loading.value) {
-            CircularProgressIndicator(Modifier.size(24.dp), strokeWidth = 2.dp)
-            Spacer(Modifier.size(12.dp))
-        }
-        androidx.compose.foundation.layout.Column {
-            Text(email.value, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-            Text(detail.value, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+class HeaderLeading(
+    private val loading: MutableState<Boolean>,
+    private val email: MutableState<String>,
+    private val detail: MutableState<String>,
+    private val kind: Int,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        JvmCalls.callByJvmName(HeaderLeading::class.java, "content", this, scope, composer, changed)
+    }
+
+    @Composable
+    fun content(column: ColumnScope) {
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (loading.value) {
+                CircularProgressIndicator(Modifier.size(24.dp), strokeWidth = 2.dp)
+                Spacer(Modifier.size(12.dp))
+            }
+            androidx.compose.foundation.layout.Column {
+                Text(email.value, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                Text(detail.value, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+            }
         }
     }
 }
 
 /** Profile toggles: the Mix search option (primary flag) and the home's My Files button (secondary flag), through WarmUpJob. */
-fun HeaderActions(
-    scope: CoroutineScope,
-    repository: ChannelRepository,
-    showList: State<Boolean>,
-    showMagnet: State<Boolean>,
-): @Composable ColumnScope.() -> Unit = {
-    androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
-        Text("Options", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-        Row(
-            Modifier.fillMaxWidth().toggleable(showMagnet.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 0, it)() } },
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text("Show Mix search", Modifier.weight(1f))
-            Switch(checked = showMagnet.value, onCheckedChange = null)
-        }
-        Row(
-            Modifier.fillMaxWidth().toggleable(showList.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 1, it)() } },
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text("Show My Files", Modifier.weight(1f))
-            Switch(checked = showList.value, onCheckedChange = null)
+class HeaderActions(
+    private val scope: CoroutineScope,
+    private val repository: ChannelRepository,
+    private val showList: State<Boolean>,
+    private val showMagnet: State<Boolean>,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        JvmCalls.callByJvmName(HeaderActions::class.java, "content", this, scope, composer, changed)
+    }
+
+    @Composable
+    fun content(column: ColumnScope) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
+            Text("Options", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+            Row(
+                Modifier.fillMaxWidth().toggleable(showMagnet.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 0, it)() } },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text("Show Mix search", Modifier.weight(1f))
+                Switch(checked = showMagnet.value, onCheckedChange = null)
+            }
+            Row(
+                Modifier.fillMaxWidth().toggleable(showList.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 1, it)() } },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text("Show My Files", Modifier.weight(1f))
+                Switch(checked = showList.value, onCheckedChange = null)
+            }
         }
     }
 }
