@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +61,6 @@ class MainActivityTest {
         waitForText("Sign In")
     }
 
-    @Ignore("The home screen fails at run time: app.setup.MainScreen has no Function3.invoke(Object, Object, Object) for the Scaffold content slot")
     @Test fun opensOnHomeWithAStoredToken() {
         launch("t-1")
         waitForText("AFDS Search")
