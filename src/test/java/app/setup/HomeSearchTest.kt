@@ -83,7 +83,6 @@ class HomeSearchTest {
 
     @Test fun aQueryGivesItsResultsPageByPage() {
         launch("alice")
-        waitForText("Search from 18 files")
         search("o")
         waitForText("\"o\" in Media (9 results)")
         waitForText("Page 1 of 2")

@@ -1,0 +1,61 @@
+package app.setup
+
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import data.ChannelRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 10, jobs 10 and 11: the profile page, from MainActivity against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
+class ProfileJobTest {
+    @get:Rule(order = 0) val backend = Backend()
+    @get:Rule(order = 1) val rule = appRule()
+
+    private fun openProfile(user: String) {
+        rule.signIn(backend, user)
+        rule.waitForText("AFDS Search")
+        rule.onNodeWithContentDescription("Profile").performClick()
+        rule.waitForText("Change Password")
+    }
+
+    private fun type(label: String, text: String) = rule.onNodeWithText(label).performScrollTo().performTextInput(text)
+
+    private fun toast(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test fun theTelegramAndChannelIdsAreUpdatedAndShown() {
+        openProfile("alice")
+        rule.waitForText("111111111")
+        type("New Telegram ID", "444444444")
+        rule.click("Update Telegram ID")
+        rule.waitForText("444444444")
+        type("New Channel ID", "-1004444444444")
+        rule.click("Update")
+        rule.waitForText("-1004444444444")
+        val profile = runBlocking { backend.app.apiClient.getProfile(backend.app.sessionManager.getToken()!!) }
+        assertEquals(listOf("444444444", "-1004444444444"), listOf(profile.userId, profile.channelId))
+    }
+
+    @Test fun logoutLandsOnLoginWithAnEmptyStore() {
+        openProfile("alice")
+        rule.click("Logout")
+        rule.waitForText("Get Login Code")
+        runBlocking {
+            assertNull(backend.app.sessionManager.getToken())
+            assertNull(backend.app.sessionManager.load()[ChannelRepository.FIRST_VALUE_KEY])
+        }
+    }
+}
