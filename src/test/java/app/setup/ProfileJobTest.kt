@@ -1,5 +1,6 @@
 package app.setup
 
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -47,6 +48,21 @@ class ProfileJobTest {
         rule.waitForText("-1004444444444")
         val profile = runBlocking { backend.app.apiClient.getProfile(backend.app.sessionManager.getToken()!!) }
         assertEquals(listOf("444444444", "-1004444444444"), listOf(profile.userId, profile.channelId))
+    }
+
+    @Test fun theDownloadAppAndBothTogglesOutliveTheActivityAndChangeHome() {
+        openProfile("alice")
+        // The radio button stores the choice; its row label is plain text. The four options are
+        // the page's only selectable nodes: default, 1DM, 1DM+, 1DM Lite.
+        rule.onAllNodes(isSelectable())[2].performScrollTo().performClick()
+        rule.click("Show Mix search")
+        rule.click("Show My Files")
+        rule.activityRule.scenario.recreate()
+        rule.waitForText("Change Password")
+        assertEquals("1dm_plus", runBlocking { ChannelRepository(backend.app).downloadApp.first() })
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForText("My Files")
+        rule.waitForText("Mix")
     }
 
     @Test fun logoutLandsOnLoginWithAnEmptyStore() {
