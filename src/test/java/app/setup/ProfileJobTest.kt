@@ -1,6 +1,8 @@
 package app.setup
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,7 +37,31 @@ class ProfileJobTest {
 
     private fun type(label: String, text: String) = rule.onNodeWithText(label).performScrollTo().performTextInput(text)
 
-    private fun toast(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
+    /** The condition idles the main looper, where the submit coroutines resume. */
+    private fun toast(text: String) = rule.waitUntil(15_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == text }
+
+    @Test fun thePasswordChangesOnlyWithTheRightCurrentOne() {
+        openProfile("alice")
+        type("Current Password", "wrong")
+        type("New Password", "new-pass")
+        rule.click("Update Password")
+        toast("Current password is wrong")
+        rule.onNodeWithText("Current Password").performScrollTo().performTextReplacement("alice-pass")
+        rule.click("Update Password")
+        toast("Password updated!")
+    }
+
+    @Test fun theEmailChangesWithTheCodeSentToTheNewAddress() {
+        openProfile("alice")
+        type("New Email", "alice@new.test")
+        rule.click("Send Code")
+        toast("Code sent to your email!")
+        type("Code", backend.stub.lastCode("alice"))
+        rule.click("Update Email")
+        toast("Email updated!")
+        // The header and the card's current address; the field is emptied.
+        rule.onAllNodesWithText("alice@new.test").assertCountEquals(2)
+    }
 
     @Test fun theTelegramAndChannelIdsAreUpdatedAndShown() {
         openProfile("alice")
