@@ -3,6 +3,7 @@ package app.setup
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.net.NetworkCapabilities
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -20,8 +21,10 @@ import com.velvirex.app.AFDSApplication
 import com.velvirex.app.MainActivity
 import data.ChannelRepository
 import data.dataStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +38,9 @@ import java.nio.file.Path
 /** Home, search results, browse and My Files from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSearchTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    /** Effects resume on the main thread as in the app (the test default resumes them where the job ended). */
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val compose = createEmptyComposeRule(Dispatchers.Main)
     private val app get() = RuntimeEnvironment.getApplication() as AFDSApplication
     private lateinit var stub: BackendStub
 
@@ -99,6 +104,14 @@ class HomeSearchTest {
         launch("alice")
         search("zzz")
         waitForText("No results found.")
+    }
+
+    @Test fun anExpiredSessionLandsOnLogin() {
+        launch("alice")
+        runBlocking { app.sessionManager.saveToken("expired") }
+        search("o")
+        waitForText("Get Login Code")
+        assertNull(runBlocking { app.sessionManager.getToken() })
     }
 
     @Test fun mixAndMyFilesOnlyWithTheirFlags() {
