@@ -34,9 +34,8 @@ class FilterStateLambda(
 }
 
 /**
- * One page of the signed-in user's own files into the screen's states. 401 clears the session and
- * goes to login; another failure shows its message; a cancelled load (the screen was left) just
- * ends. The loading flag is cleared in every case.
+ * One page of the signed-in user's own files into the screen's states; a failure goes to
+ * showFailure. The loading flag is cleared in every case.
  */
 internal suspend fun loadMyFiles(
     page: Int,
@@ -55,18 +54,24 @@ internal suspend fun loadMyFiles(
         files.value = response.files
         pageCount.intValue = response.totalPages.toIntOrNull() ?: 1
         currentPage.intValue = response.currentPage.toIntOrNull() ?: page
-    } catch (e: ApiException) {
-        if (e.code == 401) {
-            repo.clearSession()
-            toLogin()
-        } else {
-            Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
-        }
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
-        Toast.makeText(context, e.message ?: "Failed to load files", Toast.LENGTH_SHORT).show()
+        showFailure(e, repo, toLogin, context, "Failed to load files")
     } finally {
         loading.value = false
+    }
+}
+
+/**
+ * A screen load's failure: 401 clears the session and goes to login; another failure shows its
+ * message (or fallback); a cancelled load (the screen was left) just ends.
+ */
+internal suspend fun showFailure(e: Exception, repo: ChannelRepository, toLogin: () -> Unit, context: Context, fallback: String) {
+    when {
+        e is CancellationException -> throw e
+        e is ApiException && e.code == 401 -> {
+            repo.clearSession()
+            toLogin()
+        }
+        else -> Toast.makeText(context, e.message ?: fallback, Toast.LENGTH_SHORT).show()
     }
 }

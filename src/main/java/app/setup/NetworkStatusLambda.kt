@@ -1,19 +1,16 @@
 package app.setup
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import api.ApiService
-import data.ApiException
 import data.ChannelRepository
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
  * The profile screen's load effect (LoadingStates.LoadingPlaceholder): the profile from the
  * backend into the header texts (e-mail, user id) and the Telegram and channel id states, and
- * stored. Without a token the screen goes to login; on 401 the session is cleared first. The
+ * stored. Without a token the screen goes to login; failures go to showFailure. The
  * trailing Continuation of the compiled constructor is unused (always null).
  */
 class NetworkStatusLambda(
@@ -42,17 +39,8 @@ class NetworkStatusLambda(
             userLine.value = "User ID: " + (profile.userId ?: "not set")
             telegramId.value = profile.userId
             channelId.value = profile.channelId
-        } catch (e: ApiException) {
-            if (e.code == 401) {
-                repo.clearSession()
-                toLogin()
-            } else {
-                Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
-            }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
-            Toast.makeText(context, e.message ?: "Failed to load profile", Toast.LENGTH_SHORT).show()
+            showFailure(e, repo, toLogin, context, "Failed to load profile")
         } finally {
             loading.value = false
         }

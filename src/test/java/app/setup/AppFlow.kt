@@ -11,13 +11,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import api.ApiService
+import api.StandIn
 import com.velvirex.app.AFDSApplication
 import kotlinx.coroutines.runBlocking
-import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
-import stubs.BackendStub
-import java.nio.file.Path
 
 /** A phone-sized screen: the login column does not scroll, and its lower buttons need the height. */
 const val PHONE = "w411dp-h891dp"
@@ -30,17 +27,13 @@ const val PHONE = "w411dp-h891dp"
 fun appRule() = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 
 /** Starts the stand-in and empties the store before MainActivity starts (rule order 0). */
-class Backend : ExternalResource() {
-    lateinit var stub: BackendStub
+class Backend : StandIn() {
     val app get() = RuntimeEnvironment.getApplication() as AFDSApplication
 
     override fun before() {
-        stub = BackendStub(0, Path.of("stubs/data")).also { it.start() }
-        ApiService.baseUrl = stub.url()
+        super.before()
         runBlocking { app.sessionManager.clearSession() }
     }
-
-    override fun after() = stub.stop()
 }
 
 fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false) =

@@ -2,28 +2,24 @@ package app.setup
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import api.ApiService
+import api.StandIn
 import com.velvirex.app.AFDSApplication
 import com.velvirex.app.data.model.FileItem
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.BackendStub
-import java.nio.file.Path
 
 /** The search screen's page loader against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FetchSearchPageJobTest {
-    private lateinit var stub: BackendStub
-    private var token: String? = null
-    private val api = ApiService { token }
+    @get:Rule val standIn = StandIn()
+    private val api get() = standIn.api
     private val app get() = RuntimeEnvironment.getApplication() as AFDSApplication
     private val loading = mutableStateOf(false)
     private val files = mutableStateOf(emptyList<FileItem>())
@@ -32,28 +28,17 @@ class FetchSearchPageJobTest {
     private val results = mutableIntStateOf(0)
     private var toLogin = 0
 
-    @Before fun start() {
-        stub = BackendStub(0, Path.of("stubs/data")).also { it.start() }
-        ApiService.baseUrl = stub.url()
-    }
-
-    @After fun stop() {
-        api.client.close()
-        stub.stop()
-    }
-
     private suspend fun load(category: String, n: Int, query: String?) =
         FetchSearchPageJob(api, category, n, app.sessionManager, { toLogin++ }, app, loading, files, pages, page, results, query)()
 
     @Test fun aSearchPageAndItsRepeatFromTheCache() = runBlocking {
-        api.requestOtp("alice")
-        token = api.verifyOtp("alice", stub.lastCode("alice")).token
+        standIn.signIn("alice")
         load("media", 2, "o")
         val second = files.value.map { it.id }
         assertEquals(listOf(2, 2, 9), listOf(page.intValue, pages.intValue, results.intValue))
         assertEquals(4, second.size)
         assertFalse(loading.value)
-        stub.stop()
+        standIn.stub.stop()
         files.value = emptyList()
         load("media", 2, "o")
         assertEquals(second, files.value.map { it.id })
