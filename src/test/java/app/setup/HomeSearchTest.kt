@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import api.ApiService
@@ -98,6 +100,16 @@ class HomeSearchTest {
         compose.onAllNodesWithContentDescription("Previous").onFirst().performClick()
         waitForText("Page 1 of 2")
         waitForText("Ocean Documentary 2023.mkv")
+    }
+
+    @Test fun aNewSearchFromTheResultsFieldKeepsTheCategory() {
+        launch("alice")
+        search("o")
+        waitForText("\"o\" in Media (9 results)")
+        compose.onNode(hasSetTextAction()).performTextReplacement("ocean")
+        compose.onNodeWithContentDescription("Search").performClick()
+        waitForText("\"ocean\" in Media (2 results)")
+        compose.onNodeWithText("Ocean Waves Relaxing.mp4").assertExists()
     }
 
     @Test fun aQueryWithoutMatchSaysSo() {
