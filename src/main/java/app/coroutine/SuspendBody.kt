@@ -1,75 +1,79 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalFoundationApi::class, ExperimentalCoroutinesApi::class)
 
 package app.coroutine
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
-import app.activity.BackCallbackState
-import app.activity.CompletionMarker
-import app.animation.AnimatedValue
-import app.animation.Animations
-import app.animation.FramePredicate
-import app.animation.FrameStep
-import app.animation.MotionSpec
-import app.animation.MutexRunner
-import app.animation.RepeatingTransition
-import app.animation.SeekToTargetBlock
-import app.animation.SeekableState
-import app.animation.TransitionModel
-import app.back.BackProgressSource
-import app.callbacks.ScopeCallback
-import app.capture.ScrollCaptureHandler
-import app.channels.EventChannel
-import app.channels.OverflowPolicy
-import app.coroutines.Coroutines
-import app.coroutines.Scope
-import app.flows.BlockFlow
-import app.flows.ChannelSource
-import app.flows.Collector
-import app.flows.CommandBlock
-import app.flows.CompletionFlow
-import app.flows.DataFlow
-import app.flows.DistinctFlow
-import app.flows.Flows
-import app.flows.LatestBlock
-import app.flows.PositiveCountPredicate
-import app.flows.SharedSink
-import app.flows.StartCommand
-import app.flows.StartPolicies
-import app.flows.StartPolicy
-import app.functions.EqualityCheck
-import app.geometry.PixelRect
-import app.gestures.GestureBlock
-import app.gestures.GestureState
-import app.gestures.ScrollRequest
-import app.gestures.ScrollTarget
-import app.gestures.ScrollingNode
-import app.graphics.RectConversions
-import app.input.PointerInput
-import app.interaction.InteractionSource
-import app.motion.FrameGuard
-import app.motion.SeekTarget
-import app.pointer.GestureLoop
-import app.press.PressCallbacks
-import app.press.PressState
-import app.runtime.FrameClocks
-import app.runtime.MutableValueState
-import app.runtime.SnapshotFlowBlock
-import app.sessions.ActiveSession
-import app.sharing.ChannelFlowWrapper
-import app.sharing.NoOpCollector
-import app.sharing.SharedFlowBase
-import app.tasks.MutationPriority
-import app.ui.MotionScale
-import app.ui.PointerScope
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationConstants
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.PlatformTextInputSession
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
+import androidx.compose.ui.unit.IntRect
+import androidx.navigation.NavBackStackEntry
+import app.compose.JvmCalls
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.NO_VALUE
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
+import kotlinx.coroutines.flow.internal.NopCollector
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 
 /**
  * Coroutine body shared by several suspend blocks; [variant] selects the block that runs
@@ -97,9 +101,9 @@ class SuspendBody(
      * of taking the create argument.
      */
     constructor(
-        started: StartPolicy,
-        upstream: DataFlow,
-        shared: SharedSink,
+        started: SharingStarted,
+        upstream: Flow<Any?>,
+        shared: MutableSharedFlow<Any?>,
         initialValue: Any?,
         completion: Continuation<Any?>?,
     ) : this(initialValue, started, upstream, shared, completion, 8)
@@ -126,8 +130,8 @@ class SuspendBody(
      * Variant 7. Receiver receives the start command through create.
      */
     constructor(
-        upstream: DataFlow,
-        shared: SharedSink,
+        upstream: Flow<Any?>,
+        shared: MutableSharedFlow<Any?>,
         initialValue: Any?,
         completion: Continuation<Any?>?,
     ) : this(null, upstream, shared, initialValue, completion, 7)
@@ -136,8 +140,8 @@ class SuspendBody(
      * Variant 3. Primary starts as null and later holds the frame value across suspensions.
      */
     constructor(
-        state: MutableValueState,
-        transition: RepeatingTransition,
+        state: MutableState<State<Long>?>,
+        transition: InfiniteTransition,
         completion: Continuation<Any?>?,
     ) : this(null, null, state, transition, completion, 3)
 
@@ -156,7 +160,7 @@ class SuspendBody(
             1 -> return SuspendBody(primary, secondary, tertiary, next, 1)
             2 -> return SuspendBody(receiver, primary, secondary, tertiary, next, 2)
             3 -> {
-                val body = SuspendBody(secondary as MutableValueState, tertiary as RepeatingTransition, next)
+                val body = SuspendBody(secondary as MutableState<State<Long>?>, tertiary as InfiniteTransition, next)
                 body.receiver = value
                 return body
             }
@@ -181,11 +185,11 @@ class SuspendBody(
                 return body
             }
             7 -> {
-                val body = SuspendBody(primary as DataFlow, secondary as SharedSink, tertiary, next)
+                val body = SuspendBody(primary as Flow<Any?>, secondary as MutableSharedFlow<Any?>, tertiary, next)
                 body.receiver = value
                 return body
             }
-            8 -> return SuspendBody(primary as StartPolicy, secondary as DataFlow, tertiary as SharedSink, receiver, next)
+            8 -> return SuspendBody(primary as SharingStarted, secondary as Flow<Any?>, tertiary as MutableSharedFlow<Any?>, receiver, next)
             9 -> {
                 val body = SuspendBody(primary, secondary, tertiary, next, 9)
                 body.receiver = value
@@ -210,35 +214,34 @@ class SuspendBody(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
-                val target = secondary as SeekTarget
-                val state = primary as SeekableState
+                val target = secondary as NavBackStackEntry
+                val state = primary as SeekableTransitionState<NavBackStackEntry>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as Scope
+                        val scope = receiver as CoroutineScope
                         val current = state.currentState
                         val fraction = state.fraction
                         // If the state is not yet at the target, it seeks to the target under the
                         // state's mutex. Otherwise the fraction animates back to 0.
-                        if (current.value != target) {
+                        if (current != target) {
                             label = 1
-                            // With no transition the block ends at once, without seeking.
-                            val transition = state.transition ?: return Unit
-                            val outcome = MutexRunner.run(state.mutex, SeekToTargetBlock(transition, state, target, null), this)
+                            // With no transition animateTo ends at once, without seeking.
+                            val outcome = (suspend { state.animateTo(target) }).startCoroutineUninterceptedOrReturn(this)
                             if (outcome != COROUTINE_SUSPENDED) {
                                 return Unit
                             }
                             return COROUTINE_SUSPENDED
                         }
                         // Nanoseconds to milliseconds.
-                        val durationMillis = ((tertiary as TransitionModel).totalDurationNanos.value as Number).toLong() / 1000000
-                        val start = fraction.floatValue()
+                        val durationMillis = (tertiary as Transition<*>).totalDurationNanos / 1000000
+                        val start = fraction
                         // Duration scales with the remaining fraction. For example, a 500 ms total
                         // and a fraction of 0.4 give a 200 ms tween from 0.4 to 0.
-                        val spec = Animations.tween((fraction.floatValue() * durationMillis).toInt(), 6, null)
+                        val spec = tween<Float>((fraction * durationMillis).toInt())
                         val step = ComposeLambda(scope, state, target)
                         label = 2
-                        if (Animations.animate(start, 0.0f, spec, step, this, 4) != COROUTINE_SUSPENDED) {
+                        if ((suspend { animate(start, 0.0f, animationSpec = spec, block = step as (Float, Float) -> Unit) }).startCoroutineUninterceptedOrReturn(this) != COROUTINE_SUSPENDED) {
                             return Unit
                         }
                         return COROUTINE_SUSPENDED
@@ -255,15 +258,15 @@ class SuspendBody(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        if (!(primary as BackCallbackState).enabled) {
+                        if (!(primary as OnBackPressedCallback).isEnabled) {
                             return Unit
                         }
                         completed = Ref.BooleanRef()
                         val onBack = secondary as (Any?, Any?) -> Any?
-                        val channel = (tertiary as BackProgressSource).channel as EventChannel
-                        val progress = ChannelSource(channel, true)
-                        val marker = CompletionMarker(completed, null, 0)
-                        val flow = CompletionFlow(progress, marker)
+                        val channel = JvmCalls.callByJvmName(Class.forName("androidx.activity.compose.OnBackInstance"), "getChannel", tertiary) as Channel<Any?>
+                        val progress = channel.consumeAsFlow()
+                        val marker: suspend FlowCollector<Any?>.(Throwable?) -> Unit = { completed.element = true }
+                        val flow = progress.onCompletion(marker)
                         // Kept in receiver so the flag survives the suspension in onBack.
                         receiver = completed
                         label = 1
@@ -286,18 +289,18 @@ class SuspendBody(
                 throw IllegalStateException("You must collect the progress flow")
             }
             2 -> {
-                val animated = primary as AnimatedValue
+                val animated = primary as Animatable<Any?, *>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         // When the target already equals receiver, nothing animates and the
                         // listener is not called.
-                        if (receiver == animated.targetState.value) {
+                        if (receiver == animated.targetValue) {
                             return Unit
                         }
-                        val spec = (secondary as MutableValueState).value as MotionSpec
+                        val spec = (secondary as State<*>).value as AnimationSpec<Any?>
                         label = 1
-                        if (AnimatedValue.animateTo(animated, receiver, spec, null, this, 12) == COROUTINE_SUSPENDED) {
+                        if ((suspend { animated.animateTo(receiver, spec) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -306,17 +309,17 @@ class SuspendBody(
                 }
                 // The listener is read after the animation ends, so it is the current one at that
                 // time. It receives the final value.
-                val listener = (tertiary as MutableValueState).value as ((Any?) -> Any?)?
-                listener?.invoke(animated.currentValue())
+                val listener = (tertiary as State<*>).value as ((Any?) -> Any?)?
+                listener?.invoke(animated.value)
                 return Unit
             }
             3 -> {
                 val frameValue: Ref.FloatRef
-                val scope: Scope
+                val scope: CoroutineScope
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        scope = receiver as Scope
+                        scope = receiver as CoroutineScope
                         frameValue = Ref.FloatRef()
                         // Starts at 1. When a frame step leaves it at 0, frames pause until the
                         // snapshot flow yields a value that passes the predicate.
@@ -324,64 +327,79 @@ class SuspendBody(
                     }
                     1 -> {
                         frameValue = primary as Ref.FloatRef
-                        scope = receiver as Scope
+                        scope = receiver as CoroutineScope
                         result.getOrThrow()
-                        // Resuming after awaitFrame repeats the zero check that normally follows
+                        // Resuming after withFrameNanos repeats the zero check that normally follows
                         // it in the loop.
                         if (frameValue.element == 0.0f) {
-                            val callback = ScopeCallback(12, scope)
-                            val block = SnapshotFlowBlock(callback, null)
-                            val flow = BlockFlow(block)
-                            val predicate = FramePredicate(2, null)
+                            val callback = { scope.coroutineContext.durationScale }
+                            val flow = snapshotFlow(callback)
+                            val predicate: suspend (Float) -> Boolean = { it > 0f }
                             // Scope and frame value go into fields because locals do not survive a
                             // suspension.
                             receiver = scope
                             primary = frameValue
                             label = 2
-                            if (Flows.first(flow, predicate, this) == COROUTINE_SUSPENDED) {
+                            if ((suspend { flow.first(predicate) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
                     }
                     2 -> {
                         frameValue = primary as Ref.FloatRef
-                        scope = receiver as Scope
+                        scope = receiver as CoroutineScope
                         result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 while (true) {
-                    val step = FrameStep(secondary as MutableValueState, tertiary as RepeatingTransition, frameValue, scope, 1)
+                    // InfiniteTransition.run's onFrame lambda. The transition's startTimeNanos and
+                    // onFrame are private, so they are reached through the library's accessors.
+                    val step = { frameTimeNanos: Long ->
+                        val transition = tertiary as InfiniteTransition
+                        val playTimeNanos = (secondary as MutableState<State<Long>?>).value?.value ?: frameTimeNanos
+                        if (JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$getStartTimeNanos\$p", null, transition) == AnimationConstants.UnspecifiedTime ||
+                            frameValue.element != scope.coroutineContext.durationScale
+                        ) {
+                            JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$setStartTimeNanos\$p", null, transition, frameTimeNanos)
+                            transition.animations.forEach { it.reset() }
+                            frameValue.element = scope.coroutineContext.durationScale
+                        }
+                        if (frameValue.element == 0f) {
+                            transition.animations.forEach { it.skipToEnd() }
+                        } else {
+                            val startTimeNanos = JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$getStartTimeNanos\$p", null, transition) as Long
+                            JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$onFrame", null, transition, ((playTimeNanos - startTimeNanos) / frameValue.element).toLong())
+                        }
+                    }
                     receiver = scope
                     primary = frameValue
                     label = 1
-                    // With a MotionScale element in the context, no frames are awaited. The loop
-                    // stops and the block returns null.
-                    if (context[MotionScale.KEY] != null) {
-                        FrameGuard.reject()
-                        break
-                    }
-                    if (FrameClocks.of(context).awaitFrame(step, this) == COROUTINE_SUSPENDED) {
+                    // With an InfiniteAnimationPolicy element in the context, the frame is awaited
+                    // through its onInfiniteOperation.
+                    if (context[InfiniteAnimationPolicy.Key] != null) {
+                        if ((suspend { context[InfiniteAnimationPolicy.Key]!!.onInfiniteOperation { withFrameNanos(step) } }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } else if ((suspend { withFrameNanos(step) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     if (frameValue.element == 0.0f) {
-                        val callback = ScopeCallback(12, scope)
-                        val block = SnapshotFlowBlock(callback, null)
-                        val flow = BlockFlow(block)
-                        val predicate = FramePredicate(2, null)
+                        val callback = { scope.coroutineContext.durationScale }
+                        val flow = snapshotFlow(callback)
+                        val predicate: suspend (Float) -> Boolean = { it > 0f }
                         receiver = scope
                         primary = frameValue
                         label = 2
-                        if (Flows.first(flow, predicate, this) == COROUTINE_SUSPENDED) {
+                        if ((suspend { flow.first(predicate) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                 }
-                return null
             }
             4 -> {
-                val node = primary as ScrollingNode
-                val tracker = node.tracker
+                val node = primary as ContentInViewNode
+                val tracker = JvmCalls.callByJvmName(node.javaClass, "access\$getBringIntoViewRequests\$p", null, node) as BringIntoViewRequestPriorityQueue
                 val resuming = label != 0
                 if (resuming && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -390,7 +408,7 @@ class SuspendBody(
                 // nested block already holds it.
                 val job = if (!resuming) {
                     result.getOrThrow()
-                    Coroutines.job((receiver as Scope).coroutineContext)
+                    (receiver as CoroutineScope).coroutineContext.job
                 } else {
                     null
                 }
@@ -398,51 +416,61 @@ class SuspendBody(
                     if (resuming) {
                         result.getOrThrow()
                     } else {
-                        node.inProgress = true
-                        val runner = node.runner
-                        val block = NestedSuspendBody(secondary as ScrollTarget, node, tertiary as ScrollRequest, job, null, 7)
+                        JvmCalls.callByJvmName(node.javaClass, "access\$setAnimationRunning\$p", null, node, true)
+                        val runner = JvmCalls.callByJvmName(node.javaClass, "access\$getScrollingLogic\$p", null, node) as ScrollingLogic
+                        val block = JvmCalls.construct(Class.forName("androidx.compose.foundation.gestures.ContentInViewNode\$launchAnimation\$2\$1"), secondary as UpdatableAnimationState, node, tertiary as BringIntoViewSpec, job, null) as suspend NestedScrollScope.() -> Unit
                         label = 1
-                        if (runner.run(MutationPriority.Default, block, this) == COROUTINE_SUSPENDED) {
+                        if ((suspend { runner.scroll(MutatePriority.Default, block) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    // Complete comes before finish on success. Every exit path clears inProgress
-                    // and requested and calls finish.
-                    tracker.complete()
+                    // On success resumeAndRemoveAll comes first. Every exit path clears
+                    // isAnimationRunning and trackingFocusedChild and calls cancelAndRemoveAll.
+                    tracker.resumeAndRemoveAll()
                 } catch (e: CancellationException) {
-                    node.inProgress = false
-                    // Only cancellation is passed to finish. Other failures finish with null and
+                    JvmCalls.callByJvmName(node.javaClass, "access\$setAnimationRunning\$p", null, node, false)
+                    // Only cancellation is passed to cancelAndRemoveAll. Other failures pass null and
                     // are rethrown.
-                    tracker.finish(e)
-                    node.requested = false
+                    tracker.cancelAndRemoveAll(e)
+                    JvmCalls.callByJvmName(node.javaClass, "access\$setTrackingFocusedChild\$p", null, node, false)
                     throw e
                 } catch (e: Throwable) {
-                    node.inProgress = false
-                    tracker.finish(null)
-                    node.requested = false
+                    JvmCalls.callByJvmName(node.javaClass, "access\$setAnimationRunning\$p", null, node, false)
+                    tracker.cancelAndRemoveAll(null)
+                    JvmCalls.callByJvmName(node.javaClass, "access\$setTrackingFocusedChild\$p", null, node, false)
                     throw e
                 }
-                node.inProgress = false
-                tracker.finish(null)
-                node.requested = false
+                JvmCalls.callByJvmName(node.javaClass, "access\$setAnimationRunning\$p", null, node, false)
+                tracker.cancelAndRemoveAll(null)
+                JvmCalls.callByJvmName(node.javaClass, "access\$setTrackingFocusedChild\$p", null, node, false)
                 return Unit
             }
             5 -> {
-                val input = primary as PointerInput
+                val input = primary as PointerInputScope
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as Scope
-                        val state = GestureState(input)
-                        val block = GestureBlock(
-                            scope,
-                            secondary as (Any?, Any?, Any?) -> Any?,
-                            tertiary as InteractionSource,
-                            state,
-                            null,
-                        )
+                        val scope = receiver as CoroutineScope
+                        val state = PressGestureScopeImpl(input)
+                        val onPress = secondary as suspend PressGestureScope.(Offset) -> Unit
+                        val onTap = tertiary as ((Offset) -> Unit)?
+                        val block: suspend AwaitPointerEventScope.() -> Unit = {
+                            scope.launch { state.reset() }
+                            val down = awaitFirstDown().also { it.consume() }
+                            if (onPress !== JvmCalls.callByJvmName(Class.forName("androidx.compose.foundation.gestures.TapGestureDetectorKt"), "access\$getNoPressGesture\$p", null)) {
+                                scope.launch { state.onPress(down.position) }
+                            }
+                            val up = waitForUpOrCancellation()
+                            if (up == null) {
+                                scope.launch { state.cancel() }
+                            } else {
+                                up.consume()
+                                scope.launch { state.release() }
+                                onTap?.invoke(up.position)
+                            }
+                        }
                         label = 1
-                        if (GestureLoop.forEachGesture(input, block, this) == COROUTINE_SUSPENDED) {
+                        if ((suspend { input.awaitEachGesture(block) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         return Unit
@@ -456,40 +484,41 @@ class SuspendBody(
             }
             6 -> {
                 val reference = secondary as AtomicReference<Any?>
-                val session: ActiveSession
+                val session: Any
                 var resumedAction = false
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as Scope
-                        session = ActiveSession(
-                            Coroutines.job(scope.coroutineContext),
+                        val scope = receiver as CoroutineScope
+                        session = JvmCalls.construct(
+                            Class.forName("androidx.compose.ui.SessionMutex\$Session"),
+                            scope.coroutineContext.job,
                             (primary as (Any?) -> Any?).invoke(scope),
                         )
                         // The new session is published before the earlier one is cancelled, so a
                         // later caller sees this session and cancels it instead.
-                        val previous = reference.getAndSet(session) as ActiveSession?
+                        val previous = reference.getAndSet(session)
                         if (previous != null) {
                             // Cancel the earlier session and wait for it before starting this one.
-                            val previousJob = previous.job
+                            val previousJob = JvmCalls.callByJvmName(previous.javaClass, "getJob", previous) as Job
                             // The session is kept in receiver so it survives the suspension in
                             // join.
                             receiver = session
                             label = 1
                             previousJob.cancel(null)
-                            if (previousJob.join(this) == COROUTINE_SUSPENDED) {
+                            if ((suspend { previousJob.join() }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
                     }
                     1 -> {
-                        session = receiver as ActiveSession
+                        session = receiver as Any
                         result.getOrThrow()
                     }
                     // No getOrThrow here. A failure of the action is rethrown inside the try, so
                     // the slot is still cleared.
                     2 -> {
-                        session = receiver as ActiveSession
+                        session = receiver as Any
                         resumedAction = true
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -500,7 +529,7 @@ class SuspendBody(
                         value = result.getOrThrow()
                     } else {
                         val action = tertiary as (Any?, Any?) -> Any?
-                        val sessionValue = session.value
+                        val sessionValue = JvmCalls.callByJvmName(session.javaClass, "getValue", session)
                         receiver = session
                         label = 2
                         // The action runs only after the earlier session's job has been joined.
@@ -521,17 +550,17 @@ class SuspendBody(
                 return value
             }
             7 -> {
-                val shared = secondary as SharedFlowBase
+                val shared = secondary as MutableSharedFlow<Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         // Handles one command by ordinal. 0 collects upstream into the shared
                         // flow, 1 does nothing, and 2 restores the initial value.
-                        when ((receiver as StartCommand).ordinal) {
+                        when ((receiver as SharingCommand).ordinal) {
                             0 -> {
-                                val upstream = primary as DataFlow
+                                val upstream = primary as Flow<Any?>
                                 label = 1
-                                if (upstream.collect(shared as Collector, this) == COROUTINE_SUSPENDED) {
+                                if ((suspend { upstream.collect(shared as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                                     return COROUTINE_SUSPENDED
                                 }
                                 return Unit
@@ -540,11 +569,11 @@ class SuspendBody(
                             2 -> {
                                 // When no initial value is set, the replay cache is reset instead
                                 // of emitting anything.
-                                if (tertiary === Flows.NO_VALUE) {
-                                    (shared as SharedSink).resetReplay()
+                                if (tertiary === NO_VALUE) {
+                                    (shared as MutableSharedFlow<Any?>).resetReplayCache()
                                     return Unit
                                 }
-                                (shared as SharedSink).tryEmit(tertiary)
+                                (shared as MutableSharedFlow<Any?>).tryEmit(tertiary)
                                 return Unit
                             }
                             else -> throw NoWhenBranchMatchedException()
@@ -558,16 +587,16 @@ class SuspendBody(
                 }
             }
             8 -> {
-                val upstream = secondary as DataFlow
-                val shared = tertiary as SharedFlowBase
+                val upstream = secondary as Flow<Any?>
+                val shared = tertiary as MutableSharedFlow<Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val started = primary as StartPolicy
+                        val started = primary as SharingStarted
                         // Eager start collects at once and never watches subscribers.
-                        if (started === StartPolicies.EAGER) {
+                        if (started === SharingStarted.Eagerly) {
                             label = 1
-                            if (upstream.collect(shared as Collector, this) == COROUTINE_SUSPENDED) {
+                            if ((suspend { upstream.collect(shared as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             return Unit
@@ -575,33 +604,31 @@ class SuspendBody(
                         // Any policy other than eager or lazy is turned into a flow of commands
                         // from the subscription count. Only changed commands pass, and each one is
                         // run by a variant 7 body.
-                        if (started !== StartPolicies.LAZY) {
-                            val count = shared.subscriptionCount()
-                            val commandBlock = CommandBlock(started, null)
+                        if (started !== SharingStarted.Lazily) {
+                            val count = shared.subscriptionCount
                             val emptyContext = EmptyCoroutineContext
-                            val overflow = OverflowPolicy.SUSPEND
-                            val commands = ChannelFlowWrapper(commandBlock, count, emptyContext, -2, overflow)
-                            val equality = EqualityCheck(2, null, 3)
-                            val distinctCommands = Flows.asFlow(Flows.asFlow(DistinctFlow(1, commands, equality)))
+                            val overflow = BufferOverflow.SUSPEND
+                            val commands = started.command(count)
+                            val distinctCommands = commands.distinctUntilChanged()
                             // Receiver holds the initial value, which command 2 emits or uses to
                             // decide on a reset.
-                            val onCommand = SuspendBody(upstream, shared as SharedSink, receiver, null)
+                            val onCommand = SuspendBody(upstream, shared as MutableSharedFlow<Any?>, receiver, null)
                             // Set before the collect starts, so a resume with label 4 ends the
                             // block.
                             label = 4
-                            val latest = LatestBlock(onCommand, null)
-                            val outcome = Flows.buffer(ChannelFlowWrapper(latest, distinctCommands, emptyContext, -2, overflow), 0)
-                                .collect(NoOpCollector.INSTANCE, this)
+                            val latest: suspend FlowCollector<Any?>.(SharingCommand) -> Unit = { emit((onCommand as suspend (SharingCommand) -> Any?)(it)) }
+                            val outcome = (suspend { ChannelFlowTransformLatest(latest, distinctCommands, emptyContext, -2, overflow).buffer(0)
+                                .collect(NopCollector) }).startCoroutineUninterceptedOrReturn(this)
                             if (outcome == COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             return Unit
                         }
                         // Lazy start: wait for the first subscriber before collecting.
-                        val count = shared.subscriptionCount()
-                        val positive = PositiveCountPredicate(2, null)
+                        val count = shared.subscriptionCount
+                        val positive: suspend (Int) -> Boolean = { it > 0 }
                         label = 2
-                        if (Flows.first(count, positive, this) == COROUTINE_SUSPENDED) {
+                        if ((suspend { count.first(positive) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -618,7 +645,7 @@ class SuspendBody(
                 }
                 // Reached only after the lazy wait, and label 3 marks this final collect.
                 label = 3
-                if (upstream.collect(shared as Collector, this) != COROUTINE_SUSPENDED) {
+                if ((suspend { upstream.collect(shared as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) != COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -627,19 +654,19 @@ class SuspendBody(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as PointerScope
+                        val scope = receiver as PlatformTextInputSession
                         // The nested block runs inside its own scope. The outer block waits for it
                         // and its children.
-                        val block = NestedSuspendBody(
+                        val block = JvmCalls.construct(
+                            Class.forName("androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter\$startInput\$2\$1"),
                             scope,
                             primary as (Any?) -> Any?,
-                            secondary as PressCallbacks,
-                            tertiary as PressState,
+                            secondary as AndroidLegacyPlatformTextInputServiceAdapter,
+                            tertiary as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode,
                             null,
-                            12,
-                        )
+                        ) as suspend CoroutineScope.() -> Any?
                         label = 1
-                        if (Coroutines.scoped(block, this) == COROUTINE_SUSPENDED) {
+                        if ((suspend { coroutineScope(block) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -648,21 +675,21 @@ class SuspendBody(
                 }
                 // This block never returns a value. When the scoped block ends, it throws, so
                 // invoke always reports a suspension.
-                throw androidx.fragment.app.a0_2()
+                throw KotlinNothingValueException()
             }
             else -> {
                 val outcome: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val handler = receiver as ScrollCaptureHandler
+                        val handler = receiver as ComposeScrollCaptureCallback
                         val session = primary as ScrollCaptureSession
                         val rect = secondary as Rect
-                        // The capture handler takes a PixelRect with the same edges as the
+                        // The capture handler takes an IntRect with the same edges as the
                         // platform Rect.
-                        val area = PixelRect(rect.left, rect.top, rect.right, rect.bottom)
+                        val area = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                         label = 1
-                        outcome = ScrollCaptureHandler.captureFrame(handler, session, area, this)
+                        outcome = JvmCalls.callByJvmName(handler.javaClass, "access\$onScrollCaptureImageRequest", null, handler, session, area, this)
                         if (outcome == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -672,8 +699,8 @@ class SuspendBody(
                 }
                 // The captured area is converted back to a platform Rect before it reaches the
                 // consumer. The consumer is called once, after capture finishes.
-                val captured = outcome as PixelRect
-                (tertiary as Consumer<Rect>).accept(RectConversions.toAndroidRect(captured))
+                val captured = outcome as IntRect
+                (tertiary as Consumer<Rect>).accept(captured.toAndroidRect())
                 return Unit
             }
         }
