@@ -10,12 +10,14 @@ public final class JvmCalls {
      * Scaffold, Surface and the ColorScheme colours take or return Color, an inline class, so Kotlin
      * publishes them under mangled names (Scaffold-TvnljyQ, ...) that Java source cannot spell; and
      * the compiled-form Kotlin bodies (PageHeaderContent, ...) call composables with the
-     * composer they are handed, which Kotlin source cannot write.
+     * composer they are handed, which Kotlin source cannot write. A public method of a
+     * package-private library class (OnBackInstance.getChannel, ...) is made accessible first.
      */
     public static Object callByJvmName(Class<?> owner, String name, Object receiver, Object... args) {
         for (java.lang.reflect.Method method : owner.getMethods()) {
             if (method.getName().equals(name) && accepts(method.getParameterTypes(), args)) {
                 try {
+                    method.setAccessible(true);
                     return method.invoke(receiver, args);
                 } catch (java.lang.reflect.InvocationTargetException e) {
                     if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
@@ -30,12 +32,14 @@ public final class JvmCalls {
     }
 
     /**
-     * Builds owner through the public constructor that takes these arguments; one whose last
+     * Builds owner through the constructor that takes these arguments; one whose last
      * parameter is Kotlin's DefaultConstructorMarker (the synthetic defaults or inline-class
      * constructor, e.g. SolidColor(long), ImageVector.Builder with its default mask) gets null there.
+     * A library's package-private constructor (a compiled suspend lambda's, SessionMutex.Session's)
+     * is made accessible first.
      */
     public static Object construct(Class<?> owner, Object... args) {
-        for (java.lang.reflect.Constructor<?> constructor : owner.getConstructors()) {
+        for (java.lang.reflect.Constructor<?> constructor : owner.getDeclaredConstructors()) {
             Class<?>[] types = constructor.getParameterTypes();
             Object[] actual = args;
             if (types.length == args.length + 1
@@ -45,6 +49,7 @@ public final class JvmCalls {
             }
             if (accepts(types, args)) {
                 try {
+                    constructor.setAccessible(true);
                     return constructor.newInstance(actual);
                 } catch (java.lang.reflect.InvocationTargetException e) {
                     if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
