@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.velvirex.app.data.model.AppUpdateInfo
 
-/** The update dialog's dismiss button: "Later" hides the dialog. */
+/** The update dialog's dismiss button: "Later" hides the dialog; a required update (forceUpdate) has none. */
 internal class DismissButtonLambda(
     private val info: AppUpdateInfo,
     private val showDialog: MutableState<Boolean>,
@@ -18,6 +18,6 @@ internal class DismissButtonLambda(
         (content as (Composer, Int) -> Unit)(composer, changed)
 
     private val content: @Composable () -> Unit = {
-        TextButton(onClick = { showDialog.value = false }) { Text("Later") }
+        if (!info.forceUpdate) TextButton(onClick = { showDialog.value = false }) { Text("Later") }
     }
 }
