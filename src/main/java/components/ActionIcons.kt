@@ -3,8 +3,8 @@ package components
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Link
-import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material.icons.filled.OpenInNew
 import androidx.compose.material.icons.filled.Save
 import androidx.compose.material.icons.filled.Send
@@ -39,7 +39,7 @@ class ProgressContent(private val busy: State<Boolean>, private val other: State
 
 /**
  * Icon of a file card action with a busy state. Kind 2: get and share the download link. Kind 1:
- * the fourth action, whose job nothing in the tree describes.
+ * copy the download link.
  */
 class StateContent(private val busy: State<Boolean>, private val kind: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -48,7 +48,7 @@ class StateContent(private val busy: State<Boolean>, private val kind: Int) : Fu
             when {
                 busy.value -> CircularProgressIndicator(Modifier.size(20.dp))
                 kind == 2 -> Icon(Icons.Filled.Link, "Get link")
-                else -> Icon(Icons.Filled.MoreHoriz, "More")
+                else -> Icon(Icons.Filled.ContentCopy, "Copy link")
             }
         } as (Composer, Int) -> Unit)(composer as Composer, 0)
         return Unit

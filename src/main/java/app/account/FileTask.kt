@@ -1,16 +1,22 @@
 package app.account
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import api.ApiService
 import app.channel.ChannelSource
 import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * FileActionLauncher's jobs: kind 0 (the file card's fourth button: api, category, file id,
- * context, busy flag), kinds 5 and 6 (which nothing constructs). None of their bodies is in the
+ * FileActionLauncher's jobs: kind 0 (the file card's "Copy link" button: api, category, file id,
+ * context, busy flag) copies the file's download link to the clipboard, on the main thread like
+ * the other card jobs. Kinds 5 and 6 (which nothing constructs): their bodies are not in the
  * tree, and nothing there says what they do, so they do nothing.
  */
 class FileTask private constructor(private val kind: Int, private val args: Array<Any?>) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +26,26 @@ class FileTask private constructor(private val kind: Int, private val args: Arra
     constructor(repository: ChannelRepository, api: ApiService, target: Any?, busy: MutableState<*>, extra: MutableState<*>, continuation: Continuation<*>?, kind: Int) :
         this(kind, arrayOf(repository, api, target, busy, extra))
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind != 0) return
+        val context = args[3] as Context
+        val busy = args[4] as MutableState<Boolean>
+        withContext(Dispatchers.Main) {
+            busy.value = true
+            try {
+                val response = (args[0] as ApiService).generateLink((args[1] as ChannelSource).channelId(), args[2] as String)
+                val link = response.link
+                if (response.success && link != null) {
+                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", link))
+                    Toast.makeText(context, "Link copied!", Toast.LENGTH_SHORT).show()
+                } else { throw Exception(response.error ?: "Failed to generate link") }
+            } catch (e: Exception) {
+                Toast.makeText(context, e.message ?: "Error", Toast.LENGTH_SHORT).show()
+            } finally {
+                busy.value = false
+            }
+        }
     }
 }
 

@@ -1,5 +1,6 @@
 package app.chat
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -109,6 +110,14 @@ class FileCardTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("idm.internet.download.manager.plus", intent.`package`)
         assertEquals(true, intent.dataString!!.startsWith(stub.url() + "/dl/f05"))
+    }
+
+    @Test fun copyLinkPutsTheFilesLinkOnTheClipboard() {
+        searchAs("alice", "space")
+        click("Copy link")
+        waitForToast("Link copied!")
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(true, clip.startsWith(stub.url() + "/dl/f05"))
     }
 
     @Test fun detailsShowTheBackendsFields() {
