@@ -5,10 +5,8 @@ import api.StandIn
 import com.velvirex.app.AFDSApplication
 import com.velvirex.app.data.model.FileItem
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** A file card's "save to my channel" job against the stand-in. */
+/** A file card's "save to my channel" job without a stored channel (the save itself: FileCardTest). */
 @RunWith(RobolectricTestRunner::class)
 class SaveFileTest {
     @get:Rule val standIn = StandIn()
     private val api get() = standIn.api
     private val app get() = RuntimeEnvironment.getApplication() as AFDSApplication
 
-    @Test fun savedIntoMyFilesOnlyWithAChannel() = runBlocking {
+    @Test fun withoutAChannelNothingIsSaved() = runBlocking {
         standIn.signIn("carol")
         val item = FileItem(id = "f05", name = "Space Station Tour.mkv", size = "12")
         val saving = mutableStateOf(false)
@@ -32,10 +30,5 @@ class SaveFileTest {
         saveFile(app.sessionManager, api, "f05", "media", item, app, saving, saved)
         assertFalse(saved.value)
         assertNull(ShadowToast.getTextOfLatestToast())
-        app.sessionManager.saveProfile(null, null, "-1003333333333")
-        saveFile(app.sessionManager, api, "f05", "media", item, app, saving, saved)
-        assertTrue(saved.value && !saving.value)
-        assertEquals("File saved!", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("f05"), api.getMyFiles(1).files.map { it.id })
     }
 }

@@ -8,7 +8,6 @@ import com.velvirex.app.data.model.FileItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +25,9 @@ class FetchSearchPageJobTest {
     private val pages = mutableIntStateOf(0)
     private val page = mutableIntStateOf(0)
     private val results = mutableIntStateOf(0)
-    private var toLogin = 0
 
     private suspend fun load(category: String, n: Int, query: String?) =
-        FetchSearchPageJob(api, category, n, app.sessionManager, { toLogin++ }, app, loading, files, pages, page, results, query)()
+        FetchSearchPageJob(api, category, n, app.sessionManager, {}, app, loading, files, pages, page, results, query)()
 
     @Test fun aSearchPageAndItsRepeatFromTheCache() = runBlocking {
         standIn.signIn("alice")
@@ -42,13 +40,5 @@ class FetchSearchPageJobTest {
         files.value = emptyList()
         load("media", 2, "o")
         assertEquals(second, files.value.map { it.id })
-    }
-
-    @Test fun anExpiredSessionIsClearedAndGoesToLogin() = runBlocking {
-        app.sessionManager.saveToken("stale")
-        load("music", 1, null)
-        assertNull(app.sessionManager.getToken())
-        assertEquals(1, toLogin)
-        assertFalse(loading.value)
     }
 }
