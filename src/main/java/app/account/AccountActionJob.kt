@@ -184,15 +184,21 @@ object AccountActionJob
         }
     }
 
-    suspend fun sendLink(api: ApiService, channelSource: ChannelSource, token: String, file: FileItem, context: Context, isGeneratingLink: MutableState<Boolean>, linkMode: State<String>)
+    suspend fun sendLink(api: ApiService, channelSource: ChannelSource, token: String, file: FileItem, context: Context, isGeneratingLink: MutableState<Boolean>, linkMode: State<String>) =
+        withGeneratedLink(api, channelSource, token, context, isGeneratingLink) { link ->
+            val fileName = file.fileName ?: file.name ?: "Unnamed File"
+            shareLink(context, link, fileName, linkMode.value)
+        }
+
+    /** The file's download link to use (sendLink, FileTask's copy); a failure shows as a toast. The busy flag is set meanwhile. */
+    suspend fun withGeneratedLink(api: ApiService, channelSource: ChannelSource, token: String, context: Context, isGeneratingLink: MutableState<Boolean>, use: (String) -> Unit)
     {
         isGeneratingLink.value = true
         try{
             val response: GenLinkResponse = api.generateLink(channelSource.channelId(), token)
             val link = response.link
             if (response.success && link != null) {
-                val fileName = file.fileName ?: file.name ?: "Unnamed File"
-                shareLink(context, link, fileName, linkMode.value)
+                use(link)
             }else { throw Exception(response.error ?: "Failed to generate link") }
         } catch (e: Exception) {
             Toast.makeText(context, e.message ?: "Error", Toast.LENGTH_SHORT).show()

@@ -30,20 +30,10 @@ class FileTask private constructor(private val kind: Int, private val args: Arra
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind != 0) return
         val context = args[3] as Context
-        val busy = args[4] as MutableState<Boolean>
         withContext(Dispatchers.Main) {
-            busy.value = true
-            try {
-                val response = (args[0] as ApiService).generateLink((args[1] as ChannelSource).channelId(), args[2] as String)
-                val link = response.link
-                if (response.success && link != null) {
-                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", link))
-                    Toast.makeText(context, "Link copied!", Toast.LENGTH_SHORT).show()
-                } else { throw Exception(response.error ?: "Failed to generate link") }
-            } catch (e: Exception) {
-                Toast.makeText(context, e.message ?: "Error", Toast.LENGTH_SHORT).show()
-            } finally {
-                busy.value = false
+            AccountActionJob.withGeneratedLink(args[0] as ApiService, args[1] as ChannelSource, args[2] as String, context, args[4] as MutableState<Boolean>) { link ->
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", link))
+                Toast.makeText(context, "Link copied!", Toast.LENGTH_SHORT).show()
             }
         }
     }
