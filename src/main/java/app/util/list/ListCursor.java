@@ -10,6 +10,8 @@ import java.util.ListIterator;
 public final class ListCursor implements ListIterator, kotlin.jvm.internal.markers.KMutableListIterator {
     public int cursor;
     public final Object list;
+    // The index next() or previous() read last, the element that set and remove act on.
+    private int lastIndex = -1;
 
     public ListCursor(int index, List list) {
         this.list = list;
@@ -38,6 +40,7 @@ public final class ListCursor implements ListIterator, kotlin.jvm.internal.marke
         int index = this.cursor;
         // The cursor moves before get runs, so it has already moved even if get throws.
         this.cursor = index + 1;
+        this.lastIndex = index;
         return ((List) this.list).get(index);
     }
 
@@ -50,6 +53,7 @@ public final class ListCursor implements ListIterator, kotlin.jvm.internal.marke
     public final Object previous() {
         int index = this.cursor - 1;
         this.cursor = index;
+        this.lastIndex = index;
         return ((List) this.list).get(index);
     }
 
@@ -60,13 +64,13 @@ public final class ListCursor implements ListIterator, kotlin.jvm.internal.marke
 
     @Override
     public final void remove() {
-        int index = this.cursor - 1;
+        int index = this.lastIndex;
         this.cursor = index;
         ((List) this.list).remove(index);
     }
 
     @Override
     public final void set(Object element) {
-        ((List) this.list).set(this.cursor, element);
+        ((List) this.list).set(this.lastIndex, element);
     }
 }
