@@ -56,13 +56,15 @@ internal class ActionSuspendLambda {
         requests: Channel<T>,
         handleLatest: suspend CoroutineScope.(T) -> Unit
     ) {
-        // With A, B and C queued, A is skipped, then B and C are each handled. Every value runs in
-        // its own coroutine, and this loop never cancels earlier ones. The loop ends only when the
-        // channel is closed.
+        // With A, B and C queued, only C is handled. Each handled value runs in its own coroutine,
+        // and starting it cancels the one before. The loop ends only when the channel is closed.
+        var handler: Job? = null
         for (request in requests) {
             // Skip ahead to the newest value if more arrived in the meantime.
-            val latest = requests.tryReceive().getOrNull() ?: request
-            scope.launch { handleLatest(latest) }
+            var latest = request
+            while (true) latest = requests.tryReceive().getOrNull() ?: break
+            handler?.cancel()
+            handler = scope.launch { handleLatest(latest) }
         }
     }
     private suspend fun <R> mutate(

@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import com.velvirex.app.data.model.AppUpdateInfo
 import api.ApiService
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UpdateCheckCoroutine(private val appContext: Context, private val updateRepository: ApiService, private val updateEnabled: State<Boolean>, private val updateInfoState: MutableState<AppUpdateInfo?>, private val updateAvailable: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 
@@ -42,8 +43,10 @@ internal class UpdateCheckCoroutine(private val appContext: Context, private val
                 updateInfoState.value = info
                 updateAvailable.value = true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // A failed update check is silently ignored.
+            // A failed update check is silently ignored; a cancelled one still ends its caller.
         }
     }
 }
