@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 /**
  * Jobs the Java click actions launch. The setup form (OpenFileAction kind 2): refreshProfile.
  * Kind 1 (FileDownloadAction kind 0): sendLink. Kind 3 (FileDownloadAction kind 1, which nothing
- * constructs): its body is not in the tree, so it does nothing. They run on the main thread (their
+ * constructs) does nothing. They run on the main thread (their
  * toasts and intents need it).
  */
 class AccountTask private constructor(private val kind: Int, private val args: Array<Any?>) : suspend (CoroutineScope) -> Unit {

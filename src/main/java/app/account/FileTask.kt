@@ -16,8 +16,7 @@ import kotlin.coroutines.Continuation
 /**
  * FileActionLauncher's jobs: kind 0 (the file card's "Copy link" button: api, category, file id,
  * context, busy flag) copies the file's download link to the clipboard, on the main thread like
- * the other card jobs. Kinds 5 and 6 (which nothing constructs): their bodies are not in the
- * tree, and nothing there says what they do, so they do nothing.
+ * the other card jobs. Kinds 5 and 6 (which nothing constructs) do nothing.
  */
 class FileTask private constructor(private val kind: Int, private val args: Array<Any?>) : suspend (CoroutineScope) -> Unit {
     constructor(api: ApiService, source: ChannelSource, fileId: String, context: Context, busy: MutableState<*>, continuation: Continuation<*>?) :
@@ -40,8 +39,8 @@ class FileTask private constructor(private val kind: Int, private val args: Arra
 }
 
 /**
- * FileSearchAction kind 1's job (kind 12: repository, api, context), which nothing constructs; its
- * body is not in the tree, so it does nothing.
+ * FileSearchAction kind 1's job (kind 12: repository, api, context), which nothing constructs; it
+ * does nothing.
  */
 class SettingsTask(repository: ChannelRepository, api: ApiService, context: Context, continuation: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {

@@ -135,7 +135,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     composer.startReplaceGroup(-814995666)
                     composer.endReplaceGroup()
                     // The mix segment exists only while expandedState is true. Both branches open
-                    // a replace group, and the endReplaceGroup() at 379 closes it.
+                    // a replace group, and the endReplaceGroup() after the if closes it.
                     if (expandedState.value) {
                         composer.startReplaceGroup(-807553868)
                         val mixSelected = selectedType.value == ChannelSource.MIX_MEDIA
@@ -181,8 +181,8 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(paddedModifier)
                     val factory = ComposeUiNode.Constructor
-                    // This column is closed by endNode() at 516. The header row inside it closes
-                    // at 442, and each option row closes at 500.
+                    // This column is closed by the last endNode(). The header row inside it closes
+                    // before the options, and each option row closes at the end of its pass.
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -245,7 +245,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                         Pair("1dm_plus", "1DM+"),
                         Pair("1dm_lite", "1DM Lite")
                     )
-                    // The loop runs inside one replace group, which is closed at 502. Option rows
+                    // The loop runs inside one replace group, which is closed after the loop. Option rows
                     // have no keys of their own, so they are matched by position, and the list
                     // order must stay fixed between compositions.
                     composer.startReplaceGroup(-489866204)

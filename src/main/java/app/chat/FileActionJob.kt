@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * OpenFileAction's jobs. Kind 0: send the file to the user's channel (ActionSuspendLambda
- * .sendToChannel), on the main thread (its toasts need it). Kind 1 (OpenFileAction kind 1, which nothing constructs): its body is not in
- * the tree, so it does nothing.
+ * .sendToChannel), on the main thread (its toasts need it). Kind 1 (OpenFileAction kind 1, which nothing constructs) does
+ * nothing.
  */
 class FileActionJob private constructor(private val kind: Int, private val args: Array<Any?>) : suspend (CoroutineScope) -> Unit {
     constructor(source: ChannelSource, fileId: String, api: ApiService, target: String, context: Context, busy: MutableState<Boolean>, continuation: Continuation<*>?) :

@@ -77,7 +77,7 @@ public final class FileActionLauncher implements Function0 {
                 Context context = (Context) this.context;
                 MutableState extraState = (MutableState) this.api;
                 // This differs from the default branch only in the type of context and in the
-                // trailing int passed to d0.
+                // trailing int passed to FileTask.
                 FileTask task = new FileTask(repository, this.repo, context, this.navState, extraState, null, 5);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;

@@ -91,7 +91,7 @@ class FileDetailsContent(
             val columnModifier = composer.materialize(paddedModifier)
             val factory = ComposeUiNode.Constructor
             // Each startReusableNode here is matched by a composer.endNode(): the info row closes
-            // at 142, the actions row at 239 and this column at 240.
+            // after the type chip, the actions row and this column at the end.
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -181,7 +181,7 @@ class FileDetailsContent(
             Updater<ComposeUiNode>(composer).set(actionsModifier, setModifier)
 
             // Both branches open a replace group, each with its own key, and the single endReplaceGroup()
-            // at 183 closes whichever one was opened. Removing either start would leave the groups
+            // after the if closes whichever one was opened. Removing either start would leave the groups
             // unbalanced.
             if (showActions) {
                 composer.startReplaceGroup(706489917)
@@ -258,7 +258,7 @@ class FileDetailsContent(
             }
             @Suppress("UNCHECKED_CAST")
             (@Composable { IconButton(deleteAction as () -> Unit, content = FileListUiKt.screenContent10 as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
-            // Closes the actions row. The next end closes the outer column opened at 84.
+            // Closes the actions row. The next end closes the outer column.
             composer.endNode()
             composer.endNode()
         }

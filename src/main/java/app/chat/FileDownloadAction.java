@@ -73,7 +73,7 @@ public final class FileDownloadAction implements Function0 {
                 if (length == 0) {
                     Toast.makeText(context, "Invalid file ID", 0).show();
                 } else {
-                    // Both branches launch h2_2 in scope. They differ in argument order and in the
+                    // Both branches launch an AccountTask in scope. They differ in argument order and in the
                     // trailing int, 1 here and 3 below.
                     AccountTask task = new AccountTask(this.repo, api, fileId, context, file, this.navState, this.tokenState, null, 1);
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);

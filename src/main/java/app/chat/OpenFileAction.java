@@ -93,7 +93,7 @@ public final class OpenFileAction implements Function0 {
                     } else {
                         // Without a token the file is opened through the bot's start link.
                         String url = "https://telegram.dog/SampleFileBot?start=".concat(api.resolve(fileId));
-                        // The id goes through api.b before it is appended to the start link. The
+                        // The id goes through api.resolve before it is appended to the start link. The
                         // link is opened with an ACTION_VIEW intent.
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     }

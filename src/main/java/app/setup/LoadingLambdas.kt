@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Bodies of LoadingStates' composable singletons, by kind; run as plain content (Composer, Int)
  * or as Row/Column content (scope, Composer, Int). Kinds 0-23 are the lambda$ fields, which
- * nothing reads and whose bodies are not in the tree: they draw nothing. Kinds 24-41 are the named
+ * nothing reads: they draw nothing. Kinds 24-41 are the named
  * slots the Kotlin screens read (LoadingStates.emailLabel, ...): plain labels, icons and texts
  * saying what their control does.
  *

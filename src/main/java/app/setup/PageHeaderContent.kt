@@ -256,7 +256,7 @@ private fun colorScheme(composer: Composer): ColorScheme =
 private fun cardColors(containerColor: androidx.compose.ui.graphics.Color, composer: Composer): Any? =
     compiled(CardDefaults::class.java.name, "cardColors-ro_MJ88", CardDefaults, containerColor.value.toLong(), 0L, 0L, 0L, composer, 0, 14)
 
-// Card with the border argument (null, defaulted by the mask) that the first commit's calls leave out.
+// Card with the border argument (null, defaulted by the mask).
 private fun card(modifier: Modifier, shape: Any?, colors: Any?, elevation: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
     compiled("androidx.compose.material3.CardKt", "Card", null, modifier, shape, colors, elevation, null, content, composer, changed, default)
 }

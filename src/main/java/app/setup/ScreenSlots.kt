@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * The home and setup screens' fixed slots (MainScreen, SetupScreen): labels, icons and button
- * texts. The first commit has no bodies for them; each says what its control does.
+ * texts; each says what its control does.
  */
 object ScreenSlots {
     val searchFieldPlaceholder: @Composable () -> Unit = { Text("Search files...") }

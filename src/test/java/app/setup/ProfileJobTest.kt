@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10, jobs 10 and 11: the profile page, from MainActivity against the stand-in. */
+/** The profile page, from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class ProfileJobTest {
