@@ -37,10 +37,10 @@ public final class NavGraphRoutes implements Function1 {
                 // query and category are optional parameters here; the strings built in
                 // NavigateAction must match this pattern.
                 NavGraphBuilderKt.composable(builder, "search?query={query}&category={category}",
-                        CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("query", new io.ktor.serialization.a_2(27)), NamedNavArgumentKt.navArgument("category", new io.ktor.serialization.a_2(28))}),
+                        CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("query", new NavBuilderLambda(27)), NamedNavArgumentKt.navArgument("category", new NavBuilderLambda(28))}),
                         CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(760231302, true, new NavScreenContent(nav, 5)));
                 // Here category is a path segment, so it is required.
-                NavGraphBuilderKt.composable(builder, "browse/{category}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("category", new io.ktor.serialization.a_2(29))), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(627907557, true, new NavScreenContent(nav, 6)));
+                NavGraphBuilderKt.composable(builder, "browse/{category}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("category", new NavBuilderLambda(29))), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(627907557, true, new NavScreenContent(nav, 6)));
                 NavGraphBuilderKt.composable(builder, "profile", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(495583812, true, new NavScreenContent(nav, 0)));
                 NavGraphBuilderKt.composable(builder, "my_files", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(363260067, true, new NavScreenContent(nav, 1)));
                 break;

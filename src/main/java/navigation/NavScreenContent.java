@@ -9,6 +9,8 @@ import androidx.navigation.NavHostController;
 
 import app.setup.LoadingStates;
 
+import callbacks.IndexedCallback;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -120,7 +122,7 @@ public final class NavScreenContent implements Function4 {
                 // setupAction does not depend on nav, so it is built only while nothing is stored
                 // and then kept even if nav changes.
                 if (rememberedValue8 == Composer.Companion.getEmpty()) {
-                    rememberedValue8 = new e6.k_2(28);
+                    rememberedValue8 = new IndexedCallback(28);
                     composer4.updateRememberedValue(rememberedValue8);
                 }
                 Function0 setupAction = (Function0) rememberedValue8;

@@ -9,11 +9,11 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.NavIcons;
+import ui.AppNavGraph;
 
 /**
  * classId picks the behaviour: 0 and any id above 2 search through navigate(route), 1 searches
- * through navigate(route, builder), 2 draws NavIcons.NavGraph.
+ * through navigate(route, builder), 2 draws AppNavGraph.NavGraph.
  */
 public final class NavigateAction implements Function2 {
     public final int $r8$classId;
@@ -48,13 +48,13 @@ public final class NavigateAction implements Function2 {
                 String category2 = (String) obj2;
                 queryInput2.getClass();
                 category2.getClass();
-                // Same route as case 0, but through navigate with an a_2 options builder.
-                this.$nav.navigate("search?query=" + Uri.encode(queryInput2) + "&category=" + category2, new io.ktor.serialization.a_2(26));
+                // Same route as case 0, but through navigate with a NavBuilderLambda options builder.
+                this.$nav.navigate("search?query=" + Uri.encode(queryInput2) + "&category=" + category2, new NavBuilderLambda(26));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                NavIcons.NavGraph(this.$nav, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppNavGraph.NavGraph(this.$nav, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String queryInput3 = (String) obj;

@@ -28,45 +28,45 @@ public final class NavigateCallback implements Function0 {
                 this.$nav.navigate("my_files", null, null);
                 break;
             case 2:
-                // Each navigate call passes its own a_2 value, so cases sharing a route cannot be
+                // Each navigate call passes its own NavBuilderLambda value, so cases sharing a route cannot be
                 // merged without changing that argument.
-                this.$nav.navigate("login", new io.ktor.serialization.a_2(25));
+                this.$nav.navigate("login", new NavBuilderLambda(25));
                 break;
             case 3:
                 this.$nav.popBackStack();
                 break;
             case 4:
-                this.$nav.navigate("login", new io.ktor.serialization.a_2(17));
+                this.$nav.navigate("login", new NavBuilderLambda(17));
                 break;
             case 5:
                 this.$nav.popBackStack();
                 break;
             case 6:
-                this.$nav.navigate("login", new io.ktor.serialization.a_2(19));
+                this.$nav.navigate("login", new NavBuilderLambda(19));
                 break;
             case 7:
                 this.$nav.popBackStack();
                 break;
             case 8:
-                this.$nav.navigate("login", new io.ktor.serialization.a_2(23));
+                this.$nav.navigate("login", new NavBuilderLambda(23));
                 break;
             case 9:
                 this.$nav.popBackStack();
                 break;
             case 10:
-                this.$nav.navigate("login", new io.ktor.serialization.a_2(21));
+                this.$nav.navigate("login", new NavBuilderLambda(21));
                 break;
             case 11:
-                this.$nav.navigate("home", new io.ktor.serialization.a_2(22));
+                this.$nav.navigate("home", new NavBuilderLambda(22));
                 break;
             case 12:
-                this.$nav.navigate("setup", new io.ktor.serialization.a_2(20));
+                this.$nav.navigate("setup", new NavBuilderLambda(20));
                 break;
             case 13:
-                this.$nav.navigate("home", new io.ktor.serialization.a_2(18));
+                this.$nav.navigate("home", new NavBuilderLambda(18));
                 break;
             default:
-                this.$nav.navigate("login", new io.ktor.serialization.a_2(24));
+                this.$nav.navigate("login", new NavBuilderLambda(24));
                 break;
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import ui.NavIcons
+import ui.AppNavGraph
 
 /**
  * The root surface's content (ScreenContentLambda case 2; kind 0 is the only kind): the app's
@@ -27,7 +27,7 @@ internal class NetworkContentLambda(
         Column(Modifier.fillMaxSize()) {
             if (!isOnline.value) OfflineNotice()
             // NavGraph is in compiled form (Java), so it takes the composer explicitly.
-            NavIcons.NavGraph(rememberNavController(), currentComposer, 0)
+            AppNavGraph.NavGraph(rememberNavController(), currentComposer, 0)
         }
     }
 }

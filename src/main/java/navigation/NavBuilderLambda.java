@@ -1,4 +1,4 @@
-package io.ktor.serialization;
+package navigation;
 
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavOptionsBuilder;
@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's navigation option and argument builders (the class sits in a Ktor package under an
- * R8 name; it is the app's own). classId picks the body:
+ * The app's navigation option and argument builders. classId picks the body:
  * 17, 19, 21, 23, 25 (search, profile, browse, my_files, home to login): the whole signed-in stack
  * goes, home included, so Back cannot return to it after logout;
  * 24 (setup to login) and 18 (setup to home): setup goes; 20 and 22 (login to setup or home):
@@ -18,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  * 27 the search query argument ("" when absent), 28 the search category ("files" when absent),
  * 29 the browse category (a path segment, required); 30: popUpTo's inclusive = true.
  */
-public final class a_2 implements Function1 {
+public final class NavBuilderLambda implements Function1 {
     public final int $r8$classId;
 
-    public a_2(int classId) {
+    public NavBuilderLambda(int classId) {
         this.$r8$classId = classId;
     }
 
@@ -33,18 +32,18 @@ public final class a_2 implements Function1 {
             case 21:
             case 23:
             case 25:
-                ((NavOptionsBuilder) obj).popUpTo("home", new a_2(30));
+                ((NavOptionsBuilder) obj).popUpTo("home", new NavBuilderLambda(30));
                 break;
             case 18:
             case 24:
-                ((NavOptionsBuilder) obj).popUpTo("setup", new a_2(30));
+                ((NavOptionsBuilder) obj).popUpTo("setup", new NavBuilderLambda(30));
                 break;
             case 20:
             case 22:
-                ((NavOptionsBuilder) obj).popUpTo("login", new a_2(30));
+                ((NavOptionsBuilder) obj).popUpTo("login", new NavBuilderLambda(30));
                 break;
             case 26:
-                ((NavOptionsBuilder) obj).popUpTo("search?query={query}&category={category}", new a_2(30));
+                ((NavOptionsBuilder) obj).popUpTo("search?query={query}&category={category}", new NavBuilderLambda(30));
                 break;
             case 27:
                 ((NavArgumentBuilder) obj).setType(NavType.StringType);

@@ -15,8 +15,8 @@ import navigation.NavigateAction;
  * id 2 expects): the routes of NavGraphRoutes id 0, starting at login when no token is stored,
  * else at home.
  */
-public final class NavIcons {
-    private NavIcons() {
+public final class AppNavGraph {
+    private AppNavGraph() {
     }
 
     public static final void NavGraph(NavHostController nav, Composer composer, int changed) {
