@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Campaign
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -36,8 +40,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.compose.JvmCalls
 import app.ui.lambda.LoginContent
 import data.ChannelRepository
-import graphics.NavIcons
-import icons.SettingsIcons
 
 // Card content for the password, Telegram account and Telegram channel sections, picked by variant.
 internal class TelegramScreen(
@@ -77,7 +79,7 @@ internal class TelegramScreen(
       0 -> {
         Column(modifier = Modifier.padding(16.dp)) {
           Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(SettingsIcons.passwordIcon(), contentDescription = null, modifier = Modifier.size(24.dp))
+            Icon(Icons.Filled.Lock, contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(Modifier.width(8.dp))
             Text("Change Password", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
           }
@@ -127,7 +129,7 @@ internal class TelegramScreen(
       1 -> {
         Column(modifier = Modifier.padding(16.dp)) {
           Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(SettingsIcons.telegramIcon(), contentDescription = null, modifier = Modifier.size(24.dp))
+            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(Modifier.width(8.dp))
             Text("Telegram Integration", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
           }
@@ -198,7 +200,7 @@ internal class TelegramScreen(
       else -> {
         Column(modifier = Modifier.padding(16.dp)) {
           Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(NavIcons.channelIcon(), contentDescription = null, modifier = Modifier.size(24.dp))
+            Icon(Icons.Filled.Campaign, contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(Modifier.width(8.dp))
             Text("Telegram Channel", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
           }

@@ -7,7 +7,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Login
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.MarkEmailRead
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -19,9 +24,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import graphics.IconRegistry
-import symbols.IconCache
-import vectors.AppIcons
 
 /**
  * Content blocks of the login and account screens, selected by [index].
@@ -48,7 +50,7 @@ class LoginContent(
                     Spacer(Modifier.height(8.dp))
                     Text("Downloading...")
                 } else {
-                    Icon(AppIcons.updateIcon(), null, Modifier.size(18.dp))
+                    Icon(Icons.Filled.SystemUpdate, null, Modifier.size(18.dp))
                     Spacer(Modifier.height(8.dp))
                     Text("Update Now")
                 }
@@ -59,7 +61,7 @@ class LoginContent(
                 Column(Modifier.padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally)
                 {
                     Icon(
-                        AppIcons.codeSentIcon(),
+                        Icons.Filled.MarkEmailRead,
                         null,
                         modifier = Modifier.size(20.dp),
                         tint = MaterialTheme.colorScheme.secondary
@@ -83,7 +85,7 @@ class LoginContent(
                     Spacer(modifier.height(8.dp))
                     Text("Verifying...")
                 } else {
-                    Icon(AppIcons.signInIcon(), null)
+                    Icon(Icons.AutoMirrored.Filled.Login, null)
                     Spacer(modifier.height(8.dp))
                     Text("Verify & Sign In")
                 }
@@ -123,7 +125,7 @@ class LoginContent(
                     Spacer(modifier.height(8.dp))
                     Text("Sending Code...")
                 } else {
-                    Icon(IconCache.sendCodeIcon(), null)
+                    Icon(Icons.AutoMirrored.Filled.Send, null)
                     Spacer(modifier.height(8.dp))
                     Text("Get Login Code")
                 }
@@ -195,7 +197,7 @@ class LoginContent(
                     Spacer(modifier.height(8.dp))
                     Text("Refreshing...")
                 } else {
-                    Icon(IconRegistry.refreshIcon(), null)
+                    Icon(Icons.Filled.Refresh, null)
                     Spacer(modifier.height(8.dp))
                     Text("I've waited, let's go!")
                 }
@@ -209,7 +211,7 @@ class LoginContent(
                     Spacer(Modifier.height(8.dp))
                     Text("Checking profile...")
                 } else {
-                    Icon(IconRegistry.refreshIcon(), null, Modifier.size(18.dp))
+                    Icon(Icons.Filled.Refresh, null, Modifier.size(18.dp))
                     Spacer(Modifier.height(8.dp))
                     Text("Refresh Profile")
                 }

@@ -6,6 +6,15 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.LogoutKt;
+import androidx.compose.material.icons.filled.ExplicitKt;
+import androidx.compose.material.icons.filled.MusicNoteKt;
+import androidx.compose.material.icons.filled.PersonKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material.icons.filled.ShuffleKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.IconKt;
@@ -41,11 +50,6 @@ import cache.IconCache;
 import com.velvirex.app.AFDSApplication;
 import com.velvirex.app.data.model.AppUpdateInfo;
 
-import common.FlowUtils;
-
-import icons.AppIcons;
-import icons.NavIcons;
-
 import io.ktor.http.URLBuilder;
 import io.ktor.http.URLProtocol;
 
@@ -69,10 +73,6 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 import preview.PreviewHelper;
-
-import registry.IconRegistry;
-
-import resources.AppStrings;
 
 /**
  * One Function2 holds many unrelated bodies and picks one by screenIndex. Cases 0 to 28 are
@@ -325,7 +325,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 9: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, IconRegistry.arrowBack(), "Back", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -335,7 +335,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 10: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					ImageVector icon = IconRegistry.info;
+					ImageVector icon = IconCache.info;
 					if (icon == null) {
 						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F,
 								0L, 0, false, 96);
@@ -363,7 +363,7 @@ public final class ScreenContentLambda implements Function2 {
 						path.close();
 						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, path.getNodes(), 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
-						IconRegistry.info = icon;
+						IconCache.info = icon;
 					}
 
 					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Details", null,
@@ -388,7 +388,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 12: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					ImageVector icon = AppStrings.keyboardArrowUp;
+					ImageVector icon = IconCache.keyboardArrowUp;
 					if (icon == null) {
 						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.KeyboardArrowUp", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
@@ -408,7 +408,7 @@ public final class ScreenContentLambda implements Function2 {
 						nodes.add(PathNode.Close.INSTANCE);
 						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, nodes, 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
-						AppStrings.keyboardArrowUp = icon;
+						IconCache.keyboardArrowUp = icon;
 					}
 
 					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Scroll to top", null, 0L, composer, 48, 12);
@@ -421,7 +421,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 13: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					ImageVector icon = AppIcons.chevronLeft;
+					ImageVector icon = IconCache.chevronLeft;
 					if (icon == null) {
 						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.ChevronLeft", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
@@ -438,7 +438,7 @@ public final class ScreenContentLambda implements Function2 {
 						nodes.add(PathNode.Close.INSTANCE);
 						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, nodes, 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
-						AppIcons.chevronLeft = icon;
+						IconCache.chevronLeft = icon;
 					}
 
 					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Previous", null, 0L, composer, 48, 12);
@@ -451,7 +451,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 14: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					ImageVector icon = NavIcons.chevronRight;
+					ImageVector icon = IconCache.chevronRight;
 					if (icon == null) {
 						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.ChevronRight", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
@@ -468,7 +468,7 @@ public final class ScreenContentLambda implements Function2 {
 						nodes.add(PathNode.Close.INSTANCE);
 						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, nodes, 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
-						NavIcons.chevronRight = icon;
+						IconCache.chevronRight = icon;
 					}
 
 					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, icon, "Next", null, 0L, composer, 48, 12);
@@ -481,7 +481,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 15: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppStrings.logout(), "Logout", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, LogoutKt.getLogout(Icons.AutoMirrored.Filled.INSTANCE), "Logout", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -491,7 +491,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 16: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppStrings.search(), "Search", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, SearchKt.getSearch(Icons.Filled.INSTANCE), "Search", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -512,7 +512,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 18: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, IconRegistry.refresh(), "Refresh Profile", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Refresh Profile", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -522,7 +522,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 19: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppIcons.person(), "Profile", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, PersonKt.getPerson(Icons.Filled.INSTANCE), "Profile", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -532,7 +532,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 20: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, AppStrings.logout(), "Logout", null, 0L, composer, 48, 12);
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, LogoutKt.getLogout(Icons.AutoMirrored.Filled.INSTANCE), "Logout", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -542,7 +542,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 21: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					ImageVector icon = AppIcons.videoFile;
+					ImageVector icon = IconCache.videoFile;
 					if (icon == null) {
 						ImageVector.Builder builder = (ImageVector.Builder) JvmCalls.construct(ImageVector.Builder.class, "Filled.VideoFile", 24.0F, 24.0F, 24.0F,
 								24.0F, 0L, 0, false, 96);
@@ -581,7 +581,7 @@ public final class ScreenContentLambda implements Function2 {
 						path.close();
 						JvmCalls.callByJvmName(ImageVector.Builder.class, "addPath-oIyEayM$default", null, builder, path.getNodes(), 0, null, fill, 0.0F, null, 0.0F, 0.0F, 0, 0, 0.0F, 0.0F, 0.0F, 0.0F, 16372, null);
 						icon = builder.build();
-						AppIcons.videoFile = icon;
+						IconCache.videoFile = icon;
 					}
 
 					// The icon has no content description and a modifier size of 16, the same as
@@ -611,7 +611,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 23: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, FlowUtils.musicNote(), null,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, MusicNoteKt.getMusicNote(Icons.Filled.INSTANCE), null,
 							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 16), 0L, composer,
 							432, 8);
 				} else {
@@ -634,7 +634,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 25: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, NavIcons.nsfwIcon(), null,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, ExplicitKt.getExplicit(Icons.Filled.INSTANCE), null,
 							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 16), 0L, composer,
 							432, 8);
 				} else {
@@ -646,7 +646,7 @@ public final class ScreenContentLambda implements Function2 {
 			case 26: {
 				final Composer composer = (Composer) arg1;
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
-					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, NavIcons.mixIcon(), null,
+					JvmCalls.callByJvmName(IconKt.class, "Icon-ww6aTOc", null, ShuffleKt.getShuffle(Icons.Filled.INSTANCE), null,
 							JvmCalls.callByJvmName(SizeKt.class, "size-3ABfNKs", null, Modifier.Companion, 16), 0L, composer,
 							432, 8);
 				} else {
