@@ -65,7 +65,7 @@ public final class FileActionLauncher implements Function0 {
                 ChannelSource api = (ChannelSource) this.api;
                 // An empty id only shows a toast and starts no task.
                 if (fileId.length() == 0) {
-                    Toast.makeText(context, "Invalid file ID", 0).show();
+                    Toast.makeText(context, "Invalid file ID", Toast.LENGTH_SHORT).show();
                 } else {
                     FileTask task = new FileTask(this.repo, api, fileId, context, this.navState, null);
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);

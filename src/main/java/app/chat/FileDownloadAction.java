@@ -71,7 +71,7 @@ public final class FileDownloadAction implements Function0 {
                 Context context = this.context;
                 // An empty id only shows a toast. No task is started.
                 if (length == 0) {
-                    Toast.makeText(context, "Invalid file ID", 0).show();
+                    Toast.makeText(context, "Invalid file ID", Toast.LENGTH_SHORT).show();
                 } else {
                     // Both branches launch an AccountTask in scope. They differ in argument order and in the
                     // trailing int, 1 here and 3 below.

@@ -71,7 +71,7 @@ public final class FileSearchAction implements Function0 {
                 String query = (String) this.query;
                 // An empty id shows a toast instead of calling onSearch.
                 if (fileId.length() == 0) {
-                    Toast.makeText(context, "Invalid file ID", 0).show();
+                    Toast.makeText(context, "Invalid file ID", Toast.LENGTH_SHORT).show();
                 } else {
                     onSearch.invoke(fileId, query);
                 }

@@ -83,7 +83,7 @@ public final class OpenFileAction implements Function0 {
                 ChannelSource api = (ChannelSource) this.api;
                 // An empty id only shows a toast. Nothing is launched and no link is opened.
                 if (fileId.length() == 0) {
-                    Toast.makeText(context, "Invalid file ID", 0).show();
+                    Toast.makeText(context, "Invalid file ID", Toast.LENGTH_SHORT).show();
                 } else {
                     String token = (String) this.tokenState.getValue();
                     // The job runs in scope only with a non-empty token.
@@ -95,7 +95,7 @@ public final class OpenFileAction implements Function0 {
                         String url = "https://telegram.dog/SampleFileBot?start=".concat(api.resolve(fileId));
                         // The id goes through api.resolve before it is appended to the start link. The
                         // link is opened with an ACTION_VIEW intent.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 }
                 return Unit.INSTANCE;

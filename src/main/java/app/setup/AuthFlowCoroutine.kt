@@ -66,8 +66,7 @@ public class AuthFlowCoroutine(
             } catch (e: Exception) {
             }
 
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(context, "Welcome back!", 0).show()
+            Toast.makeText(context, "Welcome back!", Toast.LENGTH_SHORT).show()
 
             if (needsProfileSetup) {
                 callback()
@@ -112,7 +111,7 @@ public class AuthFlowCoroutine(
             Log.e("AFDS_SEARCH", "ApiException: ${e.message}, code=${e.code}", e)
             // An unauthorized response ends the session before handing control back
             if (e.code != 401) {
-                Toast.makeText(context, e.message, 0).show()
+                Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
             } else {
                 // The session is cleared before callback runs, so the next screen starts without a
                 // token.

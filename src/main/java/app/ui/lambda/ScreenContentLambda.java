@@ -175,7 +175,7 @@ public final class ScreenContentLambda implements Function2 {
 					// reaching collectAsState.
 					Flow connectivityFlow = FlowKt.distinctUntilChanged(
 							FlowKt.callbackFlow(producer));
-					ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+					ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 					// initial value: whether the active network offers internet access
 					Network activeNetwork = manager.getActiveNetwork();
 					boolean hasCapability;
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements Function2 {
 					// active network. A null network or null capabilities both count as offline.
 					if (activeNetwork != null
 							&& (networkCapabilities = manager.getNetworkCapabilities(activeNetwork)) != null) {
-						hasCapability = networkCapabilities.hasCapability(12);
+						hasCapability = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 					} else {
 						hasCapability = false;
 					}
