@@ -28,7 +28,7 @@ class SecondaryAction(
         scope.launch {
             loading.value = true
             try {
-                repository.context.dataStore.edit { it.remove(ChannelRepository.THIRD_VALUE_KEY) }
+                repository.context.dataStore.edit { it.remove(ChannelRepository.CHANNEL_ID_KEY) }
                 current.value = null
                 Toast.makeText(context, "Channel ID removed", Toast.LENGTH_SHORT).show()
             } finally {

@@ -63,12 +63,12 @@ class ApiService(
         call(HttpMethod.Get, "/profile", token).body()
 
     /** Sets the account's Telegram user id. */
-    suspend fun sendLoginRequest(token: String, userId: String) {
+    suspend fun setUserId(token: String, userId: String) {
         post("/profile/telegram-id", SetUserIdRequest(userId), token)
     }
 
     /** Sets the account's Telegram channel id. */
-    suspend fun sendLinkRequest(token: String, channelId: String) {
+    suspend fun setChannelId(token: String, channelId: String) {
         post("/profile/channel-id", SetChannelIdRequest(channelId), token)
     }
 
@@ -102,14 +102,11 @@ class ApiService(
     suspend fun sendToChannel(fileId: String, fileType: String): SendToChannelResponse =
         post("/files/" + fileId.encodeURLPathPart() + "/send", mapOf("type" to fileType)).body()
 
-    /**
-     * Saves a file into the user's files (My Files) for the given channel. The parameter names
-     * are the callers' (SaveFileCoroutine): token carries the file id and cookie the file type.
-     */
-    suspend fun saveToChannel(channelId: String, token: String, cookie: String, fileName: String, fileSize: Long): SendToChannelResponse =
+    /** Saves a file into the user's files (My Files) for the given channel. */
+    suspend fun saveToChannel(channelId: String, fileId: String, fileType: String, fileName: String, fileSize: Long): SendToChannelResponse =
         post(
-            "/files/" + token.encodeURLPathPart() + "/save",
-            mapOf("channel_id" to channelId, "type" to cookie, "fileName" to fileName, "fileSize" to fileSize.toString()),
+            "/files/" + fileId.encodeURLPathPart() + "/save",
+            mapOf("channel_id" to channelId, "type" to fileType, "fileName" to fileName, "fileSize" to fileSize.toString()),
         ).body()
 
     /** The catalogue's file count, as the home screen shows it. */

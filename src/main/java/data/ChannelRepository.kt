@@ -22,20 +22,20 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "af
  * data.map {} flows (MappedFlow, one variant each).
  */
 class ChannelRepository(val context: Context) {
-    @JvmField val articleFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 0)
-    @JvmField val statusFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 1)
-    @JvmField val deletedArticlesFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 2)
+    @JvmField val showMixFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 0)
+    @JvmField val showMyFilesFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 1)
+    @JvmField val signedInFlow: MappedFlow<Boolean> = MappedFlow(context.dataStore.data, 2)
     val downloadApp: MappedFlow<String> = MappedFlow(context.dataStore.data, 3)
-    val imageViewerFlow: MappedFlow<String?> = MappedFlow(context.dataStore.data, 4)
-    val pdfViewerFlow: MappedFlow<String> = MappedFlow(context.dataStore.data, 5)
+    val channelIdFlow: MappedFlow<String?> = MappedFlow(context.dataStore.data, 4)
+    val linkDownloadApp: MappedFlow<String> = MappedFlow(context.dataStore.data, 5)
     val tokenFlow: MappedFlow<String?> = MappedFlow(context.dataStore.data, 6)
 
     /** The stored preferences as they are now. */
     suspend fun load(): Preferences = context.dataStore.data.first()
 
-    suspend fun getToken(): String? = load()[TIMED_VALUE_KEY]
+    suspend fun getToken(): String? = load()[TOKEN_KEY]
 
-    suspend fun getChannelId(): String? = load()[THIRD_VALUE_KEY]
+    suspend fun getChannelId(): String? = load()[CHANNEL_ID_KEY]
 
     /** Stores the token with the time it was saved. */
     suspend fun saveToken(token: String) = edit(StorePreferenceLambda(token, null, 0))
@@ -45,7 +45,7 @@ class ChannelRepository(val context: Context) {
         edit(SavePreferencesLambda(email, userId, channelId, null, 0))
 
     /** Stores the channel id (the setup's channel step). */
-    suspend fun savePhone(channelId: String) = edit(StorePreferenceLambda(channelId, null, 1))
+    suspend fun saveChannelId(channelId: String) = edit(StorePreferenceLambda(channelId, null, 1))
 
     /** Stores the app that opens shared download links ("default", "1dm", "1dm_plus", "1dm_lite"). */
     suspend fun setDownloadApp(app: String) = edit(StorePreferenceLambda(app, null, 2))
@@ -61,13 +61,13 @@ class ChannelRepository(val context: Context) {
     }
 
     companion object {
-        @JvmField val TIMED_VALUE_KEY = stringPreferencesKey("token")
-        @JvmField val TIMED_VALUE_SAVED_AT_KEY = longPreferencesKey("token_saved_at")
-        @JvmField val FIRST_VALUE_KEY = stringPreferencesKey("email")
-        @JvmField val SECOND_VALUE_KEY = stringPreferencesKey("user_id")
-        @JvmField val THIRD_VALUE_KEY = stringPreferencesKey("channel_id")
-        @JvmField val STORED_VALUE_KEY = stringPreferencesKey("download_app")
-        @JvmField val PRIMARY_FLAG_KEY = booleanPreferencesKey("show_mix")
-        @JvmField val SECONDARY_FLAG_KEY = booleanPreferencesKey("show_my_files")
+        @JvmField val TOKEN_KEY = stringPreferencesKey("token")
+        @JvmField val TOKEN_SAVED_AT_KEY = longPreferencesKey("token_saved_at")
+        @JvmField val EMAIL_KEY = stringPreferencesKey("email")
+        @JvmField val USER_ID_KEY = stringPreferencesKey("user_id")
+        @JvmField val CHANNEL_ID_KEY = stringPreferencesKey("channel_id")
+        @JvmField val DOWNLOAD_APP_KEY = stringPreferencesKey("download_app")
+        @JvmField val SHOW_MIX_KEY = booleanPreferencesKey("show_mix")
+        @JvmField val SHOW_MY_FILES_KEY = booleanPreferencesKey("show_my_files")
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The collector of MappedFlow: maps each Preferences value to the value of its ChannelRepository
- * flow and emits it downstream. Variants: 0 articleFlow (primary flag, the Mix mode), 1 statusFlow
- * (secondary flag, the My Files footer), 2 deletedArticlesFlow (a token is stored), 3 downloadApp,
- * 4 imageViewerFlow (the channel id), 5 pdfViewerFlow (the download app again, for the link
+ * flow and emits it downstream. Variants: 0 showMixFlow (the Mix mode), 1 showMyFilesFlow
+ * (the My Files footer), 2 signedInFlow (a token is stored), 3 downloadApp,
+ * 4 channelIdFlow (the channel id), 5 linkDownloadApp (the download app again, for the link
  * share), 6 tokenFlow. Each variant resumes through its own FlowEmitContinuation class.
  */
 public final class MappedCollector implements FlowCollector {
@@ -28,24 +28,24 @@ public final class MappedCollector implements FlowCollector {
     private Object map(Preferences preferences) {
         switch (this.variant) {
             case 0: {
-                Boolean flag = preferences.get(ChannelRepository.PRIMARY_FLAG_KEY);
+                Boolean flag = preferences.get(ChannelRepository.SHOW_MIX_KEY);
                 return flag != null ? flag : Boolean.FALSE;
             }
             case 1: {
-                Boolean flag = preferences.get(ChannelRepository.SECONDARY_FLAG_KEY);
+                Boolean flag = preferences.get(ChannelRepository.SHOW_MY_FILES_KEY);
                 return flag != null ? flag : Boolean.FALSE;
             }
             case 2:
-                return preferences.get(ChannelRepository.TIMED_VALUE_KEY) != null;
+                return preferences.get(ChannelRepository.TOKEN_KEY) != null;
             case 3:
             case 5: {
-                String app = preferences.get(ChannelRepository.STORED_VALUE_KEY);
+                String app = preferences.get(ChannelRepository.DOWNLOAD_APP_KEY);
                 return app != null ? app : "default";
             }
             case 4:
-                return preferences.get(ChannelRepository.THIRD_VALUE_KEY);
+                return preferences.get(ChannelRepository.CHANNEL_ID_KEY);
             default:
-                return preferences.get(ChannelRepository.TIMED_VALUE_KEY);
+                return preferences.get(ChannelRepository.TOKEN_KEY);
         }
     }
 

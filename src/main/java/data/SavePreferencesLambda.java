@@ -91,15 +91,15 @@ public final class SavePreferencesLambda extends SuspendLambda implements Functi
                 // A null string leaves the stored value untouched rather than removing it. Each of
                 // the three keys is handled separately, so any subset can be written.
                 if (str != null) {
-                    preferences.set(ChannelRepository.FIRST_VALUE_KEY, str);
+                    preferences.set(ChannelRepository.EMAIL_KEY, str);
                 }
                 String str2 = (String) obj3;
                 if (str2 != null) {
-                    preferences.set(ChannelRepository.SECOND_VALUE_KEY, str2);
+                    preferences.set(ChannelRepository.USER_ID_KEY, str2);
                 }
                 String str3 = (String) obj2;
                 if (str3 != null) {
-                    preferences.set(ChannelRepository.THIRD_VALUE_KEY, str3);
+                    preferences.set(ChannelRepository.CHANNEL_ID_KEY, str3);
                 }
                 return unit;
             default:

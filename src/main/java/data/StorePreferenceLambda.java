@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Four single-key preference writes share this class. Variant 0 writes the timed value, 1 the
- * third value, 2 the stored value and 3 the second value.
+ * Four single-key preference writes share this class. Variant 0 writes the token (with the time it
+ * was saved), 1 the channel id, 2 the download app and 3 the Telegram user id.
  */
 public final class StorePreferenceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -90,16 +90,16 @@ public final class StorePreferenceLambda extends SuspendLambda implements Functi
             case 0: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
                 ResultKt.throwOnFailure(obj);
-                preferences.set(ChannelRepository.TIMED_VALUE_KEY, str);
+                preferences.set(ChannelRepository.TOKEN_KEY, str);
                 // The save time is read when this edit runs, not when the lambda was created, so
                 // it follows the write itself.
-                preferences.set(ChannelRepository.TIMED_VALUE_SAVED_AT_KEY, new Long(System.currentTimeMillis()));
+                preferences.set(ChannelRepository.TOKEN_SAVED_AT_KEY, new Long(System.currentTimeMillis()));
                 break;
             }
             case 1: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
                 ResultKt.throwOnFailure(obj);
-                Preferences.Key key = ChannelRepository.THIRD_VALUE_KEY;
+                Preferences.Key key = ChannelRepository.CHANNEL_ID_KEY;
                 // Only variants 1 and 3 check for null. Variants 0 and 2 pass the value on
                 // unchecked.
                 if (str != null) {
@@ -115,13 +115,13 @@ public final class StorePreferenceLambda extends SuspendLambda implements Functi
                 MutablePreferences preferences = (MutablePreferences) this.scope;
                 ResultKt.throwOnFailure(obj);
                 // The value is written as given, with no timestamp and no null check.
-                preferences.set(ChannelRepository.STORED_VALUE_KEY, str);
+                preferences.set(ChannelRepository.DOWNLOAD_APP_KEY, str);
                 break;
             }
             default: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
                 ResultKt.throwOnFailure(obj);
-                Preferences.Key key = ChannelRepository.SECOND_VALUE_KEY;
+                Preferences.Key key = ChannelRepository.USER_ID_KEY;
                 if (str != null) {
                     preferences.set(key, str);
                     break;

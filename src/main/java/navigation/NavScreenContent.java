@@ -59,7 +59,7 @@ public final class NavScreenContent implements Function4 {
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 // Callback 5 calls nav.popBackStack(); callback 6 targets the login route.
-                LoadingStates.LoadingPlaceholder(back, (Function0) rememberedValue2, composer, 0);
+                LoadingStates.ProfileScreen(back, (Function0) rememberedValue2, composer, 0);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj3;
@@ -81,7 +81,7 @@ public final class NavScreenContent implements Function4 {
                     composer2.updateRememberedValue(rememberedValue4);
                 }
                 // Callback 7 calls nav.popBackStack(); callback 8 targets the login route.
-                LoadingStates.ArticleListSection(back2, (Function0) rememberedValue4, composer2, 0);
+                LoadingStates.MyFilesScreen(back2, (Function0) rememberedValue4, composer2, 0);
                 break;
             case 2:
                 Composer composer3 = (Composer) obj3;
@@ -103,7 +103,7 @@ public final class NavScreenContent implements Function4 {
                     composer3.updateRememberedValue(rememberedValue6);
                 }
                 // Callback 11 targets home and callback 12 targets setup.
-                LoadingStates.SearchBarSection(toHome, (Function0) rememberedValue6, composer3, 0);
+                LoadingStates.LoginScreen(toHome, (Function0) rememberedValue6, composer3, 0);
                 break;
             case 3:
                 Composer composer4 = (Composer) obj3;
@@ -133,7 +133,7 @@ public final class NavScreenContent implements Function4 {
                     composer4.updateRememberedValue(rememberedValue9);
                 }
                 // Callback 13 targets home, callback 14 login.
-                LoadingStates.TopBarSection(toHome2, setupAction, (Function0) rememberedValue9, composer4, 48);
+                LoadingStates.SetupScreen(toHome2, setupAction, (Function0) rememberedValue9, composer4, 48);
                 break;
             case 4:
                 Composer composer5 = (Composer) obj3;
@@ -177,7 +177,7 @@ public final class NavScreenContent implements Function4 {
                 }
                 // Search goes through NavigateAction 0, a category through NavGraphRoutes 1 to
                 // browse/<category>; callbacks 0, 1 and 2 target profile, my_files and login.
-                LoadingStates.MediaListScreen(action, module, toProfile, toMyFiles, (Function0) rememberedValue14, composer5, 0);
+                LoadingStates.HomeScreen(action, module, toProfile, toMyFiles, (Function0) rememberedValue14, composer5, 0);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj3;
@@ -222,7 +222,7 @@ public final class NavScreenContent implements Function4 {
                 }
                 // Callback 3 calls nav.popBackStack(); NavigateAction 1 searches via navigate(route, builder); callback 4 targets
                 // login.
-                LoadingStates.MediaSourceDetail(strG, strG2, back3, action2, (Function0) rememberedValue17, composer6, 0);
+                LoadingStates.SearchScreen(strG, strG2, back3, action2, (Function0) rememberedValue17, composer6, 0);
                 break;
             default:
                 Composer composer7 = (Composer) obj3;
@@ -258,7 +258,7 @@ public final class NavScreenContent implements Function4 {
                 }
                 // Callback 9 calls nav.popBackStack(), NavigateAction 3 searches via navigate(route), callback 10
                 // targets login.
-                LoadingStates.MediaItemScreen(strG3, back4, action3, (Function0) rememberedValue20, composer7, 0);
+                LoadingStates.BrowseScreen(strG3, back4, action3, (Function0) rememberedValue20, composer7, 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -30,14 +30,14 @@ class ChannelRepositoryTest {
         val again = ChannelRepository(app)
         assertEquals("t-1", again.getToken())
         assertEquals(listOf("a@x.test", "111", "-100222"),
-            listOf(ChannelRepository.FIRST_VALUE_KEY, ChannelRepository.SECOND_VALUE_KEY, ChannelRepository.THIRD_VALUE_KEY).map { again.load()[it] })
+            listOf(ChannelRepository.EMAIL_KEY, ChannelRepository.USER_ID_KEY, ChannelRepository.CHANNEL_ID_KEY).map { again.load()[it] })
         assertEquals("-100222", again.getChannelId())
         assertEquals("1dm_plus", again.downloadApp.first())
-        assertEquals(true, again.deletedArticlesFlow.first())
+        assertEquals(true, again.signedInFlow.first())
 
         again.clearSession()
         assertNull(store.getToken())
-        assertNull(store.imageViewerFlow.first())
+        assertNull(store.channelIdFlow.first())
         assertEquals("default", store.downloadApp.first())
     }
 

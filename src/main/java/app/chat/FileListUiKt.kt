@@ -256,9 +256,9 @@ abstract class FileListUiKt {
                 val booleanState5 = remembered as MutableState<Boolean>
                 // The image viewer setting starts as null until the flow emits. The PDF viewer
                 // setting starts as "default".
-                val kStringToImageViewer = (@Composable { settings.imageViewerFlow.collectAsState(null) } as (Composer, Int) -> State<String?>)(composer, 0)
-                val kStringToPdf = (@Composable { settings.pdfViewerFlow.collectAsState("default") } as (Composer, Int) -> State<String>)(composer, 0)
-                val subtitle = item.subtitle()
+                val kStringToImageViewer = (@Composable { settings.channelIdFlow.collectAsState(null) } as (Composer, Int) -> State<String?>)(composer, 0)
+                val kStringToPdf = (@Composable { settings.linkDownloadApp.collectAsState("default") } as (Composer, Int) -> State<String>)(composer, 0)
+                val subtitle = item.fileId()
                 // Resolve the item's type through the alias table, falling back to the given type
                 val rawType = item.fileType ?: item.extension
                 // fileType wins over extension. An alias replaces the raw value, and a value
@@ -297,10 +297,10 @@ abstract class FileListUiKt {
         }
 
         @JvmStatic
-        fun showFileDetails(fileDetails: FileDetails?, defaultType: String, isLoading: Boolean, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+        fun showFileDetails(fileDetails: FileDetails?, fileId: String, isLoading: Boolean, onDismiss: () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(-973420579)
-            // onDismiss is not compared. 1170 covers only fileDetails, defaultType and isLoading.
-            if (((changed or (if (composer.changedInstance(fileDetails)) 4 else 2) or (if (composer.changed(defaultType)) 32 else 16)
+            // onDismiss is not compared. 1170 covers only fileDetails, fileId and isLoading.
+            if (((changed or (if (composer.changedInstance(fileDetails)) 4 else 2) or (if (composer.changed(fileId)) 32 else 16)
                         or (if (composer.changed(isLoading)) 256 else 128)) and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else if (fileDetails == null && !isLoading) {
@@ -311,28 +311,28 @@ abstract class FileListUiKt {
                 (@Composable { AlertDialog(
                     onDismiss, composableLambda(composer, 1338957610, true, ButtonContent(onDismiss, 0)) as @Composable () -> Unit, title =
                     composableLambda(composer, 906241582, true, UpdateUiLambda(3, fileDetails)) as @Composable () -> Unit, text =
-                    composableLambda(composer, 1871804399, true, FileDetailsBody(1, fileDetails, defaultType, isLoading)) as @Composable () -> Unit
+                    composableLambda(composer, 1871804399, true, FileDetailsBody(1, fileDetails, fileId, isLoading)) as @Composable () -> Unit
                 ) } as (Composer, Int) -> Unit)(composer, 0)
                 composer.endReplaceGroup()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FileDetailsContent2(fileDetails, defaultType, isLoading, onDismiss, changed) as (Composer, Int) -> Unit)
+                scope.updateScope(FileDetailsContent2(fileDetails, fileId, isLoading, onDismiss, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
         fun showSearchResults(
-            list: List<*>, token: String?, isLoading: Boolean, currentPage: Int, totalPages: Int, onPageChange: (Int) -> Unit,
+            list: List<*>, category: String?, isLoading: Boolean, currentPage: Int, totalPages: Int, onPageChange: (Int) -> Unit,
             onItemClick: (String, String) -> Unit, showPaging: Boolean, emptyState: String?, emptyStateContent: ((Composer, Int) -> Any?)?,
             composer: Composer, changed: Int, defaults: Int
         ) {
             val center = Alignment.Center
             composer.startRestartGroup(-547943034)
             val listBits = changed or (if (composer.changedInstance(list)) 4 else 2)
-            // token is compared only when the caller left its slot bits (0x30) at zero. The other
+            // category is compared only when the caller left its slot bits (0x30) at zero. The other
             // parameters are always compared.
-            var dirty = (if ((changed and 0x30) == 0) listBits or (if (composer.changed(token)) 32 else 16) else listBits) or
+            var dirty = (if ((changed and 0x30) == 0) listBits or (if (composer.changed(category)) 32 else 16) else listBits) or
                     (if (composer.changed(isLoading)) 256 else 128) or (if (composer.changed(currentPage)) 2048 else 1024) or
                     (if (composer.changed(totalPages)) 16384 else 8192) or (if (composer.changedInstance(onPageChange)) 131072 else 65536) or
                     (if (composer.changedInstance(onItemClick)) 1048576 else 524288)
@@ -558,7 +558,7 @@ abstract class FileListUiKt {
                         composer.startReplaceGroup(-188118912)
                         val contentPadding = PaddingValues(vertical = 8f.dp)
                         // Each term compares one parameter slot with its "changed" value:
-                        // currentPage 2048, totalPages 16384, onPageChange 131072, token 32,
+                        // currentPage 2048, totalPages 16384, onPageChange 131072, category 32,
                         // onItemClick 1048576, showPaging 8388608. The list is compared again
                         // through composer.changedInstance. Any hit rebuilds the cached list content.
                         val keysChanged = ((allDirty and 0x1c00) == 2048) or ((0xe000 and allDirty) == 16384) or
@@ -566,7 +566,7 @@ abstract class FileListUiKt {
                                 ((0x380000 and allDirty) == 1048576) or ((allDirty and 0x1c00000) == 8388608)
                         var listContent = composer.rememberedValue()
                         if (keysChanged || listContent === empty) {
-                            listContent = FileListContent(totalPages, list, currentPage, onPageChange, token, onItemClick, pagingValue)
+                            listContent = FileListContent(totalPages, list, currentPage, onPageChange, category, onItemClick, pagingValue)
                             composer.updateRememberedValue(listContent)
                         }
                         (@Composable { LazyColumn(fillMaxSize, listState, contentPadding, content = listContent as LazyListScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
@@ -591,7 +591,7 @@ abstract class FileListUiKt {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FileListWrapper(list, token, isLoading, currentPage, totalPages, onPageChange, onItemClick, paging, message, content, changed, defaults) as (Composer, Int) -> Unit)
+                scope.updateScope(FileListWrapper(list, category, isLoading, currentPage, totalPages, onPageChange, onItemClick, paging, message, content, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 

@@ -21,8 +21,8 @@ import java.util.concurrent.CancellationException
 suspend fun saveFile(
     repo: ChannelRepository,
     api: ApiService,
-    token: String,
-    cookie: String,
+    fileId: String,
+    fileType: String,
     item: FileItem,
     context: Context,
     isSaving: MutableState<Boolean>,
@@ -40,8 +40,8 @@ suspend fun saveFile(
             val fileSize = item.size.toLongOrNull() ?: 0L
             api.saveToChannel(
                 channelId = channelId,
-                token = token,
-                cookie = cookie,
+                fileId = fileId,
+                fileType = fileType,
                 fileName = fileName,
                 fileSize = fileSize
             )

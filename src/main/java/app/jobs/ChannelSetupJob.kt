@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The setup screen's entry effect (LoadingStates.TopBarSection): the stored profile check of
+ * The setup screen's entry effect (LoadingStates.SetupScreen): the stored profile check of
  * ActionSuspendLambda.loadProfile (both ids set: toHome; only the user id: step 2). The trailing
  * Continuation of the compiled constructor is unused (always null).
  */

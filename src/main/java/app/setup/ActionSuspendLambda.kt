@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The browse screen's first-page effect (LoadingStates.MediaItemScreen, keyed on the category):
+ * The browse screen's first-page effect (LoadingStates.BrowseScreen, keyed on the category):
  * page 1 of the category through FetchSearchPageJob, the browse page loader. (app.chat has an
  * unrelated class of the same name.) The trailing Continuation of the compiled constructor is
  * unused (always null).

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The My Files screen's body (LoadingStates.ArticleListSection): the signed-in user's files,
+ * The My Files screen's body (LoadingStates.MyFilesScreen): the signed-in user's files,
  * paged, with the details dialog of a tapped file.
  */
 class ArticleListContent(

@@ -10,7 +10,7 @@ import api.ApiService
 import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
 
-/** The home screen's top bar (LoadingStates.MediaListScreen): title, Profile, Logout. */
+/** The home screen's top bar (LoadingStates.HomeScreen): title, Profile, Logout. */
 class ChannelContent(
     private val scope: CoroutineScope,
     private val repo: ChannelRepository,

@@ -27,12 +27,12 @@ class CodeSubmitTask(
             val s = repository.getToken() ?: return
             val v = phone.value
             if (mode == 0) {
-                authenticator.sendLoginRequest(s, v)
+                authenticator.setUserId(s, v)
                 repository.context.dataStore.edit(StorePreferenceLambda(phone.value, null, 3) as suspend (MutablePreferences) -> Unit)
                 navigator.intValue = 2
             } else {
-                authenticator.sendLinkRequest(s, v)
-                repository.savePhone(phone.value)
+                authenticator.setChannelId(s, v)
+                repository.saveChannelId(phone.value)
                 navigator.intValue = 4
             }
         } catch (e: Exception) {

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * The restart lambdas of LoadingStates' two-callback screens: kind 0 SearchBarSection (login),
- * 1 ArticleListSection (My Files), 2 LoadingPlaceholder (profile). Each calls its screen again with
+ * The restart lambdas of LoadingStates' two-callback screens: kind 0 LoginScreen,
+ * 1 MyFilesScreen, 2 ProfileScreen. Each calls its screen again with
  * the same callbacks and the caller's flags marked as forced.
  */
 class ComposeRowAction(
@@ -19,9 +19,9 @@ class ComposeRowAction(
     override fun invoke(p1: Composer, p2: Int) {
         val flags = updateChangedFlags(changed or 1)
         when (kind) {
-            0 -> LoadingStates.SearchBarSection(first, second, p1, flags)
-            1 -> LoadingStates.ArticleListSection(first, second, p1, flags)
-            else -> LoadingStates.LoadingPlaceholder(first, second, p1, flags)
+            0 -> LoadingStates.LoginScreen(first, second, p1, flags)
+            1 -> LoadingStates.MyFilesScreen(first, second, p1, flags)
+            else -> LoadingStates.ProfileScreen(first, second, p1, flags)
         }
     }
 }

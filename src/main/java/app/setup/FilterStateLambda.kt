@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The My Files screen's first-page effect (LoadingStates.ArticleListSection). The trailing
+ * The My Files screen's first-page effect (LoadingStates.MyFilesScreen). The trailing
  * Continuation of the compiled constructor is unused (always null).
  */
 class FilterStateLambda(

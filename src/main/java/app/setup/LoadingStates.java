@@ -193,7 +193,7 @@ public abstract class LoadingStates {
      * Parses str into a ChannelSource and starts a loading effect with str as its key. It then
      * renders a scaffold whose top section and body receive the same remembered state objects.
      */
-    public static final void MediaItemScreen(final String str, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
+    public static final void BrowseScreen(final String str, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         // getClass() here only forces a NullPointerException for a null callback. str is not
@@ -336,7 +336,7 @@ public abstract class LoadingStates {
      * Channel list screen. It collects two repository flows as state and starts an effect with
      * Unit as its key.
      */
-    public static final void MediaListScreen(final Function2 suspendFunction2, final Function1 stringAction, final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
+    public static final void HomeScreen(final Function2 suspendFunction2, final Function1 stringAction, final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         suspendFunction2.getClass();
@@ -386,12 +386,12 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
-            MappedFlow articleFlow = channelRepository.articleFlow;
+            MappedFlow showMixFlow = channelRepository.showMixFlow;
             Boolean value = Boolean.FALSE;
             // Both collections hold false until their flow emits. The content therefore sees false
             // before the first real value arrives.
-            State c = SnapshotStateKt.collectAsState(articleFlow, value, null, composer, 48, 2);
-            State d = SnapshotStateKt.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
+            State c = SnapshotStateKt.collectAsState(showMixFlow, value, null, composer, 48, 2);
+            State d = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Apart from a state object, the effect captures only the client. A new client
             // instance is the only thing that rebuilds it.
@@ -418,7 +418,7 @@ public abstract class LoadingStates {
      * Search screen drawn on a full-size surface in the theme's surface color. It starts no effect
      * itself; everything it does runs through the content lambda.
      */
-    public static final void SearchBarSection(final Function0 callback, final Function0 callback2, Composer composer, int i) {
+    public static final void LoginScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
         SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         // Only callback is null-checked. callback2 is compared with changedInstance and passed on
         // as is.
@@ -508,7 +508,7 @@ public abstract class LoadingStates {
      * Article list screen. It starts an effect keyed on Unit and passes the shared paging and
      * loading states to both the effect and the body.
      */
-    public static final void ArticleListSection(final Function0 callback, final Function0 callback2, Composer composer, int i) {
+    public static final void MyFilesScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
@@ -605,7 +605,7 @@ public abstract class LoadingStates {
      * Loading screen with the largest set of local state. Its effect receives five of these
      * states; the body receives all of them together with two collected flows.
      */
-    public static final void LoadingPlaceholder(final Function0 callback, final Function0 callback2, Composer composer, int i) {
+    public static final void ProfileScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
@@ -721,13 +721,13 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue16);
             }
             MutableState mutableState15 = (MutableState) rememberedValue16;
-            MappedFlow deletedArticlesFlow = channelRepository.deletedArticlesFlow;
+            MappedFlow signedInFlow = channelRepository.signedInFlow;
             Boolean value = Boolean.FALSE;
-            SnapshotStateKt.collectAsState(deletedArticlesFlow, value, null, composer, 48, 2);
-            // articleFlow and statusFlow start from false until they emit. The same defaults are
-            // used in MediaListScreen.
-            State d = SnapshotStateKt.collectAsState(channelRepository.articleFlow, value, null, composer, 48, 2);
-            State e = SnapshotStateKt.collectAsState(channelRepository.statusFlow, value, null, composer, 48, 2);
+            SnapshotStateKt.collectAsState(signedInFlow, value, null, composer, 48, 2);
+            // showMixFlow and showMyFilesFlow start from false until they emit. The same defaults are
+            // used in HomeScreen.
+            State d = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
+            State e = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
             // The effect does not capture callback or botState. Only callback2 (slot 1, mask 112,
             // changed value 32), the repository, the client and the context rebuild it.
             boolean changed = (i2 & 112) == 32 | composer.changedInstance(channelRepository) | composer.changedInstance(client) | composer.changedInstance(context);
@@ -751,7 +751,7 @@ public abstract class LoadingStates {
      * Detail screen for one media source. str seeds an editable text state, str2 is parsed into a
      * ChannelSource, and both strings are effect keys.
      */
-    public static final void MediaSourceDetail(final String str, final String str2, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
+    public static final void SearchScreen(final String str, final String str2, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
@@ -881,7 +881,7 @@ public abstract class LoadingStates {
      * Top bar surface. Its effect runs a ChannelSetupJob with the repository, the client, callback
      * and two state holders, and its content receives the rest.
      */
-    public static final void TopBarSection(final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
+    public static final void SetupScreen(final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
@@ -983,27 +983,27 @@ public abstract class LoadingStates {
      * Writes z into the given state. The six setters below have identical bodies and differ only
      * in their names.
      */
-    public static final void ArticleListSection$lambda$19(MutableState mutableState, boolean z) {
+    public static final void MyFilesScreen$lambda$19(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
     }
 
-    public static final void ArticleListSection$lambda$20(MutableState mutableState, boolean z) {
+    public static final void MyFilesScreen$lambda$20(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
     }
 
-    public static final void MediaItemScreen$lambda$27(MutableState mutableState, boolean z) {
+    public static final void BrowseScreen$lambda$27(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
     }
 
-    public static final void MediaItemScreen$lambda$29(MutableState mutableState, boolean z) {
+    public static final void BrowseScreen$lambda$29(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
     }
 
-    public static final void MediaSourceDetail$lambda$38(MutableState mutableState, boolean z) {
+    public static final void SearchScreen$lambda$38(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
     }
 
-    public static final void MediaSourceDetail$lambda$40(MutableState mutableState, boolean z) {
+    public static final void SearchScreen$lambda$40(MutableState mutableState, boolean z) {
         mutableState.setValue(z);
     }
 }

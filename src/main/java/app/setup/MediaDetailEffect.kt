@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The search screen's first-page effect (LoadingStates.MediaSourceDetail, keyed on query and
+ * The search screen's first-page effect (LoadingStates.SearchScreen, keyed on query and
  * category): page 1 through AuthFlowCoroutine.search. The verification states that class also
  * holds are not used by search and start empty here. The trailing Continuation of the compiled
  * constructor is unused (always null).

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.chat.SearchBarContent as CategoryPrompt
 
 /**
- * The browse screen's body (LoadingStates.MediaItemScreen): a search field within the category
+ * The browse screen's body (LoadingStates.BrowseScreen): a search field within the category
  * (its search opens the search screen), then the category's files, paged through
  * FetchSearchPageJob, with the details dialog of a tapped file.
  */

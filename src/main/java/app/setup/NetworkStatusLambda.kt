@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The profile screen's load effect (LoadingStates.LoadingPlaceholder): the profile from the
+ * The profile screen's load effect (LoadingStates.ProfileScreen): the profile from the
  * backend into the header texts (e-mail, user id) and the Telegram and channel id states, and
  * stored. Without a token the screen goes to login; failures go to showFailure. The
  * trailing Continuation of the compiled constructor is unused (always null).

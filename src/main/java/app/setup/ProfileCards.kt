@@ -52,7 +52,7 @@ class HeaderLeading(
     }
 }
 
-/** Profile toggles: the Mix search option (primary flag) and the home's My Files button (secondary flag), through WarmUpJob. */
+/** Profile toggles: the Mix search option (show_mix) and the home's My Files button (show_my_files), through WarmUpJob. */
 class HeaderActions(
     private val scope: CoroutineScope,
     private val repository: ChannelRepository,

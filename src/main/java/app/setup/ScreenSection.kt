@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Four (Composer, Int) bodies LoadingStates builds under this one name. Kind 0: the browse
  * screen's top bar (the category's name, back, Logout). Kinds 1-3: the restart lambdas of
- * MediaListScreen (home), MediaSourceDetail (search) and MediaItemScreen (browse), which call the
+ * HomeScreen, SearchScreen and BrowseScreen, which call the
  * screen again with the same arguments and the caller's flags marked as forced.
  */
 class ScreenSection private constructor(
@@ -54,9 +54,9 @@ class ScreenSection private constructor(
         val flags = updateChangedFlags(changed or 1)
         when (kind) {
             0 -> ContentCalls.run(topBar, p1)
-            1 -> LoadingStates.MediaListScreen(onSearch, onBrowse, toProfile, toMyFiles, toLogin, p1, flags)
-            2 -> LoadingStates.MediaSourceDetail(query, category, back, onSearch, toLogin, p1, flags)
-            else -> LoadingStates.MediaItemScreen(category, back, onSearch, toLogin, p1, flags)
+            1 -> LoadingStates.HomeScreen(onSearch, onBrowse, toProfile, toMyFiles, toLogin, p1, flags)
+            2 -> LoadingStates.SearchScreen(query, category, back, onSearch, toLogin, p1, flags)
+            else -> LoadingStates.BrowseScreen(category, back, onSearch, toLogin, p1, flags)
         }
     }
 }

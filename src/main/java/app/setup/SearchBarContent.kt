@@ -9,8 +9,8 @@ import data.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The login screen's Surface content as LoadingStates builds it (SearchBarSection): the
- * composable LoginScreen with these arguments, in the same order.
+ * The login screen's Surface content as LoadingStates.LoginScreen builds it: the
+ * composable LoginScreen (LoginScreen.kt) with these arguments, in the same order.
  */
 class SearchBarContent(
     private val focusManager: FocusManager,

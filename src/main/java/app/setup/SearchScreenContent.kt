@@ -119,7 +119,7 @@ internal class SearchScreenContent(
             // loadingState.
             showSearchResults(
                 list = filesState.value,
-                token = showSearchBar.id,
+                category = showSearchBar.id,
                 isLoading = loadingState.value,
                 totalPages = pageCount.intValue,
                 currentPage = currentPage.intValue,
@@ -167,7 +167,7 @@ internal class SearchScreenContent(
         if (showDetails.value) {
             showFileDetails(
                 fileDetails = fileDetails.value,
-                defaultType = detailsError.value,
+                fileId = detailsError.value,
                 isLoading = detailsLoading.value,
                 onDismiss = {
                     showDetails.value = false

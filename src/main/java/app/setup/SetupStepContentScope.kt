@@ -5,7 +5,7 @@ package app.setup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-/** The restart lambda of LoadingStates.TopBarSection (setup): the same three callbacks, flags forced. */
+/** The restart lambda of LoadingStates.SetupScreen: the same three callbacks, flags forced. */
 class SetupStepContentScope(
     private val toHome: () -> Unit,
     private val setupAction: () -> Unit,
@@ -13,6 +13,6 @@ class SetupStepContentScope(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
-        LoadingStates.TopBarSection(toHome, setupAction, toLogin, p1, updateChangedFlags(changed or 1))
+        LoadingStates.SetupScreen(toHome, setupAction, toLogin, p1, updateChangedFlags(changed or 1))
     }
 }

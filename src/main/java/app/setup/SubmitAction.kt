@@ -35,13 +35,13 @@ class SubmitAction(
                         "Password updated!"
                     }
                     0, 1 -> {
-                        api.sendLoginRequest(token, value)
+                        api.setUserId(token, value)
                         repository.saveProfile(null, value, null)
                         if (kind == 0) "Telegram ID updated!" else "Telegram ID connected!"
                     }
                     else -> {
-                        api.sendLinkRequest(token, value)
-                        repository.savePhone(value)
+                        api.setChannelId(token, value)
+                        repository.saveChannelId(value)
                         if (kind == 2) "Channel ID updated!" else "Channel ID saved!"
                     }
                 }

@@ -5,17 +5,17 @@ import data.ChannelRepository
 import data.dataStore
 
 internal class WarmUpJob(
-    private val config: ChannelRepository,
-    private val folderId: Int,
-    private val force: Boolean,
+    private val repository: ChannelRepository,
+    private val flag: Int,
+    private val value: Boolean,
 ) {
-    // Writes the flag into the preferences store; folderId selects which stored flag.
+    // Writes value into the preferences store; flag selects which stored flag.
     suspend operator fun invoke() {
-        // Only 0 writes the primary flag. Any other id, including negative ones, writes the
-        // secondary flag.
-        when (folderId) {
-            0 -> config.context.dataStore.edit { preferences -> preferences[ChannelRepository.PRIMARY_FLAG_KEY] = force }
-            else -> config.context.dataStore.edit { preferences -> preferences[ChannelRepository.SECONDARY_FLAG_KEY] = force }
+        // Only 0 writes the show_mix flag. Any other id, including negative ones, writes the
+        // show_my_files flag.
+        when (flag) {
+            0 -> repository.context.dataStore.edit { preferences -> preferences[ChannelRepository.SHOW_MIX_KEY] = value }
+            else -> repository.context.dataStore.edit { preferences -> preferences[ChannelRepository.SHOW_MY_FILES_KEY] = value }
         }
     }
 }

@@ -65,8 +65,8 @@ class HomeSearchTest {
             api.saveToChannel("-1001000000001", "f13", "music", "Jazz Evening Live.flac", 1L)
             store.saveProfile("$user@example.test", "111111111", "-1001000000001")
             store.context.dataStore.edit {
-                it[ChannelRepository.PRIMARY_FLAG_KEY] = flags
-                it[ChannelRepository.SECONDARY_FLAG_KEY] = flags
+                it[ChannelRepository.SHOW_MIX_KEY] = flags
+                it[ChannelRepository.SHOW_MY_FILES_KEY] = flags
             }
         }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

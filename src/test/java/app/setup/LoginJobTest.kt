@@ -28,7 +28,7 @@ class LoginJobTest {
     @Test fun anAccountWithBothIdsLandsOnHome() {
         rule.signIn(backend, "alice")
         rule.waitForText("AFDS Search")
-        assertEquals("111111111", runBlocking { backend.app.sessionManager.load()[ChannelRepository.SECOND_VALUE_KEY] })
+        assertEquals("111111111", runBlocking { backend.app.sessionManager.load()[ChannelRepository.USER_ID_KEY] })
     }
 
     @Test fun aWrongCodeShowsTheBannerAndBackReturnsToStepOneWithoutIt() {

@@ -97,7 +97,7 @@ class ProfileJobTest {
         rule.waitForText("Get Login Code")
         runBlocking {
             assertNull(backend.app.sessionManager.getToken())
-            assertNull(backend.app.sessionManager.load()[ChannelRepository.FIRST_VALUE_KEY])
+            assertNull(backend.app.sessionManager.load()[ChannelRepository.EMAIL_KEY])
         }
     }
 }

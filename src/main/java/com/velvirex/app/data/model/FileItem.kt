@@ -19,7 +19,7 @@ data class FileItem(
      * The file id that the card actions send; "" when the backend gave none, which the actions
      * report as an invalid id.
      */
-    fun subtitle(): String = id ?: ""
+    fun fileId(): String = id ?: ""
 
     companion object {
         /**
