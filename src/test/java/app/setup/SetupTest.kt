@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /** The four setup steps, from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
-class SetupJobTest {
+class SetupTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val rule = appRule()
 

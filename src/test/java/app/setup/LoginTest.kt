@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 /** Request a login code and sign in, from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
-class LoginJobTest {
+class LoginTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val rule = appRule()
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 /** The profile page, from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
-class ProfileJobTest {
+class ProfileTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val rule = appRule()
 
