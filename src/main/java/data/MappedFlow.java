@@ -28,34 +28,27 @@ public final class MappedFlow<T> implements Flow<T> {
             case 0:
                 // A fresh collector is built for each collect call, so no state carries over
                 // between collections.
-                MappedCollector mappedCollector = new MappedCollector(collector, 0);
-                Object collect = this.upstream.collect(mappedCollector, continuation);
+                Object collect = this.upstream.collect(new MappedCollector(collector, 0), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 1:
-                MappedCollector mappedCollector2 = new MappedCollector(collector, 1);
-                Object collect2 = this.upstream.collect(mappedCollector2, continuation);
+                Object collect2 = this.upstream.collect(new MappedCollector(collector, 1), continuation);
                 return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
             case 2:
-                MappedCollector mappedCollector3 = new MappedCollector(collector, 2);
-                Object collect3 = this.upstream.collect(mappedCollector3, continuation);
+                Object collect3 = this.upstream.collect(new MappedCollector(collector, 2), continuation);
                 return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
             case 3:
-                MappedCollector mappedCollector4 = new MappedCollector(collector, 3);
-                Object collect4 = this.upstream.collect(mappedCollector4, continuation);
+                Object collect4 = this.upstream.collect(new MappedCollector(collector, 3), continuation);
                 return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit.INSTANCE;
             case 4:
-                MappedCollector mappedCollector5 = new MappedCollector(collector, 4);
-                Object collect5 = this.upstream.collect(mappedCollector5, continuation);
+                Object collect5 = this.upstream.collect(new MappedCollector(collector, 4), continuation);
                 return collect5 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect5 : Unit.INSTANCE;
             case 5:
-                MappedCollector mappedCollector6 = new MappedCollector(collector, 5);
-                Object collect6 = this.upstream.collect(mappedCollector6, continuation);
+                Object collect6 = this.upstream.collect(new MappedCollector(collector, 5), continuation);
                 return collect6 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect6 : Unit.INSTANCE;
             default:
                 // Every variant above 5 maps to collector variant 6, so 7 or 100 behave exactly
                 // like 6.
-                MappedCollector mappedCollector7 = new MappedCollector(collector, 6);
-                Object collect7 = this.upstream.collect(mappedCollector7, continuation);
+                Object collect7 = this.upstream.collect(new MappedCollector(collector, 6), continuation);
                 return collect7 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect7 : Unit.INSTANCE;
         }
     }

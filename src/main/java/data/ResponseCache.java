@@ -32,8 +32,7 @@ public abstract class ResponseCache {
         // timestamp.
         str.getClass();
         searchResponse.getClass();
-        CacheEntry cacheEntry = new CacheEntry(searchResponse);
-        entries.put(str, cacheEntry);
+        entries.put(str, new CacheEntry(searchResponse));
         Log.d("AFDS_CACHE", "Cache set: ".concat(str));
     }
 }

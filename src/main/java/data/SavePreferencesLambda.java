@@ -78,12 +78,11 @@ public final class SavePreferencesLambda extends SuspendLambda implements Functi
     }
 
     public final Object invokeSuspend(Object obj) {
-        int i = this.variant;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.third;
         Object obj3 = this.second;
         Object obj4 = this.first;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 MutablePreferences preferences = (MutablePreferences) this.scope;
                 ResultKt.throwOnFailure(obj);

@@ -83,10 +83,9 @@ public final class StorePreferenceLambda extends SuspendLambda implements Functi
     }
 
     public final Object invokeSuspend(Object obj) {
-        int i = this.variant;
         Unit unit = Unit.INSTANCE;
         String str = this.value;
-        switch (i) {
+        switch (this.variant) {
             case 0: {
                 MutablePreferences preferences = (MutablePreferences) this.scope;
                 ResultKt.throwOnFailure(obj);

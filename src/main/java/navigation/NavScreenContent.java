@@ -32,10 +32,9 @@ public final class NavScreenContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        int classId = this.$r8$classId;
         AnimatedContentScope scope = (AnimatedContentScope) obj;
         NavBackStackEntry entry = (NavBackStackEntry) obj2;
-        switch (classId) {
+        switch (this.$r8$classId) {
             case 0:
                 Composer composer = (Composer) obj3;
                 ((Number) obj4).intValue();
@@ -154,7 +153,7 @@ public final class NavScreenContent implements Function4 {
                     rememberedValue11 = new NavGraphRoutes(nav5, 1);
                     composer5.updateRememberedValue(rememberedValue11);
                 }
-                Function1 module = (Function1) rememberedValue11;
+                Function1 toBrowse = (Function1) rememberedValue11;
                 boolean zChanged11 = composer5.changed(nav5);
                 Object rememberedValue12 = composer5.rememberedValue();
                 if (zChanged11 || rememberedValue12 == Composer.Companion.getEmpty()) {
@@ -177,7 +176,7 @@ public final class NavScreenContent implements Function4 {
                 }
                 // Search goes through NavigateAction 0, a category through NavGraphRoutes 1 to
                 // browse/<category>; callbacks 0, 1 and 2 target profile, my_files and login.
-                LoadingStates.HomeScreen(action, module, toProfile, toMyFiles, (Function0) rememberedValue14, composer5, 0);
+                LoadingStates.HomeScreen(action, toBrowse, toProfile, toMyFiles, (Function0) rememberedValue14, composer5, 0);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj3;
@@ -185,19 +184,19 @@ public final class NavScreenContent implements Function4 {
                 scope.getClass();
                 entry.getClass();
                 // entry.getArguments() may return null, so both argument reads guard for it.
-                BaseBundle bundleA = entry.getArguments();
-                String strG;
+                BaseBundle queryArgs = entry.getArguments();
+                String query;
                 // Only a missing bundle or key falls back to ""; a stored empty string is kept as
                 // is.
-                if (bundleA == null || (strG = bundleA.getString("query")) == null) {
-                    strG = "";
+                if (queryArgs == null || (query = queryArgs.getString("query")) == null) {
+                    query = "";
                 }
-                BaseBundle bundleA2 = entry.getArguments();
-                String strG2;
+                BaseBundle categoryArgs = entry.getArguments();
+                String category;
                 // A missing category falls back to "files", the same default the browse screen
                 // uses.
-                if (bundleA2 == null || (strG2 = bundleA2.getString("category")) == null) {
-                    strG2 = "files";
+                if (categoryArgs == null || (category = categoryArgs.getString("category")) == null) {
+                    category = "files";
                 }
                 NavHostController nav6 = this.$nav;
                 boolean zChanged14 = composer6.changed(nav6);
@@ -222,18 +221,18 @@ public final class NavScreenContent implements Function4 {
                 }
                 // Callback 3 calls nav.popBackStack(); NavigateAction 1 searches via navigate(route, builder); callback 4 targets
                 // login.
-                LoadingStates.SearchScreen(strG, strG2, back3, action2, (Function0) rememberedValue17, composer6, 0);
+                LoadingStates.SearchScreen(query, category, back3, action2, (Function0) rememberedValue17, composer6, 0);
                 break;
             default:
                 Composer composer7 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 scope.getClass();
                 entry.getClass();
-                BaseBundle bundleA3 = entry.getArguments();
-                String strG3;
+                BaseBundle browseArgs = entry.getArguments();
+                String browseCategory;
                 // A missing category falls back to "files", as on the search screen.
-                if (bundleA3 == null || (strG3 = bundleA3.getString("category")) == null) {
-                    strG3 = "files";
+                if (browseArgs == null || (browseCategory = browseArgs.getString("category")) == null) {
+                    browseCategory = "files";
                 }
                 NavHostController nav7 = this.$nav;
                 boolean zChanged17 = composer7.changed(nav7);
@@ -258,7 +257,7 @@ public final class NavScreenContent implements Function4 {
                 }
                 // Callback 9 calls nav.popBackStack(), NavigateAction 3 searches via navigate(route), callback 10
                 // targets login.
-                LoadingStates.BrowseScreen(strG3, back4, action3, (Function0) rememberedValue20, composer7, 0);
+                LoadingStates.BrowseScreen(browseCategory, back4, action3, (Function0) rememberedValue20, composer7, 0);
                 break;
         }
         return Unit.INSTANCE;

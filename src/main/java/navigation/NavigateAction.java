@@ -20,7 +20,7 @@ public final class NavigateAction implements Function2 {
     public final NavHostController $nav;
 
     // This form always builds the recomposition callback (id 2)
-    public NavigateAction(NavHostController nav, int classId) {
+    public NavigateAction(NavHostController nav, int changed) {
         this.$r8$classId = 2;
         this.$nav = nav;
     }
