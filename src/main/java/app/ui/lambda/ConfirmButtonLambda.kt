@@ -23,7 +23,7 @@ import java.io.File
  */
 internal class ConfirmButtonLambda(
     private val context: Context,
-    private val repository: ApiService,
+    private val apiClient: ApiService,
     private val info: AppUpdateInfo,
     private val downloading: MutableState<Boolean>,
 ) : Function2<Composer, Int, Unit> {
@@ -32,7 +32,6 @@ internal class ConfirmButtonLambda(
     override fun invoke(composer: Composer, changed: Int) =
         (content as (Composer, Int) -> Unit)(composer, changed)
 
-    @Suppress("UNCHECKED_CAST")
     private val content: @Composable () -> Unit = {
         val scope = rememberCoroutineScope()
         Button(onClick = {
@@ -40,13 +39,13 @@ internal class ConfirmButtonLambda(
                 downloading.value = true
                 scope.launch { install() }
             }
-        }) { LoginContent(downloading as MutableState<Any?>, 0)(this) }
+        }) { LoginContent(downloading, 0)(this) }
     }
 
     private suspend fun install() {
         try {
             val apk = File(File(context.cacheDir, "updates").apply { mkdirs() }, "AFDS-${info.version}.apk")
-            val bytes = repository.downloadUpdate()
+            val bytes = apiClient.downloadUpdate()
             withContext(Dispatchers.IO) { apk.writeBytes(bytes) }
             val uri = FileProvider.getUriForFile(context, context.packageName + ".updates", apk)
             context.startActivity(

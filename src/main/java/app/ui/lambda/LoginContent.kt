@@ -37,9 +37,6 @@ class LoginContent(
     // scope is the receiver of the hosting layout (button row, card column or animated visibility)
     @Composable
     operator fun invoke(scope: Any) {
-        // This is a plain Modifier, so modifier.height(8.dp) gives the same result as
-        // Modifier.height(8.dp) in the other blocks.
-        val modifier = Modifier
         when(index){
             0 -> {
                 // Indices 0, 2 and 5 to 14, plus any other index, cast state to a non-null
@@ -67,7 +64,7 @@ class LoginContent(
                         tint = MaterialTheme.colorScheme.secondary
                     )
 
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
 
                     // Indices 1 and 4 read state as a nullable String instead. A null username is
                     // still formatted by the string template, so the text reads "@null".
@@ -82,11 +79,11 @@ class LoginContent(
             2 -> {
                 if ((state.value as Boolean)) {
                     CircularProgressIndicator(Modifier.size(20.dp), MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     Text("Verifying...")
                 } else {
                     Icon(Icons.AutoMirrored.Filled.Login, null)
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     Text("Verify & Sign In")
                 }
             }
@@ -99,7 +96,7 @@ class LoginContent(
                         modifier = Modifier.size(20.dp),
                         tint = MaterialTheme.colorScheme.error
                     )
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     // A null message falls back to an empty string, so the error icon still shows
                     // with no text under it.
                     Text(text = state.value as String? ?: "",
@@ -122,11 +119,11 @@ class LoginContent(
             5 -> {
                 if ((state.value as Boolean)) {
                     CircularProgressIndicator(Modifier.size(20.dp), MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     Text("Sending Code...")
                 } else {
                     Icon(Icons.AutoMirrored.Filled.Send, null)
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     Text("Get Login Code")
                 }
 
@@ -194,11 +191,11 @@ class LoginContent(
             14 -> {
                 if ((state.value as Boolean)) {
                     CircularProgressIndicator(Modifier.size(20.dp), MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     Text("Refreshing...")
                 } else {
                     Icon(Icons.Filled.Refresh, null)
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     Text("I've waited, let's go!")
                 }
 

@@ -57,13 +57,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
-import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -75,22 +73,22 @@ import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 import preview.PreviewHelper;
 
 /**
- * One Function2 holds many unrelated bodies and picks one by screenIndex. Cases 0 to 28 are
+ * One Function2 holds many unrelated bodies and picks one by kind. Cases 0 to 28 are
  * listed, and any other index, including a negative one, falls to the default search-hint text.
  * Composable bodies take a Composer and an Integer change mask and always return Unit.INSTANCE.
  * Cases 4 to 8 take non-Compose arguments and return the callee's result.
  */
 public final class ScreenContentLambda implements Function2 {
-	public final int screenIndex;
+	public final int kind;
 
-	public ScreenContentLambda(final int screenIndex) {
+	public ScreenContentLambda(final int kind) {
 		super();
-		this.screenIndex = screenIndex;
+		this.kind = kind;
 	}
 
 	@Override
 	public final Object invoke(final Object arg1, final Object arg2) {
-		switch (screenIndex) {
+		switch (kind) {
 			case 0: {
 				final Composer composer = (Composer) arg1;
 				// The body is skipped only when the low two bits of the mask equal 2 and the
@@ -169,8 +167,6 @@ public final class ScreenContentLambda implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) != 2 || !composer.getSkipping()) {
 					Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 					CoroutineLambda producer = new CoroutineLambda(context, null, 18);
-					BufferOverflow overflow = BufferOverflow.SUSPEND;
-					EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
 					// distinctUntilChanged keeps repeated identical connectivity values from
 					// reaching collectAsState.
 					Flow connectivityFlow = FlowKt.distinctUntilChanged(
@@ -218,18 +214,18 @@ public final class ScreenContentLambda implements Function2 {
 						composer.updateRememberedValue(storedDownloading);
 					}
 					MutableState downloadingState = (MutableState) storedDownloading;
-					ApiService repository = AFDSApplication.Companion.getInstance().getApiClient();
+					ApiService apiClient = AFDSApplication.Companion.getInstance().getApiClient();
 					Boolean online = (Boolean) isOnline.getValue();
 					// The non-short-circuit | makes all three changed checks run every time, so
 					// their slot reads stay in step whichever one is true.
 					boolean changed = composer.changed(isOnline) | composer.changedInstance(context)
-							| composer.changedInstance(repository);
+							| composer.changedInstance(apiClient);
 					Object effect = composer.rememberedValue();
-					// The effect is rebuilt when the online state object, context or repository
+					// The effect is rebuilt when the online state object, context or API client
 					// instance differs, and on first composition. Otherwise the stored one is
 					// reused.
 					if (changed || effect == empty) {
-						UpdateCheckCoroutine check = new UpdateCheckCoroutine(context, repository, isOnline,
+						UpdateCheckCoroutine check = new UpdateCheckCoroutine(context, apiClient, isOnline,
 								updateInfoState, showDialogState);
 						composer.updateRememberedValue(check);
 						effect = check;
@@ -244,7 +240,7 @@ public final class ScreenContentLambda implements Function2 {
 							composer, 12582918, 122);
 					// The dialog needs both the flag set and update info present. A true flag with
 					// null info shows nothing.
-					if ((Boolean) showDialogState.getValue() && (AppUpdateInfo) updateInfoState.getValue() != null) {
+					if ((Boolean) showDialogState.getValue() && updateInfoState.getValue() != null) {
 						// Both branches open a replace group with different keys, so the single
 						// endReplaceGroup below always closes exactly one group. Adding a branch without
 						// startReplaceGroup would unbalance it.
@@ -258,16 +254,15 @@ public final class ScreenContentLambda implements Function2 {
 							onDismiss = new DismissDialogLambda(0, updateInfo, showDialogState);
 							composer.updateRememberedValue(onDismiss);
 						}
-						Function0 dismissRequest = (Function0) onDismiss;
 						// The confirm button gets the downloading state, while the dismiss paths
 						// get the dialog flag. Only the confirm path can change downloading.
 						ComposableLambda confirmButton = ComposableLambdaKt.rememberComposableLambda(560663011, true,
-								new ConfirmButtonLambda(context, repository, updateInfo, downloadingState), composer, 54);
+								new ConfirmButtonLambda(context, apiClient, updateInfo, downloadingState), composer, 54);
 						ComposableLambda dismissButton = ComposableLambdaKt.rememberComposableLambda(-1164179227, true,
 								new DismissButtonLambda(updateInfo, showDialogState), composer, 54);
 						ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-1603958936, true,
 								new UpdateUiLambda(0, updateInfo), composer, 54);
-						JvmCalls.callByJvmName(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", null, dismissRequest, confirmButton, null, dismissButton,
+						JvmCalls.callByJvmName(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", null, onDismiss, confirmButton, null, dismissButton,
 								UpdateDialogSingletons.icon, UpdateDialogSingletons.title, text, null, 0L, 0L, 0L,
 								0L, 0.0F, null, composer, 1797168, 0, 16260);
 					} else {
@@ -295,19 +290,19 @@ public final class ScreenContentLambda implements Function2 {
 			case 4: {
 				// The serializers found for the type arguments are combined into one serializer
 				// for the parametrized type, with the first type's classifier passed along with them.
-				KClass module = (KClass) arg1;
+				KClass clazz = (KClass) arg1;
 				List types = (List) arg2;
 				List serializers = SerializersKt.serializersForParameters(
 						SerializersModuleBuildersKt.EmptySerializersModule(), types, true);
-				return SerializersKt.parametrizedSerializerOrNull(module, serializers,
+				return SerializersKt.parametrizedSerializerOrNull(clazz, serializers,
 						() -> ((KType) types.get(0)).getClassifier());
 			}
 			case 5: {
-				KClass module = (KClass) arg1;
+				KClass clazz = (KClass) arg1;
 				List types = (List) arg2;
 				List serializers = SerializersKt.serializersForParameters(
 						SerializersModuleBuildersKt.EmptySerializersModule(), types, true);
-				KSerializer serializer = SerializersKt.parametrizedSerializerOrNull(module, serializers,
+				KSerializer serializer = SerializersKt.parametrizedSerializerOrNull(clazz, serializers,
 						() -> ((KType) types.get(0)).getClassifier());
 				// A null lookup result passes through as null. A found serializer is wrapped so it
 				// also accepts null values.

@@ -11,11 +11,11 @@ import api.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.cancellation.CancellationException
 
-internal class UpdateCheckCoroutine(private val appContext: Context, private val updateRepository: ApiService, private val updateEnabled: State<Boolean>, private val updateInfoState: MutableState<AppUpdateInfo?>, private val updateAvailable: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+internal class UpdateCheckCoroutine(private val appContext: Context, private val apiClient: ApiService, private val isOnline: State<Boolean>, private val updateInfoState: MutableState<AppUpdateInfo?>, private val updateAvailable: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Nothing is read or fetched while checks are disabled.
-        if (!updateEnabled.value) return
+        // Nothing is read or fetched while offline.
+        if (!isOnline.value) return
         try {
             // If package info can't be read, version code 1 is used, so any server version above 1
             // counts as newer.
@@ -36,7 +36,7 @@ internal class UpdateCheckCoroutine(private val appContext: Context, private val
                 Log.e("AFDS_UPDATE", "Failed to get version code", e)
                 1
             }
-            val info = updateRepository.getUpdateInfo()
+            val info = apiClient.getUpdateInfo()
             // Only a strictly higher version sets the states; they are never cleared here, and
             // fetch errors end in the outer catch.
             if (info.versionCode > currentVersionCode) {

@@ -60,13 +60,13 @@ internal class UpdateUiLambda(
             }
         }
         else -> {
-            val absLambda = captured as SafeCollector<*>
+            val collector = captured as SafeCollector<*>
             val count = p1 as Int
             val element = p2 as CoroutineContext.Element
             val key = element.key
-            val parentJob = absLambda.collectContext[key]
+            val collectElement = collector.collectContext[key]
             if (key == Job) {
-                val expectedChild = parentJob as Job?
+                val expectedChild = collectElement as Job?
                 var actualChild: Job? = element as Job?
                 var diff = count
                 // Climbs through ScopeCoroutine parents until reaching the collect context's job
@@ -90,7 +90,7 @@ internal class UpdateUiLambda(
             } else {
                 // Integer.MIN_VALUE marks an element differing from the collect context's; a match
                 // adds one.
-                if (element !== parentJob) Integer.MIN_VALUE else count + 1
+                if (element !== collectElement) Integer.MIN_VALUE else count + 1
             }
         }
     }
@@ -130,9 +130,9 @@ internal class UpdateUiLambda(
     }
 
     @Composable
-    private fun FileDetailsTitle(setDetails: FileDetails?) {
+    private fun FileDetailsTitle(details: FileDetails?) {
         Text(
-            text = setDetails?.title ?: setDetails?.name ?: "File Details",
+            text = details?.title ?: details?.name ?: "File Details",
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = MaterialTheme.typography.titleMedium
