@@ -4,19 +4,19 @@ package app.coroutine
 
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.TextFieldValue as FieldValue
-import androidx.compose.ui.text.input.FinishComposingTextCommand as FinishComposingCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.FinishComposingTextCommand
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.navigation.NavBackStackEntry as Navigator
-import androidx.compose.ui.text.input.ImeOptions as InputOptions
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.runtime.DisposableEffectScope as EffectScope
-import androidx.compose.runtime.State as ObservableState
-import androidx.compose.ui.text.AnnotatedString as StyledText
-import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldController
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.text.LegacyTextFieldState
 
 /**
  * Single-argument function whose behavior is chosen by kind. target and extra are cast per branch,
@@ -34,69 +34,68 @@ class FlaggedLambda(
      */
     constructor(
         flag: Boolean,
-        controller: TextFieldController,
-        options: InputOptions,
-        value: FieldValue,
-    ) : this(2, controller, value, flag)
+        state: LegacyTextFieldState,
+        options: ImeOptions,
+        value: TextFieldValue,
+    ) : this(2, state, value, flag)
 
     override fun invoke(p1: Any?): Any? {
         return when(kind) {
-            // Registers a NavListener on the navigator and returns a DisposeAction built from the
-            // same navigator and listener.
+            // Adds a lifecycle observer to the entry and removes it on dispose.
             0 -> {
-                val effectScope = p1 as EffectScope
-                val flow = extra as List<*>
-                val remember = target as Navigator
-                // navigation-compose PopulateVisibleList: flag is isInspecting, flow the visible entries.
-                val flowControlIterator = LifecycleEventObserver { _, event ->
-                    val visible = flow as MutableList<Navigator>
-                    if (flag && !visible.contains(remember)) visible.add(remember)
-                    if (event == Lifecycle.Event.ON_START && !visible.contains(remember)) visible.add(remember)
-                    if (event == Lifecycle.Event.ON_STOP) visible.remove(remember)
+                val effectScope = p1 as DisposableEffectScope
+                val visibleEntries = extra as List<*>
+                val entry = target as NavBackStackEntry
+                // navigation-compose PopulateVisibleList: flag is isInspecting.
+                val observer = LifecycleEventObserver { _, event ->
+                    val visible = visibleEntries as MutableList<NavBackStackEntry>
+                    if (flag && !visible.contains(entry)) visible.add(entry)
+                    if (event == Lifecycle.Event.ON_START && !visible.contains(entry)) visible.add(entry)
+                    if (event == Lifecycle.Event.ON_STOP) visible.remove(entry)
                 }
-                remember.lifecycle.addObserver(flowControlIterator)
-                effectScope.onDispose { remember.lifecycle.removeObserver(flowControlIterator) }
+                entry.lifecycle.addObserver(observer)
+                effectScope.onDispose { entry.lifecycle.removeObserver(observer) }
             }
 
             1 -> {
-                val params = p1 as Placeable.PlacementScope
-                val halfPixel = ((target as ObservableState<*>).value as Number).toFloat()
+                val scope = p1 as Placeable.PlacementScope
+                val interactionCount = ((target as State<*>).value as Number).toFloat()
                 // When flag is set, 5 is added to the observed value before placing.
-                val alignment = if (flag) 5f else 0f
-                val horizontalBias = (halfPixel + alignment)
-                val state = extra as Placeable
+                val checkedZIndex = if (flag) 5f else 0f
+                val zIndex = (interactionCount + checkedZIndex)
+                val placeable = extra as Placeable
 
-                val wildcardData = IntOffset(0, 0)
+                val position = IntOffset(0, 0)
                 // placeAt is protected: PlacementScope.place runs the same placement.
-                with(params) { state.place(wildcardData, horizontalBias) }
+                with(scope) { placeable.place(position, zIndex) }
                 Unit
             }
 
             else -> {
-                val text = p1 as StyledText
-                val spec = target as TextFieldController
+                val text = p1 as AnnotatedString
+                val state = target as LegacyTextFieldState
                 if (flag) {
-                    val textInputService = spec.inputSession
+                    val session = state.inputSession
 
-                    val savedVisualTransformation = spec.onValueChange
-                    val current = textInputService?.let {
-                        val annotatedString = spec.processor.apply(
-                            listOf<EditCommand>(FinishComposingCommand(), CommitTextCommand(text, 1))
+                    val onValueChange = state.onValueChange
+                    val current = session?.let {
+                        val newValue = state.processor.apply(
+                            listOf<EditCommand>(FinishComposingTextCommand(), CommitTextCommand(text, 1))
                         )
-                        it.updateState(null, annotatedString)
-                        savedVisualTransformation.invoke(annotatedString)
+                        it.updateState(null, newValue)
+                        onValueChange.invoke(newValue)
                         Unit
                     }
 
                     if (current == null) {
-                        val state = extra as FieldValue
-                        val mask = state.annotatedString
+                        val value = extra as TextFieldValue
+                        val annotatedString = value.annotatedString
                         // selection is a TextRange: start and end of the selected text.
-                        val transformedOffset = state.selection
-                        val transformedText = mask.text
+                        val selection = value.selection
+                        val currentText = annotatedString.text
 
-                        val start = transformedOffset.start
-                        val end = transformedOffset.end
+                        val start = selection.start
+                        val end = selection.end
 
                         // A reversed selection throws, as replaceRange does.
                         if (end < start) {
@@ -106,20 +105,20 @@ class FlaggedLambda(
                         // The new text replaces the selection. For "abcdefg" with start 2, end 5
                         // and text "XY", the result is "abXYfg".
                         val sb = StringBuilder()
-                        sb.append(transformedText, 0, start)
+                        sb.append(currentText, 0, start)
                         sb.append(text)
-                        sb.append(transformedText, end, transformedText.length)
+                        sb.append(currentText, end, currentText.length)
                         val newText = sb.toString()
 
                         // The cursor collapses just after the inserted text, which is position 4
                         // in the example above.
                         val cursorPosition = (text.text.length + start)
-                        val newOffset = TextRange(cursorPosition, cursorPosition)
+                        val newSelection = TextRange(cursorPosition, cursorPosition)
 
-                        savedVisualTransformation.invoke(
-                            FieldValue(
+                        onValueChange.invoke(
+                            TextFieldValue(
                                 newText,
-                                newOffset
+                                newSelection
                             )
                         )
                     }
