@@ -97,25 +97,22 @@ class DispatchLambda(
             1 -> {
                 val fromRect = p1 as RectF
                 val toRect = p2 as RectF
-                val handle = captured as TextInclusionStrategy
+                val strategy = captured as TextInclusionStrategy
 
-                val fromView = fromRect.toComposeRect()
-                val toView = toRect.toComposeRect()
+                val fromBounds = fromRect.toComposeRect()
+                val toBounds = toRect.toComposeRect()
 
                 // AnyOverlap tests rectangle overlap. Every other strategy here tests whether the
                 // centre of fromRect falls inside toRect.
-                when (handle) {
-                    TextInclusionStrategy.AnyOverlap -> fromView.overlaps(toView)
+                when (strategy) {
+                    TextInclusionStrategy.AnyOverlap -> fromBounds.overlaps(toBounds)
                     else -> {
-                        val point = fromView.center
+                        val point = fromBounds.center
 
                         // Bounds are half-open, left/top inclusive and right/bottom exclusive.
-                        // With toView spanning 0 to 10, a centre x of 10 is outside.
-                        val inside =
-                            point.x >= toView.left && point.x < toView.right &&
-                                point.y >= toView.top && point.y < toView.bottom
-
-                        inside
+                        // With toBounds spanning 0 to 10, a centre x of 10 is outside.
+                        point.x >= toBounds.left && point.x < toBounds.right &&
+                            point.y >= toBounds.top && point.y < toBounds.bottom
                     }
                 }
             }
@@ -126,8 +123,8 @@ class DispatchLambda(
                 // The group is skipped only when the low two bits equal 2 and the composer is
                 // skipping. Any other combination renders the content.
                 if (((changed and 3) != 2) || !composer.skipping) {
-                    val colors = captured as Typography
-                    (@Composable { ProvideTextStyle(colors.bodyLarge, DialogDefaults.style) } as (Composer, Int) -> Unit).invoke(composer, 0)
+                    val typography = captured as Typography
+                    (@Composable { ProvideTextStyle(typography.bodyLarge, DialogDefaults.style) } as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -135,19 +132,19 @@ class DispatchLambda(
             }
 
             // Collects changed objects into snapshotInvalidations under stateLock, but only while
-            // the phase is at least Idle. A SaveRequest is kept only when isReadIn(1) holds, and
-            // every other element is always kept.
+            // the phase is at least Idle. A StateObjectImpl is kept only when
+            // isReadIn(ReaderKind.Composition) holds, and every other element is always kept.
             3 -> {
-                val selected = (p1 as Set<*>)
-                val lock = p2 as Snapshot
+                val changed = (p1 as Set<*>)
+                val snapshot = p2 as Snapshot
                 val recomposer = captured as Recomposer
                 var continuation: Any? = null
 
                 synchronized(JvmCalls.callByJvmName(Recomposer::class.java, "access\$getStateLock\$p", null, recomposer)!!) {
-                    if ((recomposer.currentState.value as Recomposer.State) >= Recomposer.State.Idle) {
+                    if (recomposer.currentState.value >= Recomposer.State.Idle) {
                         val invalidations = JvmCalls.callByJvmName(Recomposer::class.java, "access\$getSnapshotInvalidations\$p", null, recomposer) as MutableScatterSet<Any?>
-                        if (selected is ScatterSetWrapper) {
-                            val table = selected.set
+                        if (changed is ScatterSetWrapper) {
+                            val table = changed.set
                             val elements = table.elements
                             val metadata = table.metadata
                             // The final metadata word is left out of the scan, and an array
@@ -191,8 +188,8 @@ class DispatchLambda(
                                 }
                             }
                         } else {
-                            // A plain Set gets the same SaveRequest filter as the hash-table path.
-                            for (element in selected) {
+                            // A plain Set gets the same StateObjectImpl filter as the hash-table path.
+                            for (element in changed) {
                                 if (element is StateObjectImpl && !element.isReadIn(ReaderKind.Composition)) {
                                     continue
                                 }
@@ -213,18 +210,19 @@ class DispatchLambda(
             }
 
             // Offers the whole set only if at least one element qualifies, meaning it is not a
-            // SaveRequest or isReadIn(4) holds. An empty set offers nothing.
+            // StateObjectImpl or isReadIn(ReaderKind.SnapshotFlow) holds. An empty set offers
+            // nothing.
             4 -> {
-                val selectedIds = p1 as Set<*>
+                val changed = p1 as Set<*>
 
-                val buttonsEnabled =
-                    when (selectedIds) {
+                val maybeObserved =
+                    when (changed) {
                         is ScatterSetWrapper -> {
-                            val table = selectedIds.set
+                            val table = changed.set
                             val elements = table.elements
                             val metadata = table.metadata
 
-                            var enabled = false
+                            var observed = false
 
                             val lastIndex = metadata.size - 2
                             if (lastIndex >= 0) {
@@ -236,10 +234,10 @@ class DispatchLambda(
                                         val count = 8 - ((i - lastIndex).inv() ushr 31)
                                         for (j in 0 until count) {
                                             if ((slot and 0xffL) < 128L) {
-                                                val id = elements[(i shl 3) + j]
+                                                val element = elements[(i shl 3) + j]
 
-                                                if (id !is StateObjectImpl || id.isReadIn(ReaderKind.SnapshotFlow)) {
-                                                    enabled = true
+                                                if (element !is StateObjectImpl || element.isReadIn(ReaderKind.SnapshotFlow)) {
+                                                    observed = true
                                                     // The first qualifying element settles the answer,
                                                     // so both loops are left at once.
                                                     break@mapFold
@@ -258,18 +256,18 @@ class DispatchLambda(
                                 }
                             }
 
-                            enabled
+                            observed
                         }
 
                         else -> {
-                            selectedIds.any {
+                            changed.any {
                                 it !is StateObjectImpl || it.isReadIn(ReaderKind.SnapshotFlow)
                             }
                         }
                     }
 
-                if (buttonsEnabled) {
-                    (captured as SendChannel<Set<*>>).trySend(selectedIds)
+                if (maybeObserved) {
+                    (captured as SendChannel<Set<*>>).trySend(changed)
                 }
 
                 Unit
@@ -277,9 +275,9 @@ class DispatchLambda(
 
             // True only when both phases are PostExit and the transition is not seeking.
             5 -> {
-                val n = p1 as EnterExitState
-                val previous = p2 as EnterExitState
-                n == EnterExitState.PostExit && previous == EnterExitState.PostExit &&
+                val current = p1 as EnterExitState
+                val target = p2 as EnterExitState
+                current == EnterExitState.PostExit && target == EnterExitState.PostExit &&
                     !(captured as AnimatedVisibilityScope).transition.isSeeking
             }
 
@@ -290,15 +288,15 @@ class DispatchLambda(
                 Unit
             }
 
-            // Returns true immediately and does not wait for the launched TextChangeAction to run.
+            // Returns true immediately and does not wait for the launched scroll to run.
             7 -> {
                 val dx = (p1 as Number).toFloat()
                 val dy = (p2 as Number).toFloat()
-                val controller = captured as Modifier.Node
+                val node = captured as Modifier.Node
 
                 // ScrollableNode and its scrollingLogic are private to foundation: the node's own
                 // scroll-by semantics action (this lambda in the library) launches the scroll.
-                val semantics = SemanticsConfiguration().also { with(controller as SemanticsModifierNode) { it.applySemantics() } }
+                val semantics = SemanticsConfiguration().also { with(node as SemanticsModifierNode) { it.applySemantics() } }
                 semantics.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(dx, dy)
 
                 true
@@ -313,7 +311,7 @@ class DispatchLambda(
 
             9 -> {
                 val value = (p1 as IntSize).packedValue
-                val current = p2 as LayoutDirection
+                val layoutDirection = p2 as LayoutDirection
                 // Only the low 32 bits of the packed size reach align, and the first packed
                 // component is always 0. The layout direction is unused.
                 val result = IntOffset(0, (captured as Vertical).align(0, (value and 0xffffffffL).toInt())).packedValue
@@ -322,8 +320,8 @@ class DispatchLambda(
 
             10 -> {
                 val value = (p1 as IntSize).packedValue
-                val current = p2 as LayoutDirection
-                val result = (captured as Alignment).align(IntSize(0L), IntSize(value), current).packedValue
+                val layoutDirection = p2 as LayoutDirection
+                val result = (captured as Alignment).align(IntSize(0L), IntSize(value), layoutDirection).packedValue
                 IntOffset(result)
             }
 
@@ -355,14 +353,14 @@ class DispatchLambda(
                 val changed = (p2 as Number).toInt()
 
                 if (((changed and 3) != 2) || !composer.skipping) {
-                    for (line in captured as List<(Composer, Int) -> Unit>) {
-                        val materialize = composer.compoundKeyHash
-                        val block = ComposeUiNode.VirtualConstructor
+                    for (content in captured as List<(Composer, Int) -> Unit>) {
+                        val compositeKeyHash = composer.compoundKeyHash
+                        val factory = ComposeUiNode.VirtualConstructor
 
                         composer.startReusableNode()
 
                         if (composer.inserting) {
-                            composer.createNode(block)
+                            composer.createNode(factory)
                         } else {
                             composer.useNode()
                         }
@@ -370,11 +368,11 @@ class DispatchLambda(
                         val setter = ComposeUiNode.SetCompositeKeyHash
                         // The composite key hash is written only on insert or when the remembered
                         // value differs, which avoids a redundant write on every recomposition.
-                        if (composer.inserting || composer.rememberedValue() != materialize) {
-                            composer.updateRememberedValue(materialize); composer.apply(materialize, setter)
+                        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setter)
                         }
 
-                        line.invoke(composer, 0)
+                        content.invoke(composer, 0)
 
                         // Closes the node group opened by startReusableNode. The two calls must
                         // stay paired for each lambda.
@@ -406,35 +404,35 @@ class DispatchLambda(
             // stored type fails.
             15 -> {
                 val added = (p1 as Set<*>)
-                val lock = p2 as Snapshot
-                val state = captured as SnapshotStateObserver
+                val snapshot = p2 as Snapshot
+                val observer = captured as SnapshotStateObserver
                 // pendingChanges, drainChanges and sendNotifications are private: notifyChanges runs
                 // this apply-observer step (add the set, then drain and notify).
-                state.notifyChanges(added as Set<Any>, lock)
+                observer.notifyChanges(added as Set<Any>, snapshot)
 
                 Unit
             }
 
             16 -> {
-                val destination = p1 as Canvas
+                val canvas = p1 as Canvas
                 val layer = p2 as GraphicsLayer?
 
-                val activeComposer = captured as NodeCoordinator
-                val node = activeComposer.layoutNode
+                val coordinator = captured as NodeCoordinator
+                val node = coordinator.layoutNode
 
-                // A node that is not placed sets drawSkipped and records no reads.
+                // A node that is not placed sets lastLayerDrawingWasSkipped and records no reads.
                 if (node.isPlaced) {
                     val snapshotObserver = (node.requireOwner() as AndroidComposeView).snapshotObserver
                     snapshotObserver.observeReads(
-                        activeComposer,
+                        coordinator,
                         JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$getOnCommitAffectingLayer\$cp", null) as (NodeCoordinator) -> Unit
-                    ) { JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$drawContainedDrawModifiers", null, activeComposer, destination, layer) }
+                    ) { JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$drawContainedDrawModifiers", null, coordinator, canvas, layer) }
 
-                    // drawSkipped is cleared only after reads were observed through the owner's
-                    // snapshot observer.
-                    JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$setLastLayerDrawingWasSkipped\$p", null, activeComposer, false)
+                    // lastLayerDrawingWasSkipped is cleared only after reads were observed through the
+                    // owner's snapshot observer.
+                    JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$setLastLayerDrawingWasSkipped\$p", null, coordinator, false)
                 } else {
-                    JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$setLastLayerDrawingWasSkipped\$p", null, activeComposer, true)
+                    JvmCalls.callByJvmName(NodeCoordinator::class.java, "access\$setLastLayerDrawingWasSkipped\$p", null, coordinator, true)
                 }
 
                 Unit
@@ -443,15 +441,15 @@ class DispatchLambda(
             // A fold step. A ComposedModifier is expanded with the captured composer and
             // materialized before chaining, while any other element is appended unchanged.
             17 -> {
-                val slots = p1 as Modifier
-                val computedModifier = p2 as Element
+                val acc = p1 as Modifier
+                val element = p2 as Element
 
                 // ComposedModifier and materializeImpl are private to ui; the public materialize expands a
                 // composed element (inside its own replace group) and returns any other element as is.
                 val modifier: Modifier =
-                    (captured as Composer).materialize(computedModifier)
+                    (captured as Composer).materialize(element)
 
-                slots.then(modifier)
+                acc.then(modifier)
             }
 
             18 -> {
@@ -482,8 +480,8 @@ class DispatchLambda(
             }
 
             else -> {
-                // controller is cast but unused; only the packed offset reaches onDrag.
-                val controller = p1 as PointerInputChange
+                // change is cast but unused; only the packed offset reaches onDrag.
+                val change = p1 as PointerInputChange
 
                 val event = (p2 as Offset).packedValue
 
