@@ -52,11 +52,11 @@ class ComposeLambda(
 ) : (Any?, Any?) -> Any? {
 
     /**
-     * Reorders the arguments: navigator becomes first, scope second and animation third, and kind
-     * 1 is selected.
+     * Reorders the arguments: backStackEntry becomes first, scope second and transitionState third,
+     * and kind 1 is selected.
      */
-    constructor(scope: CoroutineScope, animation: SeekableTransitionState<NavBackStackEntry>, navigator: NavBackStackEntry) :
-        this(navigator, scope, animation, 1)
+    constructor(scope: CoroutineScope, transitionState: SeekableTransitionState<NavBackStackEntry>, backStackEntry: NavBackStackEntry) :
+        this(backStackEntry, scope, transitionState, 1)
 
     /**
      * flags is discarded.
@@ -82,12 +82,12 @@ class ComposeLambda(
 
             // Returns Unit at once. The seek or snap runs in the launched coroutine (NavHost).
             1 -> {
-                val dx = (p1 as Number).toFloat()
-                val dy = (p2 as Number).toFloat()
+                val value = (p1 as Number).toFloat()
+                val velocity = (p2 as Number).toFloat()
                 (second as CoroutineScope).launch {
                     val transitionState = third as SeekableTransitionState<NavBackStackEntry>
-                    if (dx > 0) transitionState.seekTo(dx)
-                    if (dx == 0f) transitionState.snapTo(first as NavBackStackEntry)
+                    if (value > 0) transitionState.seekTo(value)
+                    if (value == 0f) transitionState.snapTo(first as NavBackStackEntry)
                 }
                 Unit
             }
@@ -100,44 +100,44 @@ class ComposeLambda(
                 } else {
                     val modifier = Modifier.layoutId("Container")
 
-                    val func = (first as MutableState<Size>)::value
+                    val labelSize = (first as MutableState<Size>)::value
 
-                    val drawWithContent = modifier.outlineCutout(
-                            func,
+                    val cutoutModifier = modifier.outlineCutout(
+                            labelSize,
                             second as PaddingValues
                     )
 
-                    val fn = third as (Composer, Int) -> Unit
+                    val container = third as (Composer, Int) -> Unit
 
-                    val contentAlignment = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
 
                     // Both the key hash and the locals are read before the node starts, and the
                     // values are applied to the node after it is created or reused.
-                    val oldEffectContext = composer.compoundKeyHash
-                    val currentCompositeKeyHash = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(drawWithContent)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(cutoutModifier)
 
-                    val applier = ComposeUiNode.Constructor
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
 
                     if (composer.inserting) {
-                        composer.createNode(applier)
+                        composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
 
-                    Updater<ComposeUiNode>(composer).set(contentAlignment, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
 
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != oldEffectContext) {
-                        composer.updateRememberedValue(oldEffectContext); composer.apply(oldEffectContext, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
 
                     // The modifier is set after the measure policy, locals and key hash, and the
                     // content runs only after all four are in place.
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    fn.invoke(composer, 0)
+                    container.invoke(composer, 0)
 
                     // Closes the reusable node opened above. It must stay paired with
                     // startReusableNode.
@@ -147,21 +147,22 @@ class ComposeLambda(
                 Unit
             }
 
-            // first holds the total already consumed. Only the gap between x and that total is
-            // requested, and element grows by what performScroll reports. With no reversal,
-            // element 30 and x 50 request 20. If 15 is consumed, element becomes 45. y is unused.
+            // first holds the total already consumed. Only the gap between currentValue and that
+            // total is requested, and element grows by what scrollBy reports. With no reversal,
+            // element 30 and currentValue 50 request 20. If 15 is consumed, element becomes 45.
+            // velocity is unused.
             3 -> {
 
-                val _x = (p1 as Number).toFloat()
-                val _y = (p2 as Number).toFloat()
+                val currentValue = (p1 as Number).toFloat()
+                val velocity = (p2 as Number).toFloat()
 
-                val diff = _x - (first as Ref.FloatRef).element
+                val delta = currentValue - (first as Ref.FloatRef).element
 
                 with(second as ScrollingLogic) {
-                val t = diff.reverseIfNeeded()
-                val a = third as NestedScrollScope
+                val reversedDelta = delta.reverseIfNeeded()
+                val scope = third as NestedScrollScope
                 (first as Ref.FloatRef).element +=
-                    a.scrollBy(t.toOffset(), NestedScrollSource.UserInput)
+                    scope.scrollBy(reversedDelta.toOffset(), NestedScrollSource.UserInput)
                         .toFloat().reverseIfNeeded()
                 }
                 Unit
