@@ -137,7 +137,7 @@ class SuspendBody(
     ) : this(null, upstream, shared, initialValue, completion, 7)
 
     /**
-     * Variant 3. Primary starts as null and later holds the frame value across suspensions.
+     * Variant 3. Primary starts as null and later holds the duration scale across suspensions.
      */
     constructor(
         state: MutableState<State<Long>?>,
@@ -235,13 +235,12 @@ class SuspendBody(
                         }
                         // Nanoseconds to milliseconds.
                         val durationMillis = (tertiary as Transition<*>).totalDurationNanos / 1000000
-                        val start = fraction
                         // Duration scales with the remaining fraction. For example, a 500 ms total
                         // and a fraction of 0.4 give a 200 ms tween from 0.4 to 0.
                         val spec = tween<Float>((fraction * durationMillis).toInt())
                         val step = ComposeLambda(scope, state, target)
                         label = 2
-                        if ((suspend { animate(start, 0.0f, animationSpec = spec, block = step as (Float, Float) -> Unit) }).startCoroutineUninterceptedOrReturn(this) != COROUTINE_SUSPENDED) {
+                        if ((suspend { animate(fraction, 0.0f, animationSpec = spec, block = step as (Float, Float) -> Unit) }).startCoroutineUninterceptedOrReturn(this) != COROUTINE_SUSPENDED) {
                             return Unit
                         }
                         return COROUTINE_SUSPENDED
@@ -314,31 +313,31 @@ class SuspendBody(
                 return Unit
             }
             3 -> {
-                val frameValue: Ref.FloatRef
+                val durationScale: Ref.FloatRef
                 val scope: CoroutineScope
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         scope = receiver as CoroutineScope
-                        frameValue = Ref.FloatRef()
+                        durationScale = Ref.FloatRef()
                         // Starts at 1. When a frame step leaves it at 0, frames pause until the
                         // snapshot flow yields a value that passes the predicate.
-                        frameValue.element = 1.0f
+                        durationScale.element = 1.0f
                     }
                     1 -> {
-                        frameValue = primary as Ref.FloatRef
+                        durationScale = primary as Ref.FloatRef
                         scope = receiver as CoroutineScope
                         result.getOrThrow()
                         // Resuming after withFrameNanos repeats the zero check that normally follows
                         // it in the loop.
-                        if (frameValue.element == 0.0f) {
+                        if (durationScale.element == 0.0f) {
                             val callback = { scope.coroutineContext.durationScale }
                             val flow = snapshotFlow(callback)
                             val predicate: suspend (Float) -> Boolean = { it > 0f }
-                            // Scope and frame value go into fields because locals do not survive a
+                            // Scope and duration scale go into fields because locals do not survive a
                             // suspension.
                             receiver = scope
-                            primary = frameValue
+                            primary = durationScale
                             label = 2
                             if ((suspend { flow.first(predicate) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
@@ -346,7 +345,7 @@ class SuspendBody(
                         }
                     }
                     2 -> {
-                        frameValue = primary as Ref.FloatRef
+                        durationScale = primary as Ref.FloatRef
                         scope = receiver as CoroutineScope
                         result.getOrThrow()
                     }
@@ -359,21 +358,21 @@ class SuspendBody(
                         val transition = tertiary as InfiniteTransition
                         val playTimeNanos = (secondary as MutableState<State<Long>?>).value?.value ?: frameTimeNanos
                         if (JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$getStartTimeNanos\$p", null, transition) == AnimationConstants.UnspecifiedTime ||
-                            frameValue.element != scope.coroutineContext.durationScale
+                            durationScale.element != scope.coroutineContext.durationScale
                         ) {
                             JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$setStartTimeNanos\$p", null, transition, frameTimeNanos)
                             transition.animations.forEach { it.reset() }
-                            frameValue.element = scope.coroutineContext.durationScale
+                            durationScale.element = scope.coroutineContext.durationScale
                         }
-                        if (frameValue.element == 0f) {
+                        if (durationScale.element == 0f) {
                             transition.animations.forEach { it.skipToEnd() }
                         } else {
                             val startTimeNanos = JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$getStartTimeNanos\$p", null, transition) as Long
-                            JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$onFrame", null, transition, ((playTimeNanos - startTimeNanos) / frameValue.element).toLong())
+                            JvmCalls.callByJvmName(InfiniteTransition::class.java, "access\$onFrame", null, transition, ((playTimeNanos - startTimeNanos) / durationScale.element).toLong())
                         }
                     }
                     receiver = scope
-                    primary = frameValue
+                    primary = durationScale
                     label = 1
                     // With an InfiniteAnimationPolicy element in the context, the frame is awaited
                     // through its onInfiniteOperation.
@@ -384,12 +383,12 @@ class SuspendBody(
                     } else if ((suspend { withFrameNanos(step) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
-                    if (frameValue.element == 0.0f) {
+                    if (durationScale.element == 0.0f) {
                         val callback = { scope.coroutineContext.durationScale }
                         val flow = snapshotFlow(callback)
                         val predicate: suspend (Float) -> Boolean = { it > 0f }
                         receiver = scope
-                        primary = frameValue
+                        primary = durationScale
                         label = 2
                         if ((suspend { flow.first(predicate) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -560,7 +559,7 @@ class SuspendBody(
                             0 -> {
                                 val upstream = primary as Flow<Any?>
                                 label = 1
-                                if ((suspend { upstream.collect(shared as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
+                                if ((suspend { upstream.collect(shared) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                                     return COROUTINE_SUSPENDED
                                 }
                                 return Unit
@@ -570,10 +569,10 @@ class SuspendBody(
                                 // When no initial value is set, the replay cache is reset instead
                                 // of emitting anything.
                                 if (tertiary === NO_VALUE) {
-                                    (shared as MutableSharedFlow<Any?>).resetReplayCache()
+                                    shared.resetReplayCache()
                                     return Unit
                                 }
-                                (shared as MutableSharedFlow<Any?>).tryEmit(tertiary)
+                                shared.tryEmit(tertiary)
                                 return Unit
                             }
                             else -> throw NoWhenBranchMatchedException()
@@ -596,7 +595,7 @@ class SuspendBody(
                         // Eager start collects at once and never watches subscribers.
                         if (started === SharingStarted.Eagerly) {
                             label = 1
-                            if ((suspend { upstream.collect(shared as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
+                            if ((suspend { upstream.collect(shared) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             return Unit
@@ -606,18 +605,15 @@ class SuspendBody(
                         // run by a variant 7 body.
                         if (started !== SharingStarted.Lazily) {
                             val count = shared.subscriptionCount
-                            val emptyContext = EmptyCoroutineContext
-                            val overflow = BufferOverflow.SUSPEND
-                            val commands = started.command(count)
-                            val distinctCommands = commands.distinctUntilChanged()
+                            val distinctCommands = started.command(count).distinctUntilChanged()
                             // Receiver holds the initial value, which command 2 emits or uses to
                             // decide on a reset.
-                            val onCommand = SuspendBody(upstream, shared as MutableSharedFlow<Any?>, receiver, null)
+                            val onCommand = SuspendBody(upstream, shared, receiver, null)
                             // Set before the collect starts, so a resume with label 4 ends the
                             // block.
                             label = 4
                             val latest: suspend FlowCollector<Any?>.(SharingCommand) -> Unit = { emit((onCommand as suspend (SharingCommand) -> Any?)(it)) }
-                            val outcome = (suspend { ChannelFlowTransformLatest(latest, distinctCommands, emptyContext, -2, overflow).buffer(0)
+                            val outcome = (suspend { ChannelFlowTransformLatest(latest, distinctCommands, EmptyCoroutineContext, Channel.BUFFERED, BufferOverflow.SUSPEND).buffer(0)
                                 .collect(NopCollector) }).startCoroutineUninterceptedOrReturn(this)
                             if (outcome == COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
@@ -645,7 +641,7 @@ class SuspendBody(
                 }
                 // Reached only after the lazy wait, and label 3 marks this final collect.
                 label = 3
-                if ((suspend { upstream.collect(shared as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) != COROUTINE_SUSPENDED) {
+                if ((suspend { upstream.collect(shared) }).startCoroutineUninterceptedOrReturn(this) != COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
