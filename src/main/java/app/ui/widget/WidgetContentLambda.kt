@@ -10,18 +10,17 @@ import kotlin.jvm.internal.Lambda
  * Lambda(2) declares arity two, matching invoke's parameters.
  *
  * material3's SelectableChip content lambda (ChipKt$SelectableChip$2, with enabled true and no
- * icons): state is the label, modifier the label text style, origin the label colour, elevation
- * the minimum height and interactionSource the padding. WidgetContent.render is material3's
- * private ChipContent, rebuilt from public API and called with this composer by JVM name.
+ * icons). WidgetContent.render is material3's private ChipContent, rebuilt from public API and
+ * called with this composer by JVM name.
  */
 class WidgetContentLambda(
-    val state: androidx.compose.runtime.internal.ComposableLambda,
-    val modifier: androidx.compose.ui.text.TextStyle,
-    val origin: Long,
-    val style: SelectableChipColors,
+    val label: androidx.compose.runtime.internal.ComposableLambda,
+    val labelTextStyle: androidx.compose.ui.text.TextStyle,
+    val labelColor: Long,
+    val colors: SelectableChipColors,
     val selected: Boolean,
-    val elevation: Float,
-    val interactionSource: PaddingValues
+    val minHeight: Float,
+    val paddingValues: PaddingValues
 ) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
     override operator fun invoke(composer: Any?, changed: Any?): Any {
         val composer = composer as androidx.compose.runtime.Composer
@@ -29,11 +28,11 @@ class WidgetContentLambda(
         if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // Text and secondary color both follow selected, so they always come from the same
-            // side of the style.
-            val textColor = style.leadingIconContentColor(true, selected).value.toLong()
-            val secondaryColor = style.trailingIconContentColor(true, selected).value.toLong()
-            app.compose.JvmCalls.callByJvmName(WidgetContent::class.java, "render", WidgetContent, state, modifier, origin, textColor, secondaryColor, elevation, interactionSource, composer, 24576)
+            // The leading and trailing icon colours both follow selected, so they always come from
+            // the same side of colors.
+            val leadingIconColor = colors.leadingIconContentColor(true, selected).value.toLong()
+            val trailingIconColor = colors.trailingIconContentColor(true, selected).value.toLong()
+            app.compose.JvmCalls.callByJvmName(WidgetContent::class.java, "render", WidgetContent, label, labelTextStyle, labelColor, leadingIconColor, trailingIconColor, minHeight, paddingValues, composer, 24576)
         }
         return Unit
     }
