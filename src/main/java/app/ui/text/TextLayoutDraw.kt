@@ -17,7 +17,7 @@ object TextLayoutDraw {
     val noHighlight = ConstantState(false)
 
     @JvmStatic
-    fun drawLines(layout: MultiParagraph, canvas: Canvas, brush: Brush, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?) {
+    fun drawParagraphs(layout: MultiParagraph, canvas: Canvas, brush: Brush, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?) {
         val infos = layout.paragraphInfoList
         val size = infos.size
         for (index in 0 until size) {

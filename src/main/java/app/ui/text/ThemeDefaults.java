@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public abstract class ThemeDefaults {
-    public static final kotlinx.coroutines.MainCoroutineDispatcher defaultFont;
+    public static final kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher;
 
     static {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Filled once when the class loads and shared by every caller.
-        defaultFont = MainDispatcherLoader.dispatcher;
+        mainDispatcher = MainDispatcherLoader.dispatcher;
     }
 }

@@ -4,12 +4,10 @@ import androidx.compose.ui.text.platform.EmojiCompatStatus;
 import androidx.compose.ui.text.platform.EmojiCompatStatusDelegate;
 
 public final class ViewModelHolder {
-    public static final EmojiCompatStatusDelegate viewModel;
+    public static final EmojiCompatStatusDelegate delegate;
 
     static {
-        EmojiCompatStatusDelegate holder = EmojiCompatStatus.INSTANCE;
-        // holder.e is set only when o3.i.c() is true. Otherwise it stays null.
         // DefaultImpl (package-private) runs loadState = EmojiCompat.isConfigured() ? getFontLoadState() : null itself.
-        viewModel = holder;
+        delegate = EmojiCompatStatus.INSTANCE;
     }
 }
