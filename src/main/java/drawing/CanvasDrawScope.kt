@@ -277,9 +277,8 @@ class CanvasDrawScope() {
             if (paint.shader != null) {
                 paint.shader = null
             }
-            val currentColor = Color(internalPaint.color)
             val black = Color.Black
-            if (currentColor != black) {
+            if (Color(internalPaint.color) != black) {
                 paint.color = black
             }
             // The Paint's 0–255 alpha is scaled to 0–1. 128 gives about 0.502, so a requested 0.5
@@ -342,9 +341,8 @@ class CanvasDrawScope() {
             val internalPaint = paint.asFrameworkPaint()
             // Only width, cap, miter and join are aligned here; colour, filter and blend mode are
             // left to the caller.
-            val currentWidth: Float = internalPaint.strokeWidth
             val stroke: Stroke = style
-            if (currentWidth != stroke.width) {
+            if (internalPaint.strokeWidth != stroke.width) {
                 paint.strokeWidth = stroke.width
             }
             if (paint.strokeCap != stroke.cap) {

@@ -19,14 +19,14 @@ class DrawParams {
             return true
         } else if (other !is DrawParams) {
             return false
-        } else if (this.density != (other as DrawParams).density) {
+        } else if (this.density != other.density) {
             return false
-        } else if (this.layoutDirection != (other as DrawParams).layoutDirection) {
+        } else if (this.layoutDirection != other.layoutDirection) {
             return false
-        } else if (!(this.canvas == (other as DrawParams).canvas)) {
+        } else if (!(this.canvas == other.canvas)) {
             return false
         } else {
-            if (this.size != (other as DrawParams).size) {
+            if (this.size != other.size) {
                 return false
             }
         }

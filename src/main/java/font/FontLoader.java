@@ -63,7 +63,7 @@ public final class FontLoader {
                 typeface = (Typeface) JvmCalls.callByJvmName(PlatformTypefaces.class, "createDefault-FO1MlWM", platformTypefaces, fontWeight, fontStyle);
                 result = new TypefaceResult.Immutable(typeface, true);
             } else if (fontFamily instanceof GenericFontFamily) {
-                typeface = (Typeface) JvmCalls.callByJvmName(PlatformTypefaces.class, "createNamed-RetOiIg", platformTypefaces, (GenericFontFamily) fontFamily, fontWeight, fontStyle);
+                typeface = (Typeface) JvmCalls.callByJvmName(PlatformTypefaces.class, "createNamed-RetOiIg", platformTypefaces, fontFamily, fontWeight, fontStyle);
                 result = new TypefaceResult.Immutable(typeface, true);
             } else {
                 // Any other family type gives no result and is reported as a load failure below.
@@ -81,7 +81,7 @@ public final class FontLoader {
         });
     }
 
-    public final TypefaceResult resolveFont(FontFamily loadingStates, FontWeight fontWeight, int i, int i2) {
+    public final TypefaceResult resolveFont(FontFamily fontFamily, FontWeight fontWeight, int fontStyle, int fontSynthesis) {
         FontWeight fontWeight2;
         FontResolveInterceptor fontResolveInterceptor = this.interceptor;
         fontResolveInterceptor.getClass();
@@ -95,6 +95,6 @@ public final class FontLoader {
             fontWeight2 = new FontWeight(RangesKt.coerceIn(fontWeight.getWeight() + i3, 1, 1000));
         }
         this.typefaceFactory.getClass();
-        return loadTypeface(TypefaceRequestsKt.typefaceRequest(loadingStates, fontWeight2, i, i2, null));
+        return loadTypeface(TypefaceRequestsKt.typefaceRequest(fontFamily, fontWeight2, fontStyle, fontSynthesis, null));
     }
 }

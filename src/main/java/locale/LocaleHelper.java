@@ -27,7 +27,7 @@ public final class LocaleHelper {
             value.add(((androidx.compose.ui.text.intl.Locale) iterator.next()).getPlatformLocale());
         }
         Locale[] array = (Locale[]) value.toArray(new Locale[0]);
-        return new LocaleSpan(new android.os.LocaleList((Locale[]) Arrays.copyOf(array, array.length)));
+        return new LocaleSpan(new android.os.LocaleList(Arrays.copyOf(array, array.length)));
     }
 
     /**
@@ -40,6 +40,6 @@ public final class LocaleHelper {
             value.add(((androidx.compose.ui.text.intl.Locale) iterator.next()).getPlatformLocale());
         }
         Locale[] array = (Locale[]) value.toArray(new Locale[0]);
-        paint.setTextLocales(new android.os.LocaleList((Locale[]) Arrays.copyOf(array, array.length)));
+        paint.setTextLocales(new android.os.LocaleList(Arrays.copyOf(array, array.length)));
     }
 }
