@@ -76,7 +76,7 @@ internal class ActionSuspendLambda {
         val mutator = MutatorMutex.Mutator(MutatePriority.Default, scope.coroutineContext[Job]!!)
         val currentMutator = mutatorMutex.currentMutator
         while (true) {
-            val oldMutator = currentMutator.get() as MutatorMutex.Mutator?
+            val oldMutator = currentMutator.get()
             // Both mutations share the same priority, so this never throws.
             if (oldMutator != null && 1 - 1 < 0) {
                 throw CancellationException("Current mutation had a higher priority")

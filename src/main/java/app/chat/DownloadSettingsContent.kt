@@ -23,9 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
@@ -81,8 +79,8 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                 val colorsLocal = LocalColorScheme
                 (@Composable { FloatingActionButton(
                     onClick as () -> Unit, containerColor =
-                    (composer.consume(colorsLocal) as ColorScheme).primaryContainer, contentColor =
-                    (composer.consume(colorsLocal) as ColorScheme).onPrimaryContainer,
+                    composer.consume(colorsLocal).primaryContainer, contentColor =
+                    composer.consume(colorsLocal).onPrimaryContainer,
                     content = FileListUiKt.screenContent12 as @Composable () -> Unit
                 ) } as (Composer, Int) -> Unit)(composer, 0)
                 return result
@@ -221,15 +219,15 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     val gap = 8f
                     (@Composable { Spacer(Modifier.width(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                     val typographyLocal = LocalTypography
-                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
+                    val titleStyle = composer.consume(typographyLocal).titleMedium
                     (@Composable { Text("Download App", fontWeight = FontWeight.Bold, style = titleStyle) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.endNode()
 
                     (@Composable { Spacer(modifier.height(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val hintStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+                    val hintStyle = composer.consume(typographyLocal).bodySmall
                     (@Composable { Text(
                         "Choose which app to use for downloading files. Stored locally per device.", color =
-                        (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
+                        composer.consume(LocalColorScheme).onSurfaceVariant,
                         style = hintStyle
                     ) } as (Composer, Int) -> Unit)(composer, 0)
                     (@Composable { Spacer(modifier.height(12.dp)) } as (Composer, Int) -> Unit)(composer, 0)
@@ -277,7 +275,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                         Updater<ComposeUiNode>(composer).set(optionMaterialized, ComposeUiNode.SetModifier)
                         // This is plain string equality. A stored value that matches no key leaves
                         // every radio button unselected.
-                        val isSelected = (selectedApp.value as String) == key
+                        val isSelected = selectedApp.value == key
                         // The check includes key as well, so each row's remembered callback
                         // selects its own option rather than one from another row.
                         val changed = composer.changedInstance(state) or composer.changedInstance(settingsHolder) or composer.changed(key)
@@ -290,20 +288,20 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                         (@Composable { Spacer(Modifier.width(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                         (@Composable { Text(
                             label, style =
-                            (composer.consume(LocalTypography) as Typography).bodyMedium
+                            composer.consume(LocalTypography).bodyMedium
                         ) } as (Composer, Int) -> Unit)(composer, 0)
                         composer.endNode()
                     }
                     composer.endReplaceGroup()
                     // The warning shows for every value other than "default", including a value
                     // that matches none of the listed keys.
-                    if ((selectedApp.value as String) != "default") {
+                    if (selectedApp.value != "default") {
                         composer.startReplaceGroup(1994875314)
                         (@Composable { Spacer(modifier.height(gap.dp)) } as (Composer, Int) -> Unit)(composer, 0)
-                        val warningStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+                        val warningStyle = composer.consume(LocalTypography).bodySmall
                         (@Composable { Text(
                             "\u26a0\ufe0f Make sure the selected app is installed on your device.", color =
-                            (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
+                            composer.consume(LocalColorScheme).onSurfaceVariant,
                             style = warningStyle
                         ) } as (Composer, Int) -> Unit)(composer, 0)
                     } else {

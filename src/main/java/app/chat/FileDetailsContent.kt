@@ -21,9 +21,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.LocalColorScheme
@@ -115,7 +113,7 @@ class FileDetailsContent(
             // Uses name first, then title. If both are null, the fixed label is shown.
             val fileName = item.name ?: item.title ?: "Unnamed File"
             val typographyLocal = LocalTypography
-            val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
+            val titleStyle = composer.consume(typographyLocal).titleSmall
             (@Composable { Text(fileName, fontWeight = FontWeight.SemiBold, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 2, style = titleStyle) } as (Composer, Int) -> Unit)(composer, 0)
             (@Composable { Spacer(modifier.height(4.dp)) } as (Composer, Int) -> Unit)(composer, 0)
 
@@ -141,8 +139,8 @@ class FileDetailsContent(
             // always present.
             val sizeBytes = item.size.toLongOrNull()
             val sizeText = SizeFormat.formatBytes(sizeBytes ?: 0L)
-            val sizeStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-            (@Composable { Text(sizeText, color = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, style = sizeStyle) } as (Composer, Int) -> Unit)(composer, 0)
+            val sizeStyle = composer.consume(typographyLocal).bodySmall
+            (@Composable { Text(sizeText, color = composer.consume(LocalColorScheme).onSurfaceVariant, style = sizeStyle) } as (Composer, Int) -> Unit)(composer, 0)
             // Remembered values are read back in call order, so the sequence of rememberedValue
             // calls below must stay the same from one composition to the next. This callback has
             // no inputs, so it is built once and never rebuilt.

@@ -3,8 +3,6 @@
 
 package app.chat
 
-import android.content.Context
-
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
@@ -35,7 +33,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
@@ -43,7 +40,6 @@ import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
@@ -144,7 +140,7 @@ abstract class FileListUiKt {
                 val navigationContent = composableLambda(composer, -1996665406, true, ButtonContent(onNavigate, 1))
                 (@Composable { TopAppBar(
                     titleContent as @Composable () -> Unit, navigationIcon = navigationContent as @Composable () -> Unit, actions = scopedSlot<@Composable RowScope.() -> Unit>(actions),
-                    colors = TopAppBarDefaults.topAppBarColors((composer.consume(LocalColorScheme) as ColorScheme).surfaceContainer)
+                    colors = TopAppBarDefaults.topAppBarColors(composer.consume(LocalColorScheme).surfaceContainer)
                 ) } as (Composer, Int) -> Unit)(composer, 0)
             }
             // Register how to recompose this section
@@ -184,11 +180,11 @@ abstract class FileListUiKt {
                 }
                 Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                 val typography = LocalTypography
-                val labelStyle = (composer.consume(typography) as Typography).labelMedium
-                (@Composable { Text(label, color = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, style = labelStyle) } as (Composer, Int) -> Unit)(composer, 0)
+                val labelStyle = composer.consume(typography).labelMedium
+                (@Composable { Text(label, color = composer.consume(LocalColorScheme).onSurfaceVariant, style = labelStyle) } as (Composer, Int) -> Unit)(composer, 0)
                 // The value's slot bits are not passed on: Text, run in its own composable lambda,
                 // compares its arguments itself.
-                (@Composable { Text(value, style = (composer.consume(typography) as Typography).bodyMedium) } as (Composer, Int) -> Unit)(composer, 0)
+                (@Composable { Text(value, style = composer.consume(typography).bodyMedium) } as (Composer, Int) -> Unit)(composer, 0)
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
@@ -208,7 +204,7 @@ abstract class FileListUiKt {
                         or (if (composer.changed(showActions)) 2048 else 1024)) and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(LocalContext) as Context
+                val context = composer.consume(LocalContext)
                 // The holder is created once and then read back on later passes, so the same
                 // coroutine scope is reused across recompositions.
                 var remembered = composer.rememberedValue()
@@ -264,7 +260,7 @@ abstract class FileListUiKt {
                 // fileType wins over extension. An alias replaces the raw value, and a value
                 // without an alias is kept as is. For example, an extension absent from
                 // TYPE_ALIASES stays unchanged.
-                var fileType = if (rawType == null) "" else (FileItem.TYPE_ALIASES as Map<*, *>)[rawType] as String? ?: rawType
+                var fileType = if (rawType == null) "" else FileItem.TYPE_ALIASES[rawType] ?: rawType
                 // The type is empty when both fields are null or the resolved value is "". In that
                 // case the caller's defaultType is used.
                 if (fileType.isEmpty()) {
@@ -279,7 +275,7 @@ abstract class FileListUiKt {
                 }
                 (@Composable { Card(
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), colors =
-                    CardDefaults.cardColors((composer.consume(LocalColorScheme) as ColorScheme).surfaceContainerHigh), content =
+                    CardDefaults.cardColors(composer.consume(LocalColorScheme).surfaceContainerHigh), content =
                     composableLambda(composer,
                         1150894665, true,
                         FileDetailsContent(
@@ -433,7 +429,7 @@ abstract class FileListUiKt {
                     composer.startReplaceGroup(-189478820)
                     val colorScheme = LocalColorScheme
                     // Dimmed overlay with a centered progress indicator
-                    val overlayModifier = fillMaxSize.background((composer.consume(colorScheme) as ColorScheme).scrim.copy(alpha = 0.4f), RectangleShape)
+                    val overlayModifier = fillMaxSize.background(composer.consume(colorScheme).scrim.copy(alpha = 0.4f), RectangleShape)
                     val overlayPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val overlayHash = composer.compoundKeyHash
                     val overlayLocals = composer.currentCompositionLocalMap
@@ -450,7 +446,7 @@ abstract class FileListUiKt {
                         composer.updateRememberedValue(overlayHash); composer.apply(overlayHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(overlayNodeModifier, setModifier)
-                    (@Composable { CircularProgressIndicator(modifier.size(48.dp), (composer.consume(colorScheme) as ColorScheme).primary) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { CircularProgressIndicator(modifier.size(48.dp), composer.consume(colorScheme).primary) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.endNode()
                 } else {
                     composer.startReplaceGroup(-206925930)
@@ -543,12 +539,12 @@ abstract class FileListUiKt {
                     }
                     val iconModifier = modifier.size(64.dp)
                     val colorScheme = LocalColorScheme
-                    (@Composable { Icon(searchOffIcon, null, iconModifier, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { Icon(searchOffIcon, null, iconModifier, composer.consume(colorScheme).onSurfaceVariant) } as (Composer, Int) -> Unit)(composer, 0)
                     (@Composable { Spacer(modifier.height(16.dp)) } as (Composer, Int) -> Unit)(composer, 0)
-                    val bodyStyle = (composer.consume(LocalTypography) as Typography).bodyLarge
+                    val bodyStyle = composer.consume(LocalTypography).bodyLarge
                     // message's slot bits are not passed on: Text, run in its own composable
                     // lambda, compares its arguments itself.
-                    (@Composable { Text(message ?: "", color = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, style = bodyStyle) } as (Composer, Int) -> Unit)(composer,
+                    (@Composable { Text(message ?: "", color = composer.consume(colorScheme).onSurfaceVariant, style = bodyStyle) } as (Composer, Int) -> Unit)(composer,
                         0)
                     composer.endNode()
                     composer.endNode()
@@ -645,7 +641,7 @@ abstract class FileListUiKt {
                 (@Composable { Spacer(Modifier.width(spacing.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                 // This reads, for example, "Page 3 of 7". The values are shown as given, without
                 // clamping.
-                (@Composable { Text("Page " + currentPage + " of " + totalPages, style = (composer.consume(LocalTypography) as Typography).bodyMedium) } as (Composer, Int) -> Unit)(
+                (@Composable { Text("Page " + currentPage + " of " + totalPages, style = composer.consume(LocalTypography).bodyMedium) } as (Composer, Int) -> Unit)(
                     composer, 0)
                 (@Composable { Spacer(Modifier.width(spacing.dp)) } as (Composer, Int) -> Unit)(composer, 0)
                 // The next action is rebuilt under the same two conditions as the previous action.

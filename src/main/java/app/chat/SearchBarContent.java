@@ -1,7 +1,6 @@
 package app.chat;
 
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +29,7 @@ public final class SearchBarContent implements Function2 {
                 if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Kind 0 shows state.displayName as it is, styled from LocalTypography. Any other kind shows a
                     // prompt built around it.
-                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, this.state.displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall(), composer, 0, 0, 32766);
+                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, this.state.displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, composer.consume(TypographyKt.getLocalTypography()).getLabelSmall(), composer, 0, 0, 32766);
                 } else {
                     composer.skipToGroupEnd();
                 }
