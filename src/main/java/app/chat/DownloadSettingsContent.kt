@@ -59,7 +59,6 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
-        val result = Unit
         val empty = Composer.Empty
         when (variant) {
             0 -> {
@@ -83,7 +82,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     composer.consume(colorsLocal).onPrimaryContainer,
                     content = FileListUiKt.screenContent12 as @Composable () -> Unit
                 ) } as (Composer, Int) -> Unit)(composer, 0)
-                return result
+                return Unit
             }
             1 -> {
                 val selectedType = first as MutableState<ChannelSource>
@@ -108,17 +107,12 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                         onMedia = SelectMediaType(selectedType, 2)
                         composer.updateRememberedValue(onMedia)
                     }
-                    val onMediaClick = onMedia as () -> Unit
                     val borderWidth = SegmentedButtonDefaults.BorderWidth
                     // itemShape takes a segment index and a segment count. The count is 3 when
                     // expanded, because the mix segment is added, and 2 otherwise. Media is
                     // segment 0 and music is segment 1.
                     val mediaShape = (@Composable { SegmentedButtonDefaults.itemShape(0, if (expandedState.value) 3 else 2) } as (Composer, Int) -> androidx.compose.ui.graphics.Shape)(composer, 0)
-                    val mediaIcon = TabLabels.mediaIcon
-                    val mediaText = TabLabels.mediaText
-                    // Computed once and shared by all three segments.
-                    val buttonFlags = (flags and 0xe) or 0x30000180
-                    (@Composable { rowScope.SegmentedButton(mediaSelected, onMediaClick, mediaShape, icon = mediaIcon, label = mediaText) } as (Composer, Int) -> Unit)(composer, 0)
+                    (@Composable { rowScope.SegmentedButton(mediaSelected, onMedia as () -> Unit, mediaShape, icon = TabLabels.mediaIcon, label = TabLabels.mediaText) } as (Composer, Int) -> Unit)(composer, 0)
                     val musicSelected = selectedType.value == ChannelSource.MUSIC
                     var onMusic = composer.rememberedValue()
                     if (onMusic === empty) {
@@ -142,12 +136,11 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                             onMix = SelectMediaType(selectedType, 4)
                             composer.updateRememberedValue(onMix)
                         }
-                        val onMixClick = onMix as () -> Unit
                         // Inside this branch expandedState is true, so mixIndex is 3 - 1 = 2, the
                         // last of three segments.
                         val mixIndex = (if (expandedState.value) 3 else 2) - 1
                         (@Composable { rowScope.SegmentedButton(
-                            mixSelected, onMixClick,
+                            mixSelected, onMix as () -> Unit,
                             SegmentedButtonDefaults.itemShape(mixIndex, if (expandedState.value) 3 else 2),
                             icon = TabLabels.mixIcon, label = TabLabels.mixText
                         ) } as (Composer, Int) -> Unit)(composer, 0)
@@ -156,7 +149,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     }
                     composer.endReplaceGroup()
                 }
-                return result
+                return Unit
             }
             else -> {
                 val settingsHolder = second as ChannelRepository
@@ -310,7 +303,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     composer.endReplaceGroup()
                     composer.endNode()
                 }
-                return result
+                return Unit
             }
         }
     }

@@ -137,8 +137,7 @@ class FileDetailsContent(
             Updater<ComposeUiNode>(composer).set(infoModifier, setModifier)
             // A missing or non-numeric size becomes 0 before formatting, so the size text is
             // always present.
-            val sizeBytes = item.size.toLongOrNull()
-            val sizeText = SizeFormat.formatBytes(sizeBytes ?: 0L)
+            val sizeText = SizeFormat.formatBytes(item.size.toLongOrNull() ?: 0L)
             val sizeStyle = composer.consume(typographyLocal).bodySmall
             (@Composable { Text(sizeText, color = composer.consume(LocalColorScheme).onSurfaceVariant, style = sizeStyle) } as (Composer, Int) -> Unit)(composer, 0)
             // Remembered values are read back in call order, so the sequence of rememberedValue

@@ -67,10 +67,9 @@ public final class FileDownloadAction implements Function0 {
                 String fileId = (String) this.payload;
                 ChannelSource api = (ChannelSource) this.api;
                 FileItem file = (FileItem) this.file;
-                int length = fileId.length();
                 Context context = this.context;
                 // An empty id only shows a toast. No task is started.
-                if (length == 0) {
+                if (fileId.length() == 0) {
                     Toast.makeText(context, "Invalid file ID", Toast.LENGTH_SHORT).show();
                 } else {
                     // Both branches launch an AccountTask in scope. They differ in argument order and in the

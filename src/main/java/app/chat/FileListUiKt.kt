@@ -381,7 +381,6 @@ abstract class FileListUiKt {
                     remembered = holder
                 }
                 val coroutineScope = (remembered as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                val pageKey: Int = currentPage
                 val listStateChanged = composer.changed(listState)
                 var scrollEffect = composer.rememberedValue()
                 // The scroll effect is recreated whenever listState changes, so it never holds a
@@ -391,7 +390,7 @@ abstract class FileListUiKt {
                     composer.updateRememberedValue(scrollEffect)
                 }
                 // Rerun the list effect whenever the page changes
-                (@Composable { LaunchedEffect(pageKey, scrollEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+                (@Composable { LaunchedEffect(currentPage, scrollEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
                 var scrollButtonState = composer.rememberedValue()
                 if (scrollButtonState === empty) {
                     // The scroll-button state is derived from listState once and kept for the life

@@ -26,7 +26,6 @@ public final class PagerContent implements Function3 {
 
     @Override // Function3.invoke
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int kind = this.kind;
         LazyItemScope itemScope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
@@ -34,7 +33,7 @@ public final class PagerContent implements Function3 {
         // Skipped only when bit 0x10 is set, bit 0x01 is clear, and the composer can skip. For
         // example, changed 0x12 skips and 0x11 redraws.
         int skipBits = changed & 0x11;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 if (skipBits == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
