@@ -48,23 +48,23 @@ class FileDetailsContent(
     val fileItem: FileItem,
     val mediaType: ChannelSource,
     val showActions: Boolean,
-    val filePath: String?,
+    val fileId: String?,
     val context: Context,
-    val listener: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val settings: ChannelRepository,
-    val appState: ApiService,
-    val mimeType: String,
+    val api: ApiService,
+    val fileType: String,
     channelId: State<String?>,
     downloadApp: State<String>,
-    val onDelete: Function2<*, *, *>,
-    val musicSelected: MutableState<Boolean>,
-    val mixSelected: MutableState<Boolean>,
-    val playing: MutableState<Boolean>,
-    val expanded: MutableState<Boolean>,
-    val visible: MutableState<Boolean>
+    val onItemClick: Function2<*, *, *>,
+    val isSaving: MutableState<Boolean>,
+    val hasSaved: MutableState<Boolean>,
+    val isSending: MutableState<Boolean>,
+    val isCopyingLink: MutableState<Boolean>,
+    val isGettingLink: MutableState<Boolean>
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * Exposed as State. The playChanged and detailsChanged checks compare these holders,
+     * Exposed as State. The sendChanged and linkChanged checks compare these holders,
      * not their current values.
      */
     val channelId: State<String?> = channelId
@@ -184,77 +184,77 @@ class FileDetailsContent(
                 composer.startReplaceGroup(706489917)
                 // The remembered DownloadAction is replaced only when one of these inputs changes.
                 // Otherwise the existing instance is reused.
-                val downloadChanged = composer.changed(filePath) or composer.changedInstance(context) or
-                    composer.changedInstance(listener) or composer.changedInstance(settings) or
-                    composer.changedInstance(appState) or composer.changed(mimeType) or composer.changedInstance(item)
-                var downloadAction = composer.rememberedValue()
-                if (downloadChanged || downloadAction === empty) {
-                    downloadAction = DownloadAction(filePath, context, listener, settings, appState, mimeType, item, musicSelected, mixSelected)
-                    composer.updateRememberedValue(downloadAction)
+                val saveChanged = composer.changed(fileId) or composer.changedInstance(context) or
+                    composer.changedInstance(coroutineScope) or composer.changedInstance(settings) or
+                    composer.changedInstance(api) or composer.changed(fileType) or composer.changedInstance(item)
+                var saveAction = composer.rememberedValue()
+                if (saveChanged || saveAction === empty) {
+                    saveAction = DownloadAction(fileId, context, coroutineScope, settings, api, fileType, item, isSaving, hasSaved)
+                    composer.updateRememberedValue(saveAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 (@Composable { IconButton(
-                    downloadAction as () -> Unit, enabled = !musicSelected.value && !mixSelected.value, content =
-                    composableLambda(composer, 1276306386, true, ProgressContent(musicSelected, mixSelected, 3)) as @Composable () -> Unit
+                    saveAction as () -> Unit, enabled = !isSaving.value && !hasSaved.value, content =
+                    composableLambda(composer, 1276306386, true, ProgressContent(isSaving, hasSaved, 3)) as @Composable () -> Unit
                 ) } as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.startReplaceGroup(701441288)
             }
             composer.endReplaceGroup()
 
-            val playChanged = composer.changed(filePath) or composer.changedInstance(context) or
-                composer.changed(channelId) or composer.changedInstance(listener) or
+            val sendChanged = composer.changed(fileId) or composer.changedInstance(context) or
+                composer.changed(channelId) or composer.changedInstance(coroutineScope) or
                 // mediaType is compared by its ordinal, so switching to any other ChannelSource
                 // constant rebuilds the action.
-                composer.changed(mediaType.ordinal) or composer.changedInstance(appState)
-            var playAction = composer.rememberedValue()
-            if (playChanged || playAction === empty) {
-                playAction = OpenFileAction(filePath, context, listener, mediaType, channelId, appState, playing)
-                composer.updateRememberedValue(playAction)
+                composer.changed(mediaType.ordinal) or composer.changedInstance(api)
+            var sendAction = composer.rememberedValue()
+            if (sendChanged || sendAction === empty) {
+                sendAction = OpenFileAction(fileId, context, coroutineScope, mediaType, channelId, api, isSending)
+                composer.updateRememberedValue(sendAction)
             }
             @Suppress("UNCHECKED_CAST")
             (@Composable { IconButton(
-                playAction as () -> Unit, enabled = !playing.value, content =
-                composableLambda(composer, -1324043209, true, ProgressContent(playing, channelId, 1)) as @Composable () -> Unit
+                sendAction as () -> Unit, enabled = !isSending.value, content =
+                composableLambda(composer, -1324043209, true, ProgressContent(isSending, channelId, 1)) as @Composable () -> Unit
             ) } as (Composer, Int) -> Unit)(composer, 0)
 
-            val expandChanged = composer.changed(filePath) or composer.changedInstance(context) or
-                composer.changedInstance(listener) or composer.changedInstance(appState) or
+            val copyLinkChanged = composer.changed(fileId) or composer.changedInstance(context) or
+                composer.changedInstance(coroutineScope) or composer.changedInstance(api) or
                 composer.changed(mediaType.ordinal)
-            var expandAction = composer.rememberedValue()
-            if (expandChanged || expandAction === empty) {
-                expandAction = FileActionLauncher(filePath, context, listener, appState, mediaType, expanded)
-                composer.updateRememberedValue(expandAction)
+            var copyLinkAction = composer.rememberedValue()
+            if (copyLinkChanged || copyLinkAction === empty) {
+                copyLinkAction = FileActionLauncher(fileId, context, coroutineScope, api, mediaType, isCopyingLink)
+                composer.updateRememberedValue(copyLinkAction)
             }
             @Suppress("UNCHECKED_CAST")
             (@Composable { IconButton(
-                expandAction as () -> Unit, enabled = !expanded.value, content =
-                composableLambda(composer, -1905201490, true, StateContent(expanded, 1)) as @Composable () -> Unit
+                copyLinkAction as () -> Unit, enabled = !isCopyingLink.value, content =
+                composableLambda(composer, -1905201490, true, StateContent(isCopyingLink, 1)) as @Composable () -> Unit
             ) } as (Composer, Int) -> Unit)(composer, 0)
 
-            val detailsChanged = composer.changed(filePath) or composer.changedInstance(context) or
-                composer.changedInstance(listener) or composer.changedInstance(appState) or
+            val linkChanged = composer.changed(fileId) or composer.changedInstance(context) or
+                composer.changedInstance(coroutineScope) or composer.changedInstance(api) or
                 composer.changed(mediaType.ordinal) or composer.changedInstance(item) or composer.changed(downloadApp)
+            var linkAction = composer.rememberedValue()
+            if (linkChanged || linkAction === empty) {
+                linkAction = FileDownloadAction(fileId, context, coroutineScope, api, mediaType, item, isGettingLink, downloadApp)
+                composer.updateRememberedValue(linkAction)
+            }
+            @Suppress("UNCHECKED_CAST")
+            (@Composable { IconButton(
+                linkAction as () -> Unit, enabled = !isGettingLink.value, content =
+                composableLambda(composer, 1324798575, true, StateContent(isGettingLink, 2)) as @Composable () -> Unit
+            ) } as (Composer, Int) -> Unit)(composer, 0)
+
+            val detailsChanged = composer.changed(fileId) or composer.changedInstance(context) or
+                composer.changed(onItemClick) or composer.changed(fileType)
             var detailsAction = composer.rememberedValue()
             if (detailsChanged || detailsAction === empty) {
-                detailsAction = FileDownloadAction(filePath, context, listener, appState, mediaType, item, visible, downloadApp)
+                detailsAction = FileSearchAction(fileId, context, onItemClick, fileType)
                 composer.updateRememberedValue(detailsAction)
             }
             @Suppress("UNCHECKED_CAST")
-            (@Composable { IconButton(
-                detailsAction as () -> Unit, enabled = !visible.value, content =
-                composableLambda(composer, 1324798575, true, StateContent(visible, 2)) as @Composable () -> Unit
-            ) } as (Composer, Int) -> Unit)(composer, 0)
-
-            val deleteChanged = composer.changed(filePath) or composer.changedInstance(context) or
-                composer.changed(onDelete) or composer.changed(mimeType)
-            var deleteAction = composer.rememberedValue()
-            if (deleteChanged || deleteAction === empty) {
-                deleteAction = FileSearchAction(filePath, context, onDelete, mimeType)
-                composer.updateRememberedValue(deleteAction)
-            }
-            @Suppress("UNCHECKED_CAST")
-            (@Composable { IconButton(deleteAction as () -> Unit, content = FileListUiKt.screenContent10 as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { IconButton(detailsAction as () -> Unit, content = FileListUiKt.screenContent10 as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
             // Closes the actions row. The next end closes the outer column.
             composer.endNode()
             composer.endNode()

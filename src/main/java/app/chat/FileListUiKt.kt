@@ -215,46 +215,46 @@ abstract class FileListUiKt {
                     remembered = holder
                 }
                 val coroutineScope = (remembered as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                val fileRepository = AFDSApplication.instance.apiClient
+                val api = AFDSApplication.instance.apiClient
                 val settings = AFDSApplication.instance.sessionManager
                 remembered = composer.rememberedValue()
                 // The five boolean states are read from consecutive slots in a fixed order, each
-                // starting false. Reordering these blocks, or the arguments to FileRowContent,
+                // starting false. Reordering these blocks, or the arguments to FileDetailsContent,
                 // would hand each state to a different role.
                 if (remembered === empty) {
                     remembered = mutableStateOf(false, policy)
                     composer.updateRememberedValue(remembered)
                 }
-                val booleanState = remembered as MutableState<Boolean>
+                val isGettingLink = remembered as MutableState<Boolean>
                 remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = mutableStateOf(false, policy)
                     composer.updateRememberedValue(remembered)
                 }
-                val booleanState2 = remembered as MutableState<Boolean>
+                val isCopyingLink = remembered as MutableState<Boolean>
                 remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = mutableStateOf(false, policy)
                     composer.updateRememberedValue(remembered)
                 }
-                val booleanState3 = remembered as MutableState<Boolean>
+                val isSaving = remembered as MutableState<Boolean>
                 remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = mutableStateOf(false, policy)
                     composer.updateRememberedValue(remembered)
                 }
-                val booleanState4 = remembered as MutableState<Boolean>
+                val hasSaved = remembered as MutableState<Boolean>
                 remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = mutableStateOf(false, policy)
                     composer.updateRememberedValue(remembered)
                 }
-                val booleanState5 = remembered as MutableState<Boolean>
-                // The image viewer setting starts as null until the flow emits. The PDF viewer
-                // setting starts as "default".
-                val kStringToImageViewer = (@Composable { settings.channelIdFlow.collectAsState(null) } as (Composer, Int) -> State<String?>)(composer, 0)
-                val kStringToPdf = (@Composable { settings.linkDownloadApp.collectAsState("default") } as (Composer, Int) -> State<String>)(composer, 0)
-                val subtitle = item.fileId()
+                val isSending = remembered as MutableState<Boolean>
+                // The channel id starts as null until the flow emits. The download app starts as
+                // "default".
+                val channelId = (@Composable { settings.channelIdFlow.collectAsState(null) } as (Composer, Int) -> State<String?>)(composer, 0)
+                val downloadApp = (@Composable { settings.linkDownloadApp.collectAsState("default") } as (Composer, Int) -> State<String>)(composer, 0)
+                val fileId = item.fileId()
                 // Resolve the item's type through the alias table, falling back to the given type
                 val rawType = item.fileType ?: item.extension
                 // fileType wins over extension. An alias replaces the raw value, and a value
@@ -279,9 +279,9 @@ abstract class FileListUiKt {
                     composableLambda(composer,
                         1150894665, true,
                         FileDetailsContent(
-                            item, fileCategory, showActions, subtitle, context, coroutineScope, settings, fileRepository,
-                            fileType, kStringToImageViewer, kStringToPdf, onClick, booleanState3, booleanState4,
-                            booleanState5, booleanState2, booleanState
+                            item, fileCategory, showActions, fileId, context, coroutineScope, settings, api,
+                            fileType, channelId, downloadApp, onClick, isSaving, hasSaved,
+                            isSending, isCopyingLink, isGettingLink
                         )
                     ).let { scopedSlot<@Composable ColumnScope.() -> Unit>(it) }
                 ) } as (Composer, Int) -> Unit)(composer, 0)
