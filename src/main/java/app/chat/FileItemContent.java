@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function4;
 
 public final class FileItemContent implements Function4 {
     public final List items;
-    public final Function2 onSelect;
-    public final boolean enabled;
-    public final String query;
+    public final Function2 onItemClick;
+    public final boolean showActions;
+    public final String category;
 
-    public FileItemContent(List items, String query, Function2 onSelect, boolean enabled) {
+    public FileItemContent(List items, String category, Function2 onItemClick, boolean showActions) {
         this.items = items;
-        this.query = query;
-        this.onSelect = onSelect;
-        this.enabled = enabled;
+        this.category = category;
+        this.onItemClick = onItemClick;
+        this.showActions = showActions;
     }
 
     @Override // Function4.invoke
@@ -39,7 +39,7 @@ public final class FileItemContent implements Function4 {
         // dirty 0x90 skips and 0x91 redraws.
         if ((dirty & 0x91) != 144 || !composer.getSkipping()) {
             // index must lie within items, or get throws.
-            FileListUiKt.showFileRow((FileItem) items.get(index), query, onSelect, enabled, composer, 0);
+            FileListUiKt.showFileRow((FileItem) items.get(index), category, onItemClick, showActions, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

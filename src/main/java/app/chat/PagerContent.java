@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PagerContent implements Function3 {
     public final int kind;
-    public final int count;
-    public final int first;
+    public final int totalPages;
+    public final int currentPage;
     public final Function1 onPage;
 
-    public PagerContent(int first, int count, Function1 onPage, int kind) {
+    public PagerContent(int currentPage, int totalPages, Function1 onPage, int kind) {
         this.kind = kind;
-        this.first = first;
-        this.count = count;
+        this.currentPage = currentPage;
+        this.totalPages = totalPages;
         this.onPage = onPage;
     }
 
@@ -38,16 +38,16 @@ public final class PagerContent implements Function3 {
                 if (skipBits == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FileListUiKt.showPageControls(this.first,
-                            this.count, this.onPage, composer, 0);
+                    FileListUiKt.showPageControls(this.currentPage,
+                            this.totalPages, this.onPage, composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
                 if (skipBits == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FileListUiKt.showPageControls(this.first,
-                            this.count, this.onPage, composer, 0);
+                    FileListUiKt.showPageControls(this.currentPage,
+                            this.totalPages, this.onPage, composer, 0);
                 }
                 return Unit.INSTANCE;
         }
