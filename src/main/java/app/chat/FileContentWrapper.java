@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class FileContentWrapper implements Function2 {
-    public final int count;
-    public final int first;
+    public final int totalPages;
+    public final int currentPage;
     public final Function1 onPage;
 
-    public FileContentWrapper(int first, int count, Function1 onPage, int defaultMask) {
-        this.first = first;
-        this.count = count;
+    public FileContentWrapper(int currentPage, int totalPages, Function1 onPage, int changed) {
+        this.currentPage = currentPage;
+        this.totalPages = totalPages;
         this.onPage = onPage;
     }
 
@@ -23,7 +23,7 @@ public final class FileContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();
         // The flags passed on are always 1. The incoming changed value is only null-checked.
-        FileListUiKt.showPageControls(this.first, this.count, this.onPage,
+        FileListUiKt.showPageControls(this.currentPage, this.totalPages, this.onPage,
                 composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

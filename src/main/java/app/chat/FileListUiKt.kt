@@ -288,7 +288,7 @@ abstract class FileListUiKt {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FileDetailsContent2(item, defaultType, onClick, showActions, changed) as (Composer, Int) -> Unit)
+                scope.updateScope(FileViewRecompose(item, defaultType, onClick, showActions, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -313,7 +313,7 @@ abstract class FileListUiKt {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FileDetailsContent2(fileDetails, fileId, isLoading, onDismiss, changed) as (Composer, Int) -> Unit)
+                scope.updateScope(FileViewRecompose(fileDetails, fileId, isLoading, onDismiss, changed) as (Composer, Int) -> Unit)
             }
         }
 

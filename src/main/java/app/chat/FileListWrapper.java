@@ -14,32 +14,32 @@ import kotlin.jvm.functions.Function2;
  * null-checked.
  */
 public final class FileListWrapper implements Function2 {
-    public final boolean enabled;
-    public final int columns;
+    public final boolean isLoading;
+    public final int currentPage;
     public final List items;
-    public final Function2 onAction;
-    public final Function2 onSelect;
-    public final int page;
-    public final String query;
-    public final boolean selected;
-    public final String title;
-    public final int flags;
-    public final Function1 onPage;
+    public final Function2 emptyStateContent;
+    public final Function2 onItemClick;
+    public final int totalPages;
+    public final String category;
+    public final boolean showPaging;
+    public final String emptyState;
     public final int changed;
+    public final Function1 onPage;
+    public final int defaults;
 
-    public FileListWrapper(List items, String query, boolean enabled, int columns, int page, Function1 onPage, Function2 onSelect, boolean selected, String title, Function2 onAction, int flags, int changed) {
+    public FileListWrapper(List items, String category, boolean isLoading, int currentPage, int totalPages, Function1 onPage, Function2 onItemClick, boolean showPaging, String emptyState, Function2 emptyStateContent, int changed, int defaults) {
         this.items = items;
-        this.query = query;
-        this.enabled = enabled;
-        this.columns = columns;
-        this.page = page;
+        this.category = category;
+        this.isLoading = isLoading;
+        this.currentPage = currentPage;
+        this.totalPages = totalPages;
         this.onPage = onPage;
-        this.onSelect = onSelect;
-        this.selected = selected;
-        this.title = title;
-        this.onAction = onAction;
-        this.flags = flags;
+        this.onItemClick = onItemClick;
+        this.showPaging = showPaging;
+        this.emptyState = emptyState;
+        this.emptyStateContent = emptyStateContent;
         this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // Function2.invoke
@@ -47,10 +47,10 @@ public final class FileListWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) changedValue).getClass();
         FileListUiKt.showSearchResults(
-                items, query,
-                enabled, columns, page, onPage,
-                onSelect, selected, title, onAction,
-                composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
+                items, category,
+                isLoading, currentPage, totalPages, onPage,
+                onItemClick, showPaging, emptyState, emptyStateContent,
+                composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -15,27 +15,27 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 shows a FileDetails with a Function0 action. Kind 1 shows a FileItem with a Function2 action.
  * onAction is stored as their common supertype and cast back to match the kind.
  */
-public final class FileDetailsContent2 implements Function2 {
+public final class FileViewRecompose implements Function2 {
     public final int kind;
     public final Object file;
     public final String fileId;
-    public final boolean isSelected;
+    public final boolean flag;
     public final Function onAction;
 
-    public FileDetailsContent2(FileDetails fileDetails, String fileId, boolean isSelected, Function0 onAction, int defaultMask) {
+    public FileViewRecompose(FileDetails fileDetails, String fileId, boolean isLoading, Function0 onDismiss, int changed) {
         this.kind = 0;
         this.file = fileDetails;
         this.fileId = fileId;
-        this.isSelected = isSelected;
-        this.onAction = onAction;
+        this.flag = isLoading;
+        this.onAction = onDismiss;
     }
 
-    public FileDetailsContent2(FileItem fileItem, String fileId, Function2 onAction, boolean isSelected, int defaultMask) {
+    public FileViewRecompose(FileItem fileItem, String defaultType, Function2 onAction, boolean showActions, int changed) {
         this.kind = 1;
         this.file = fileItem;
-        this.fileId = fileId;
+        this.fileId = defaultType;
         this.onAction = onAction;
-        this.isSelected = isSelected;
+        this.flag = showActions;
     }
 
     @Override // Function2.invoke
@@ -48,7 +48,7 @@ public final class FileDetailsContent2 implements Function2 {
                 ((Integer) changed).getClass();
                 FileListUiKt.showFileDetails(
                         fileDetails, this.fileId,
-                        this.isSelected, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                        this.flag, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
             default: {
@@ -58,7 +58,7 @@ public final class FileDetailsContent2 implements Function2 {
                 ((Integer) changed).getClass();
                 FileListUiKt.showFileRow(fileItem, this.fileId,
                         onAction,
-                        this.isSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                        this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
