@@ -26,7 +26,7 @@ public final class ButtonContent implements Function2 {
                 // The body is skipped only when the low two bits of changed equal 2 and the
                 // composer reports it may skip. Otherwise the button is emitted.
                 if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) FileListUiKt.PageLabelLambda, composer, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) FileListUiKt.closeLabelContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -40,7 +40,7 @@ public final class ButtonContent implements Function2 {
                         // The two branches use different group keys. endReplaceGroup() after the if runs on
                         // both paths, so each startReplaceGroup call is paired with it.
                         composer.startReplaceGroup(-1656988811);
-                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) FileListUiKt.screenContent9, composer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) FileListUiKt.backIconContent, composer, 196608, 30);
                     } else {
                         composer.startReplaceGroup(-1658784672);
                     }

@@ -80,7 +80,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     onClick as () -> Unit, containerColor =
                     composer.consume(colorsLocal).primaryContainer, contentColor =
                     composer.consume(colorsLocal).onPrimaryContainer,
-                    content = FileListUiKt.screenContent12 as @Composable () -> Unit
+                    content = FileListUiKt.scrollToTopIconContent as @Composable () -> Unit
                 ) } as (Composer, Int) -> Unit)(composer, 0)
                 return Unit
             }

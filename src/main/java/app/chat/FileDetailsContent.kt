@@ -254,7 +254,7 @@ class FileDetailsContent(
                 composer.updateRememberedValue(detailsAction)
             }
             @Suppress("UNCHECKED_CAST")
-            (@Composable { IconButton(detailsAction as () -> Unit, content = FileListUiKt.screenContent10 as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+            (@Composable { IconButton(detailsAction as () -> Unit, content = FileListUiKt.detailsIconContent as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
             // Closes the actions row. The next end closes the outer column.
             composer.endNode()
             composer.endNode()

@@ -87,10 +87,10 @@ import util.ScrollStateLambda
 abstract class FileListUiKt {
     companion object {
         @JvmField
-        val screenContent9: ComposableLambda
+        val backIconContent: ComposableLambda
 
         @JvmField
-        val screenContent10: ComposableLambda
+        val detailsIconContent: ComposableLambda
 
         @JvmField
         val pageLabel5: ComposableLambda
@@ -100,7 +100,7 @@ abstract class FileListUiKt {
         val defaultEmptyContent: ComposableLambda
 
         @JvmField
-        val screenContent12: ComposableLambda
+        val scrollToTopIconContent: ComposableLambda
 
         // Content of the "previous page" button
         @JvmField
@@ -112,15 +112,15 @@ abstract class FileListUiKt {
 
         // Label of the details dialog's confirm button
         @JvmField
-        val PageLabelLambda: ComposableLambda
+        val closeLabelContent: ComposableLambda
 
         init {
-            PageLabelLambda = composableLambdaInstance(-891226237, false, PageLabelFactory(4))
-            screenContent9 = composableLambdaInstance(633737146, false, ScreenContentLambda(9))
-            screenContent10 = composableLambdaInstance(259831344, false, ScreenContentLambda(10))
+            closeLabelContent = composableLambdaInstance(-891226237, false, PageLabelFactory(4))
+            backIconContent = composableLambdaInstance(633737146, false, ScreenContentLambda(9))
+            detailsIconContent = composableLambdaInstance(259831344, false, ScreenContentLambda(10))
             pageLabel5 = composableLambdaInstance(141139303, false, PageLabelFactory(5))
             defaultEmptyContent = composableLambdaInstance(978178918, false, ScreenContentLambda(11))
-            screenContent12 = composableLambdaInstance(-1220277402, false, ScreenContentLambda(12))
+            scrollToTopIconContent = composableLambdaInstance(-1220277402, false, ScreenContentLambda(12))
             previousPageContent = composableLambdaInstance(-689144315, false, ScreenContentLambda(13))
             nextPageContent = composableLambdaInstance(941389614, false, ScreenContentLambda(14))
         }
