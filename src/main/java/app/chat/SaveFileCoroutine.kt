@@ -60,20 +60,20 @@ suspend fun saveFile(
 
 internal suspend fun runSaveWorker(
     scope: CoroutineScope,
-    viewModel: DragGestureNode,
-    target: PointerInputScope,
-    options: (PointerInputChange, PointerInputChange, Offset) -> Unit,
-    handler: (PointerInputChange) -> Unit,
-    firstState: () -> Unit,
-    secondState: () -> Boolean,
-    callback: (PointerInputChange, Offset) -> Unit
+    node: DragGestureNode,
+    pointerInputScope: PointerInputScope,
+    onDragStart: (PointerInputChange, PointerInputChange, Offset) -> Unit,
+    onDragEnd: (PointerInputChange) -> Unit,
+    onDragCancel: () -> Unit,
+    shouldAwaitTouchSlop: () -> Boolean,
+    onDrag: (PointerInputChange, Offset) -> Unit
 ) {
     try {
-        val selection = viewModel.orientationLock
-        target.detectDragGestures(options, handler, firstState, secondState, selection, callback)
+        val orientationLock = node.orientationLock
+        pointerInputScope.detectDragGestures(onDragStart, onDragEnd, onDragCancel, shouldAwaitTouchSlop, orientationLock, onDrag)
     } catch (e: CancellationException) {
         // Report the cancellation, rethrow only once the scope itself is no longer active
-        viewModel.channel?.trySend(DragEvent.DragCancelled)
+        node.channel?.trySend(DragEvent.DragCancelled)
         if (!scope.isActive) throw e
     }
 }
