@@ -80,8 +80,8 @@ object AccountActionJob
         verifyLoading.value = true
         try{
             // A missing token returns early; finally still clears the loading flag.
-            val userId = repository.getToken() ?: return
-            api.updateEmail(userId, newEmail.value, otp.value)
+            val token = repository.getToken() ?: return
+            api.updateEmail(token, newEmail.value, otp.value)
             Toast.makeText(context, "Email updated!", Toast.LENGTH_SHORT).show()
             // The local email changes and the inputs are cleared only after updateEmail returns
             // without throwing.
@@ -155,10 +155,10 @@ object AccountActionJob
             // incomplete.
             repository.saveProfile(response.email, response.userId, response.channelId)
             val userId = response.userId
-            val channelIdLocal = response.channelId
+            val channelId = response.channelId
 
             when {
-                !userId.isNullOrBlank() && !channelIdLocal.isNullOrBlank() -> onSetupComplete()
+                !userId.isNullOrBlank() && !channelId.isNullOrBlank() -> onSetupComplete()
 
                 !userId.isNullOrBlank() -> {
                     // Step 2 is used only when the user ID is present; every other incomplete case
@@ -167,7 +167,7 @@ object AccountActionJob
                     refreshError.value = "Channel ID not set yet. Please complete the setup."
                 }
 
-                !channelIdLocal.isNullOrBlank() -> {
+                !channelId.isNullOrBlank() -> {
                     setup.intValue = 1
                     refreshError.value = "Telegram User ID not set yet."
                 }
@@ -184,18 +184,18 @@ object AccountActionJob
         }
     }
 
-    suspend fun sendLink(api: ApiService, channelSource: ChannelSource, token: String, file: FileItem, context: Context, isGeneratingLink: MutableState<Boolean>, linkMode: State<String>) =
-        withGeneratedLink(api, channelSource, token, context, isGeneratingLink) { link ->
+    suspend fun sendLink(api: ApiService, channelSource: ChannelSource, fileId: String, file: FileItem, context: Context, isGeneratingLink: MutableState<Boolean>, linkMode: State<String>) =
+        withGeneratedLink(api, channelSource, fileId, context, isGeneratingLink) { link ->
             val fileName = file.fileName ?: file.name ?: "Unnamed File"
             shareLink(context, link, fileName, linkMode.value)
         }
 
     /** The file's download link to use (sendLink, FileTask's copy); a failure shows as a toast. The busy flag is set meanwhile. */
-    suspend fun withGeneratedLink(api: ApiService, channelSource: ChannelSource, token: String, context: Context, isGeneratingLink: MutableState<Boolean>, use: (String) -> Unit)
+    suspend fun withGeneratedLink(api: ApiService, channelSource: ChannelSource, fileId: String, context: Context, isGeneratingLink: MutableState<Boolean>, use: (String) -> Unit)
     {
         isGeneratingLink.value = true
         try{
-            val response: GenLinkResponse = api.generateLink(channelSource.channelId(), token)
+            val response: GenLinkResponse = api.generateLink(channelSource.channelId(), fileId)
             val link = response.link
             if (response.success && link != null) {
                 use(link)

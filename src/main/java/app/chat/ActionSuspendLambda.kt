@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 
 internal class ActionSuspendLambda {
     internal suspend fun sendToChannel(
-        channelUsername: ChannelSource,
-        ownerCode: String,
+        source: ChannelSource,
+        fileId: String,
         apiService: ApiService,
         displayValue: String,
         context: Context,
@@ -37,7 +37,7 @@ internal class ActionSuspendLambda {
     ) {
         isSending.value = true
         try {
-            val response = apiService.sendToChannel(channelUsername.resolve(ownerCode), displayValue)
+            val response = apiService.sendToChannel(source.resolve(fileId), displayValue)
             if (response.success) {
                 Toast.makeText(context, "Sent to channel!", Toast.LENGTH_SHORT).show()
             } else {

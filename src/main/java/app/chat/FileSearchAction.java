@@ -52,11 +52,11 @@ public final class FileSearchAction implements Function0 {
         this.context = channelState;
     }
 
-    public FileSearchAction(CoroutineScope scope, ChannelRepository repository, ApiService viewModel, Context context) {
+    public FileSearchAction(CoroutineScope scope, ChannelRepository repository, ApiService api, Context context) {
         this.kind = 1;
         this.fileId = scope;
         this.query = repository;
-        this.onSearch = viewModel;
+        this.onSearch = api;
         this.context = context;
     }
 
@@ -80,9 +80,9 @@ public final class FileSearchAction implements Function0 {
             case 1: {
                 CoroutineScope scope = (CoroutineScope) this.fileId;
                 ChannelRepository repository = (ChannelRepository) this.query;
-                ApiService viewModel = (ApiService) this.onSearch;
+                ApiService api = (ApiService) this.onSearch;
                 Context context = (Context) this.context;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(repository, viewModel, context, null, 12));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(repository, api, context, null, 12));
                 return Unit.INSTANCE;
             }
             default: {

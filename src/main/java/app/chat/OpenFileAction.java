@@ -85,13 +85,13 @@ public final class OpenFileAction implements Function0 {
                 if (fileId.length() == 0) {
                     Toast.makeText(context, "Invalid file ID", Toast.LENGTH_SHORT).show();
                 } else {
-                    String token = (String) this.tokenState.getValue();
-                    // The job runs in scope only with a non-empty token.
-                    if (token != null && token.length() > 0) {
-                        FileActionJob job = new FileActionJob(api, fileId, this.repo, token, context, this.navState, null);
+                    String channelId = (String) this.tokenState.getValue();
+                    // The job runs in scope only with a non-empty channel id.
+                    if (channelId != null && channelId.length() > 0) {
+                        FileActionJob job = new FileActionJob(api, fileId, this.repo, channelId, context, this.navState, null);
                         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     } else {
-                        // Without a token the file is opened through the bot's start link.
+                        // Without a channel id the file is opened through the bot's start link.
                         String url = "https://telegram.dog/SampleFileBot?start=".concat(api.resolve(fileId));
                         // The id goes through api.resolve before it is appended to the start link. The
                         // link is opened with an ACTION_VIEW intent.

@@ -21,7 +21,7 @@ class ChannelSetupJob(
     private val step: MutableIntState,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         ActionSuspendLambda().loadProfile(repo, client, toHome, loading, step)
     }
 }
