@@ -52,27 +52,27 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
     Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * The arguments are swapped on purpose: state is stored as first and settingsHolder as second.
+     * The arguments are swapped on purpose: coroutineScope is stored as first and settingsHolder as second.
      * This matches how the default branch casts them back.
      */
-    constructor(settingsHolder: ChannelRepository, state: CoroutineScope) : this(2, state, settingsHolder)
+    constructor(settingsHolder: ChannelRepository, coroutineScope: CoroutineScope) : this(2, coroutineScope, settingsHolder)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         val empty = Composer.Empty
         when (variant) {
             0 -> {
-                val state = first as CoroutineScope
+                val coroutineScope = first as CoroutineScope
                 val scrollPosition = second as LazyListState
                 scope as AnimatedVisibilityScope
                 val composer = composerArg as Composer
                 flagsArg as Int
-                // Rebuilt when the state instance or the scroll position changes. Otherwise the
+                // Rebuilt when the scope instance or the scroll position changes. Otherwise the
                 // remembered ScrollAction is reused.
-                val changed = composer.changedInstance(state) or composer.changed(scrollPosition)
+                val changed = composer.changedInstance(coroutineScope) or composer.changed(scrollPosition)
                 var onClick = composer.rememberedValue()
                 if (changed || onClick === empty) {
-                    onClick = ScrollAction(4, state, scrollPosition)
+                    onClick = ScrollAction(4, coroutineScope, scrollPosition)
                     composer.updateRememberedValue(onClick)
                 }
                 val colorsLocal = LocalColorScheme
@@ -86,7 +86,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
             }
             1 -> {
                 val selectedType = first as MutableState<ChannelSource>
-                val expandedState = second as State<Boolean>
+                val extraOptionsEnabled = second as State<Boolean>
                 val rowScope = scope as SingleChoiceSegmentedButtonRowScope
                 val composer = composerArg as Composer
                 var flags = flagsArg as Int
@@ -109,9 +109,9 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     }
                     val borderWidth = SegmentedButtonDefaults.BorderWidth
                     // itemShape takes a segment index and a segment count. The count is 3 when
-                    // expanded, because the mix segment is added, and 2 otherwise. Media is
+                    // extraOptionsEnabled holds, because the mix segment is added, and 2 otherwise. Media is
                     // segment 0 and music is segment 1.
-                    val mediaShape = (@Composable { SegmentedButtonDefaults.itemShape(0, if (expandedState.value) 3 else 2) } as (Composer, Int) -> androidx.compose.ui.graphics.Shape)(composer, 0)
+                    val mediaShape = (@Composable { SegmentedButtonDefaults.itemShape(0, if (extraOptionsEnabled.value) 3 else 2) } as (Composer, Int) -> androidx.compose.ui.graphics.Shape)(composer, 0)
                     (@Composable { rowScope.SegmentedButton(mediaSelected, onMedia as () -> Unit, mediaShape, icon = TabLabels.mediaIcon, label = TabLabels.mediaText) } as (Composer, Int) -> Unit)(composer, 0)
                     val musicSelected = selectedType.value == ChannelSource.MUSIC
                     var onMusic = composer.rememberedValue()
@@ -121,14 +121,14 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                     }
                     (@Composable { rowScope.SegmentedButton(
                         musicSelected, onMusic as () -> Unit,
-                        SegmentedButtonDefaults.itemShape(1, if (expandedState.value) 3 else 2),
+                        SegmentedButtonDefaults.itemShape(1, if (extraOptionsEnabled.value) 3 else 2),
                         icon = TabLabels.musicIcon, label = TabLabels.musicText
                     ) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.startReplaceGroup(-814995666)
                     composer.endReplaceGroup()
-                    // The mix segment exists only while expandedState is true. Both branches open
+                    // The mix segment exists only while extraOptionsEnabled is true. Both branches open
                     // a replace group, and the endReplaceGroup() after the if closes it.
-                    if (expandedState.value) {
+                    if (extraOptionsEnabled.value) {
                         composer.startReplaceGroup(-807553868)
                         val mixSelected = selectedType.value == ChannelSource.MIX_MEDIA
                         var onMix = composer.rememberedValue()
@@ -136,12 +136,12 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                             onMix = SelectMediaType(selectedType, 4)
                             composer.updateRememberedValue(onMix)
                         }
-                        // Inside this branch expandedState is true, so mixIndex is 3 - 1 = 2, the
+                        // Inside this branch extraOptionsEnabled is true, so mixIndex is 3 - 1 = 2, the
                         // last of three segments.
-                        val mixIndex = (if (expandedState.value) 3 else 2) - 1
+                        val mixIndex = (if (extraOptionsEnabled.value) 3 else 2) - 1
                         (@Composable { rowScope.SegmentedButton(
                             mixSelected, onMix as () -> Unit,
-                            SegmentedButtonDefaults.itemShape(mixIndex, if (expandedState.value) 3 else 2),
+                            SegmentedButtonDefaults.itemShape(mixIndex, if (extraOptionsEnabled.value) 3 else 2),
                             icon = TabLabels.mixIcon, label = TabLabels.mixText
                         ) } as (Composer, Int) -> Unit)(composer, 0)
                     } else {
@@ -153,7 +153,7 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
             }
             else -> {
                 val settingsHolder = second as ChannelRepository
-                val state = first as CoroutineScope
+                val coroutineScope = first as CoroutineScope
                 scope as ColumnScope
                 val composer = composerArg as Composer
                 val flags = flagsArg as Int
@@ -271,10 +271,10 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                         val isSelected = selectedApp.value == key
                         // The check includes key as well, so each row's remembered callback
                         // selects its own option rather than one from another row.
-                        val changed = composer.changedInstance(state) or composer.changedInstance(settingsHolder) or composer.changed(key)
+                        val changed = composer.changedInstance(coroutineScope) or composer.changedInstance(settingsHolder) or composer.changed(key)
                         var onSelect = composer.rememberedValue()
                         if (changed || onSelect === empty) {
-                            onSelect = SelectDownloadApp(state, settingsHolder, key)
+                            onSelect = SelectDownloadApp(coroutineScope, settingsHolder, key)
                             composer.updateRememberedValue(onSelect)
                         }
                         (@Composable { RadioButton(isSelected, onSelect as () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class SearchBarContent implements Function2 {
     public final int kind;
-    public final ChannelSource state;
+    public final ChannelSource source;
 
-    public SearchBarContent(ChannelSource state, int kind) {
+    public SearchBarContent(ChannelSource source, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.source = source;
     }
 
     @Override // Function2.invoke
@@ -27,9 +27,9 @@ public final class SearchBarContent implements Function2 {
                 // The body is skipped only when the low two bits of changed equal 2 and the
                 // composer can skip.
                 if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // Kind 0 shows state.displayName as it is, styled from LocalTypography. Any other kind shows a
+                    // Kind 0 shows source.displayName as it is, styled from LocalTypography. Any other kind shows a
                     // prompt built around it.
-                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, this.state.displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, composer.consume(TypographyKt.getLocalTypography()).getLabelSmall(), composer, 0, 0, 32766);
+                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, this.source.displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, composer.consume(TypographyKt.getLocalTypography()).getLabelSmall(), composer, 0, 0, 32766);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -38,9 +38,9 @@ public final class SearchBarContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // The prompt is built from "Search within ", state.displayName and "...", with no style
+                    // The prompt is built from "Search within ", source.displayName and "...", with no style
                     // argument.
-                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, "Search within " + this.state.displayName + "...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65534);
+                    JvmCalls.callByJvmName(TextKt.class, "Text-fLXpl1I", null, "Search within " + this.source.displayName + "...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65534);
                 } else {
                     composer.skipToGroupEnd();
                 }
