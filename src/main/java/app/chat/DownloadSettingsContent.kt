@@ -107,7 +107,6 @@ class DownloadSettingsContent(val variant: Int, val first: Any?, val second: Any
                         onMedia = SelectMediaType(selectedType, 2)
                         composer.updateRememberedValue(onMedia)
                     }
-                    val borderWidth = SegmentedButtonDefaults.BorderWidth
                     // itemShape takes a segment index and a segment count. The count is 3 when
                     // extraOptionsEnabled holds, because the mix segment is added, and 2 otherwise. Media is
                     // segment 0 and music is segment 1.

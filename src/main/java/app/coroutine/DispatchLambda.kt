@@ -124,7 +124,7 @@ class DispatchLambda(
                 // skipping. Any other combination renders the content.
                 if (((changed and 3) != 2) || !composer.skipping) {
                     val typography = captured as Typography
-                    (@Composable { ProvideTextStyle(typography.bodyLarge, DialogDefaults.style) } as (Composer, Int) -> Unit).invoke(composer, 0)
+                    (@Composable { ProvideTextStyle(typography.bodyLarge, DialogDefaults.rootContent) } as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -12,5 +12,5 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object DialogDefaults {
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val style = composableLambdaInstance(-1416207347, true, ScreenContentLambda(2)) as @Composable () -> Unit
+    val rootContent = composableLambdaInstance(-1416207347, true, ScreenContentLambda(2)) as @Composable () -> Unit
 }

@@ -10,6 +10,6 @@ import com.velvirex.app.ui.theme.AFDSTheme
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { AFDSTheme(DialogDefaults.style) }
+        setContent { AFDSTheme(DialogDefaults.rootContent) }
     }
 }
