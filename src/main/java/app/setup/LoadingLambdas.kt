@@ -49,7 +49,7 @@ class LoadingLambdas(private val kind: Int) : Lambda<Unit>(arityOf(kind)), (Comp
     override fun invoke(p1: Any?, p2: Composer, p3: Int) = ContentCalls.run(content, p2)
 
     private companion object {
-        /** The Row/Column content kinds: codeSentHint, telegramButtonContent, backButtonContent, deliveryInfoContent, secondaryButtonContent, P. */
+        /** The Row/Column content kinds: codeSentHint, telegramButtonContent, backButtonContent, deliveryInfoContent, removeChannelButtonContent, logoutButtonContent. */
         val scopedKinds = setOf(26, 29, 30, 35, 38, 41)
 
         fun arityOf(kind: Int): Int = if (kind in scopedKinds) 3 else 2

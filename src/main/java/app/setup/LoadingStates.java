@@ -117,17 +117,17 @@ public abstract class LoadingStates {
     public static final LoadingLambdas codeIcon = new LoadingLambdas(28);
     public static final LoadingLambdas telegramButtonContent = new LoadingLambdas(29);
     public static final LoadingLambdas backButtonContent = new LoadingLambdas(30);
-    public static final LoadingLambdas firstFieldLabel = new LoadingLambdas(31);
-    public static final LoadingLambdas secondFieldLabel = new LoadingLambdas(32);
+    public static final LoadingLambdas currentPasswordLabel = new LoadingLambdas(31);
+    public static final LoadingLambdas newPasswordLabel = new LoadingLambdas(32);
     public static final LoadingLambdas telegramIdUpdateLabel = new LoadingLambdas(33);
     public static final LoadingLambdas telegramIdLinkLabel = new LoadingLambdas(34);
     public static final LoadingLambdas deliveryInfoContent = new LoadingLambdas(35);
     public static final LoadingLambdas channelIdUpdateLabel = new LoadingLambdas(36);
     public static final LoadingLambdas channelIdUpdatePlaceholder = new LoadingLambdas(37);
-    public static final LoadingLambdas secondaryButtonContent = new LoadingLambdas(38);
+    public static final LoadingLambdas removeChannelButtonContent = new LoadingLambdas(38);
     public static final LoadingLambdas channelIdSetLabel = new LoadingLambdas(39);
     public static final LoadingLambdas channelIdSetPlaceholder = new LoadingLambdas(40);
-    public static final LoadingLambdas P = new LoadingLambdas(41);
+    public static final LoadingLambdas logoutButtonContent = new LoadingLambdas(41);
 
     static {
         // Each field's name suffix repeats the key passed as the second argument, with "minus" for

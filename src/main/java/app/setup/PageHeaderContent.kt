@@ -225,7 +225,7 @@ class PageHeaderContent(
                 null,
                 null,
                 null,
-                LoadingStates.P,
+                LoadingStates.logoutButtonContent,
                 composer,
                 805306416,
                 492

@@ -91,7 +91,7 @@ internal class TelegramScreen(
             value = currentValue.value as String,
             onValueChange = remember { TextChangeHandler(currentValue, 10) },
             modifier = Modifier.fillMaxWidth(),
-            label = LoadingStates.firstFieldLabel as @Composable () -> Unit,
+            label = LoadingStates.currentPasswordLabel as @Composable () -> Unit,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
           )
@@ -101,7 +101,7 @@ internal class TelegramScreen(
             value = inputValue.value,
             onValueChange = remember { TextChangeHandler(inputValue, 11) },
             modifier = Modifier.fillMaxWidth(),
-            label = LoadingStates.secondFieldLabel as @Composable () -> Unit,
+            label = LoadingStates.newPasswordLabel as @Composable () -> Unit,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
           )
@@ -271,7 +271,7 @@ internal class TelegramScreen(
                 modifier = Modifier.weight(1.0f),
                 enabled = !loading.value,
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                content = LoadingStates.secondaryButtonContent as @Composable RowScope.() -> Unit,
+                content = LoadingStates.removeChannelButtonContent as @Composable RowScope.() -> Unit,
               )
             }
           } else {
