@@ -211,7 +211,7 @@ public abstract class LoadingStates {
         if ((i2 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Remembered values are read back in call order with no key. The sequence of remember
             // blocks below must be identical on every composition. Adding, removing or
             // conditionally running one shifts each later value into the wrong slot, and the casts
@@ -227,7 +227,7 @@ public abstract class LoadingStates {
                 obj = botStateHolder;
             }
             CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
-            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
             // The client and repository are fetched from the container on every composition. They
             // take part in the change check for the effect lambda, so a different instance from
@@ -365,7 +365,7 @@ public abstract class LoadingStates {
             AFDSApplication.Companion.getClass();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
-            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptySlot2) {
                 rememberedValue2 = SnapshotStateKt.mutableStateOf("", emptySlot);
@@ -392,7 +392,7 @@ public abstract class LoadingStates {
             // before the first real value arrives.
             State c = SnapshotStateKt.collectAsState(showMixFlow, value, null, composer, 48, 2);
             State d = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Apart from a state object, the effect captures only the client. A new client
             // instance is the only thing that rebuilds it.
             boolean changed = composer.changedInstance(client);
@@ -404,9 +404,8 @@ public abstract class LoadingStates {
             // The key is Unit, which is the same on every composition, so no argument of this
             // function acts as a key for the effect.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
-            // MainScreen takes the two flags as MutableState: collectAsState's result is the
-            // MutableState it keeps, typed as State.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusHandler, suspendFunction2, mutableState2, (MutableState) c, mutableState, mutableState3, stringAction, (MutableState) d), composer, 54), composer, 805306416, 509);
+            // MainScreen takes the two flags as the State that collectAsState returns.
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -434,7 +433,7 @@ public abstract class LoadingStates {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The seven text and flag states below are read back by position, like every
             // remembered value here. Their order must stay fixed.
             Object rememberedValue = composer.rememberedValue();
@@ -446,7 +445,7 @@ public abstract class LoadingStates {
                 rememberedValue = botStateHolder;
             }
             CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
-            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
@@ -492,7 +491,7 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState7 = (MutableState) rememberedValue8;
-            ColorScheme appColorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+            ColorScheme appColorScheme = composer.consume(ColorSchemeKt.getLocalColorScheme());
             // The surface color is read from the current color scheme on each composition, so a
             // scheme change recolors the screen.
             long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
@@ -521,7 +520,7 @@ public abstract class LoadingStates {
         if ((i2 & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
             Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
@@ -615,7 +614,7 @@ public abstract class LoadingStates {
         if ((i2 & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
             Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
@@ -766,7 +765,7 @@ public abstract class LoadingStates {
         if ((i2 & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object obj = composer.rememberedValue();
             Object emptySlot2 = Composer.Companion.getEmpty();
             if (obj == emptySlot2) {
@@ -776,7 +775,7 @@ public abstract class LoadingStates {
                 obj = botStateHolder;
             }
             CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
-            FocusManager focusHandler = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
@@ -897,7 +896,7 @@ public abstract class LoadingStates {
         if ((i2 & 131) == 130 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
             Object emptySlot2 = Composer.Companion.getEmpty();
             if (rememberedValue == emptySlot2) {
@@ -963,7 +962,7 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue9);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue9, composer, 0);
-            ColorScheme appColorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+            ColorScheme appColorScheme = composer.consume(ColorSchemeKt.getLocalColorScheme());
             long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
             callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
         }
