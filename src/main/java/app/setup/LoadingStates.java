@@ -43,7 +43,6 @@ import androidx.compose.material3.ScaffoldKt;
 import com.velvirex.app.AFDSApplication;
 
 import data.ChannelRepository;
-import data.MappedFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -386,11 +385,10 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
-            MappedFlow showMixFlow = channelRepository.showMixFlow;
             Boolean value = Boolean.FALSE;
             // Both collections hold false until their flow emits. The content therefore sees false
             // before the first real value arrives.
-            State c = SnapshotStateKt.collectAsState(showMixFlow, value, null, composer, 48, 2);
+            State c = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
             State d = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Apart from a state object, the effect captures only the client. A new client
@@ -513,8 +511,7 @@ public abstract class LoadingStates {
         callback.getClass();
         callback2.getClass();
         composer.startRestartGroup(1899287457);
-        int changed = composer.changedInstance(callback) ? 4 : 2;
-        i2 = changed | i | (composer.changedInstance(callback2) ? 32 : 16);
+        i2 = (composer.changedInstance(callback) ? 4 : 2) | i | (composer.changedInstance(callback2) ? 32 : 16);
         // 19 is 16+2+1. The body is skipped only when callback and callback2 both report unchanged
         // and bit 0 is clear.
         if ((i2 & 19) == 18 && composer.getSkipping()) {
@@ -720,9 +717,8 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue16);
             }
             MutableState mutableState15 = (MutableState) rememberedValue16;
-            MappedFlow signedInFlow = channelRepository.signedInFlow;
             Boolean value = Boolean.FALSE;
-            SnapshotStateKt.collectAsState(signedInFlow, value, null, composer, 48, 2);
+            SnapshotStateKt.collectAsState(channelRepository.signedInFlow, value, null, composer, 48, 2);
             // showMixFlow and showMyFilesFlow start from false until they emit. The same defaults are
             // used in HomeScreen.
             State d = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
@@ -887,10 +883,9 @@ public abstract class LoadingStates {
         callback2.getClass();
         callback3.getClass();
         composer.startRestartGroup(743365745);
-        int changed = composer.changedInstance(callback) ? 4 : 2;
         // Only callback (slot 0, 4/2) and callback3 (slot 2, 256/128) get change flags here. Slot
         // 1 keeps whatever the caller put in i.
-        i2 = changed | i | (composer.changedInstance(callback3) ? 256 : 128);
+        i2 = (composer.changedInstance(callback) ? 4 : 2) | i | (composer.changedInstance(callback3) ? 256 : 128);
         // 131 is 128+2+1. Skipping needs slots 0 and 2 unchanged, bit 0 clear, and a composer that
         // allows it.
         if ((i2 & 131) == 130 && composer.getSkipping()) {
