@@ -194,7 +194,7 @@ public abstract class LoadingStates {
      */
     public static final void BrowseScreen(final String str, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
         int i2;
-        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // getClass() here only forces a NullPointerException for a null callback. str is not
         // checked this way; it is compared with changed() and handed to the parser as is.
         callback.getClass();
@@ -216,17 +216,17 @@ public abstract class LoadingStates {
             // conditionally running one shifts each later value into the wrong slot, and the casts
             // then fail.
             Object obj = composer.rememberedValue();
-            Object emptySlot2 = Composer.Companion.getEmpty();
-            if (obj == emptySlot2) {
+            Object empty = Composer.Companion.getEmpty();
+            if (obj == empty) {
                 // The scope holder is created only on the first composition and reused afterwards.
                 // Everything launched from the content shares this one scope.
                 CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
-                composer.updateRememberedValue(botStateHolder);
-                obj = botStateHolder;
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(scope);
+                composer.updateRememberedValue(scopeHolder);
+                obj = scopeHolder;
             }
-            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
-            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
+            FocusManager focusManager = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
             // The client and repository are fetched from the container on every composition. They
             // take part in the change check for the effect lambda, so a different instance from
@@ -234,65 +234,65 @@ public abstract class LoadingStates {
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object obj2 = composer.rememberedValue();
-            if (obj2 == emptySlot2) {
-                obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), emptySlot);
+            if (obj2 == empty) {
+                obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
                 composer.updateRememberedValue(obj2);
             }
             MutableState mutableState = (MutableState) obj2;
             Object obj3 = composer.rememberedValue();
-            if (obj3 == emptySlot2) {
-                obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
+            if (obj3 == empty) {
+                obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(obj3);
             }
             MutableState mutableState2 = (MutableState) obj3;
             Object obj4 = composer.rememberedValue();
-            if (obj4 == emptySlot2) {
+            if (obj4 == empty) {
                 // Two int states start at 1 and one starts at 0. The same instances go to the
                 // effect and to the content lambda, so a write from either side is seen by the
                 // other.
                 obj4 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj4);
             }
-            MutableIntState channelStateSetter = (MutableIntState) obj4;
+            MutableIntState pageCount = (MutableIntState) obj4;
             Object obj5 = composer.rememberedValue();
-            if (obj5 == emptySlot2) {
+            if (obj5 == empty) {
                 obj5 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj5);
             }
-            MutableIntState channelStateSetter2 = (MutableIntState) obj5;
+            MutableIntState currentPage = (MutableIntState) obj5;
             Object obj6 = composer.rememberedValue();
-            if (obj6 == emptySlot2) {
+            if (obj6 == empty) {
                 obj6 = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(obj6);
             }
-            MutableIntState channelStateSetter3 = (MutableIntState) obj6;
+            MutableIntState resultCount = (MutableIntState) obj6;
             Object obj7 = composer.rememberedValue();
-            if (obj7 == emptySlot2) {
-                obj7 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (obj7 == empty) {
+                obj7 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj7);
             }
             MutableState mutableState3 = (MutableState) obj7;
             Object obj8 = composer.rememberedValue();
-            if (obj8 == emptySlot2) {
-                obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (obj8 == empty) {
+                obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj8);
             }
             MutableState mutableState4 = (MutableState) obj8;
             Object obj9 = composer.rememberedValue();
-            if (obj9 == emptySlot2) {
-                obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (obj9 == empty) {
+                obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj9);
             }
             MutableState mutableState5 = (MutableState) obj9;
             Object obj10 = composer.rememberedValue();
-            if (obj10 == emptySlot2) {
-                obj10 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (obj10 == empty) {
+                obj10 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(obj10);
             }
             MutableState mutableState6 = (MutableState) obj10;
             Object obj11 = composer.rememberedValue();
-            if (obj11 == emptySlot2) {
-                obj11 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (obj11 == empty) {
+                obj11 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj11);
             }
             MutableState mutableState7 = (MutableState) obj11;
@@ -309,18 +309,18 @@ public abstract class LoadingStates {
             // slot 0, str, was reported changed. (i2 & 7168) == 2048 means slot 3, callback2, was
             // reported changed, since 7168 is 1024+2048+4096. callback and suspendFunction2 are
             // not captured by the effect, so they are left out.
-            boolean changed = composer.changedInstance(botState) | composer.changedInstance(client) | (i2 & 14) == 4 | composer.changedInstance(channelRepository) | (i2 & 7168) == 2048 | composer.changedInstance(context);
+            boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(client) | (i2 & 14) == 4 | composer.changedInstance(channelRepository) | (i2 & 7168) == 2048 | composer.changedInstance(context);
             Object obj12 = composer.rememberedValue();
             // A new lambda is also needed on the first composition, when the slot is still empty.
-            if (changed || obj12 == emptySlot2) {
-                obj12 = new ActionSuspendLambda(botState, client, str, channelRepository, callback2, context, mutableState2, mutableState, channelStateSetter, channelStateSetter2, channelStateSetter3, null);
+            if (changed || obj12 == empty) {
+                obj12 = new ActionSuspendLambda(coroutineScope, client, str, channelRepository, callback2, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
                 composer.updateRememberedValue(obj12);
             }
             // str is passed as the effect key.
             EffectsKt.LaunchedEffect(str, (Function2) obj12, composer, 0);
-            // The top section and the body share botState, the repository and callback2, so
+            // The top section and the body share coroutineScope, the repository and callback2, so
             // actions from either one act on the same objects.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, callback, botState, channelRepository, callback2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, botState, client, str, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, callback, coroutineScope, channelRepository, callback2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, coroutineScope, client, str, channelRepository, callback2, context, focusManager, suspendFunction2, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
         }
         // endRestartGroup may return null. In that case no restart lambda is registered.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -337,7 +337,7 @@ public abstract class LoadingStates {
      */
     public static final void HomeScreen(final Function2 suspendFunction2, final Function1 stringAction, final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
         int i2;
-        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         suspendFunction2.getClass();
         stringAction.getClass();
         callback.getClass();
@@ -353,35 +353,35 @@ public abstract class LoadingStates {
             composer.skipToGroupEnd();
         } else {
             Object rememberedValue = composer.rememberedValue();
-            Object emptySlot2 = Composer.Companion.getEmpty();
-            if (rememberedValue == emptySlot2) {
+            Object empty = Composer.Companion.getEmpty();
+            if (rememberedValue == empty) {
                 CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(holder);
                 rememberedValue = holder;
             }
-            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
-            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusManager = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == emptySlot2) {
-                rememberedValue2 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == emptySlot2) {
+            if (rememberedValue3 == empty) {
                 // Starts on ChannelSource.MEDIA, the same value the other screens fall back to
                 // when parsing fails.
-                rememberedValue3 = SnapshotStateKt.mutableStateOf(ChannelSource.MEDIA, emptySlot);
+                rememberedValue3 = SnapshotStateKt.mutableStateOf(ChannelSource.MEDIA, policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
-            if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (rememberedValue4 == empty) {
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
@@ -395,7 +395,7 @@ public abstract class LoadingStates {
             // instance is the only thing that rebuilds it.
             boolean changed = composer.changedInstance(client);
             Object rememberedValue5 = composer.rememberedValue();
-            if (changed || rememberedValue5 == emptySlot2) {
+            if (changed || rememberedValue5 == empty) {
                 rememberedValue5 = new CoroutineLambda(client, mutableState3, null, 11);
                 composer.updateRememberedValue(rememberedValue5);
             }
@@ -403,7 +403,7 @@ public abstract class LoadingStates {
             // function acts as a key for the effect.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
             // MainScreen takes the two flags as the State that collectAsState returns.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(botState, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusHandler, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(coroutineScope, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusManager, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -416,7 +416,7 @@ public abstract class LoadingStates {
      * itself; everything it does runs through the content lambda.
      */
     public static final void LoginScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
-        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // Only callback is null-checked. callback2 is compared with changedInstance and passed on
         // as is.
         callback.getClass();
@@ -435,57 +435,57 @@ public abstract class LoadingStates {
             // The seven text and flag states below are read back by position, like every
             // remembered value here. Their order must stay fixed.
             Object rememberedValue = composer.rememberedValue();
-            Object emptySlot2 = Composer.Companion.getEmpty();
-            if (rememberedValue == emptySlot2) {
+            Object empty = Composer.Companion.getEmpty();
+            if (rememberedValue == empty) {
                 CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
-                composer.updateRememberedValue(botStateHolder);
-                rememberedValue = botStateHolder;
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(scope);
+                composer.updateRememberedValue(scopeHolder);
+                rememberedValue = scopeHolder;
             }
-            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
-            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
+            FocusManager focusManager = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == emptySlot2) {
-                rememberedValue2 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
-            if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
+            if (rememberedValue4 == empty) {
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
-            if (rememberedValue5 == emptySlot2) {
-                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue5 == empty) {
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue5);
             }
             MutableState mutableState4 = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
-            if (rememberedValue6 == emptySlot2) {
-                rememberedValue6 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (rememberedValue6 == empty) {
+                rememberedValue6 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState5 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
-            if (rememberedValue7 == emptySlot2) {
-                rememberedValue7 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue7 == empty) {
+                rememberedValue7 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue7);
             }
             MutableState mutableState6 = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
-            if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue8 == empty) {
+                rememberedValue8 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState7 = (MutableState) rememberedValue8;
@@ -493,7 +493,7 @@ public abstract class LoadingStates {
             // The surface color is read from the current color scheme on each composition, so a
             // scheme change recolors the screen.
             long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusHandler, botState, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusManager, coroutineScope, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -507,7 +507,7 @@ public abstract class LoadingStates {
      */
     public static final void MyFilesScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
         int i2;
-        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         callback2.getClass();
         composer.startRestartGroup(1899287457);
@@ -519,77 +519,77 @@ public abstract class LoadingStates {
         } else {
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
-            Object emptySlot2 = Composer.Companion.getEmpty();
-            if (rememberedValue == emptySlot2) {
+            Object empty = Composer.Companion.getEmpty();
+            if (rememberedValue == empty) {
                 CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(scope);
                 composer.updateRememberedValue(holder);
                 rememberedValue = holder;
             }
-            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == emptySlot2) {
+            if (rememberedValue2 == empty) {
                 // Starts from emptyList(), the same initial value the two media screens use
                 // for this state.
-                rememberedValue2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), emptySlot);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
-            if (rememberedValue4 == emptySlot2) {
+            if (rememberedValue4 == empty) {
                 rememberedValue4 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            MutableIntState channelStateSetter = (MutableIntState) rememberedValue4;
+            MutableIntState pageCount = (MutableIntState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
-            if (rememberedValue5 == emptySlot2) {
+            if (rememberedValue5 == empty) {
                 rememberedValue5 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            MutableIntState channelStateSetter2 = (MutableIntState) rememberedValue5;
+            MutableIntState currentPage = (MutableIntState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
-            if (rememberedValue6 == emptySlot2) {
-                rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue6 == empty) {
+                rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState3 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
-            if (rememberedValue7 == emptySlot2) {
-                rememberedValue7 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue7 == empty) {
+                rememberedValue7 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue7);
             }
             MutableState mutableState4 = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
-            if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (rememberedValue8 == empty) {
+                rememberedValue8 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState5 = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
-            if (rememberedValue9 == emptySlot2) {
-                rememberedValue9 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue9 == empty) {
+                rememberedValue9 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue9);
             }
             MutableState mutableState6 = (MutableState) rememberedValue9;
             // (i2 & 112) == 32 means slot 1, callback2, was reported changed; 112 is 16+32+64.
             // callback is not captured by the effect and is not part of the check.
-            boolean changed4 = composer.changedInstance(botState) | composer.changedInstance(channelRepository) | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(context);
+            boolean changed4 = composer.changedInstance(coroutineScope) | composer.changedInstance(channelRepository) | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(context);
             Object rememberedValue10 = composer.rememberedValue();
-            if (changed4 || rememberedValue10 == emptySlot2) {
-                rememberedValue10 = new FilterStateLambda(botState, channelRepository, client, callback2, context, mutableState2, mutableState, channelStateSetter, channelStateSetter2, null);
+            if (changed4 || rememberedValue10 == empty) {
+                rememberedValue10 = new FilterStateLambda(coroutineScope, channelRepository, client, callback2, context, mutableState2, mutableState, pageCount, currentPage, null);
                 composer.updateRememberedValue(rememberedValue10);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue10, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(callback, botState, channelRepository, callback2, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(botState, channelRepository, callback2, client, context, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(callback, coroutineScope, channelRepository, callback2, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(coroutineScope, channelRepository, callback2, client, context, mutableState, mutableState2, pageCount, currentPage, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -603,7 +603,7 @@ public abstract class LoadingStates {
      */
     public static final void ProfileScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
         int i2;
-        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         callback2.getClass();
         composer.startRestartGroup(-265438683);
@@ -613,107 +613,107 @@ public abstract class LoadingStates {
         } else {
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
-            Object emptySlot2 = Composer.Companion.getEmpty();
-            if (rememberedValue == emptySlot2) {
+            Object empty = Composer.Companion.getEmpty();
+            if (rememberedValue == empty) {
                 CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
-                composer.updateRememberedValue(botStateHolder);
-                rememberedValue = botStateHolder;
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(scope);
+                composer.updateRememberedValue(scopeHolder);
+                rememberedValue = scopeHolder;
             }
-            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == emptySlot2) {
+            if (rememberedValue2 == empty) {
                 // Both texts start as "Loading..." and show that text until something writes a new
                 // value. They are passed to the effect together with mutableState3, mutableState13
                 // and mutableState4.
-                rememberedValue2 = SnapshotStateKt.mutableStateOf("Loading...", emptySlot);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("Loading...", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateKt.mutableStateOf("Loading...", emptySlot);
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = SnapshotStateKt.mutableStateOf("Loading...", policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
-            if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (rememberedValue4 == empty) {
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
-            if (rememberedValue5 == emptySlot2) {
-                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
+            if (rememberedValue5 == empty) {
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue5);
             }
             MutableState mutableState4 = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
-            if (rememberedValue6 == emptySlot2) {
-                rememberedValue6 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue6 == empty) {
+                rememberedValue6 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState5 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
-            if (rememberedValue7 == emptySlot2) {
-                rememberedValue7 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue7 == empty) {
+                rememberedValue7 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue7);
             }
             MutableState mutableState6 = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
-            if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue8 == empty) {
+                rememberedValue8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState7 = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
-            if (rememberedValue9 == emptySlot2) {
-                rememberedValue9 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue9 == empty) {
+                rememberedValue9 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue9);
             }
             MutableState mutableState8 = (MutableState) rememberedValue9;
             Object rememberedValue10 = composer.rememberedValue();
-            if (rememberedValue10 == emptySlot2) {
-                rememberedValue10 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue10 == empty) {
+                rememberedValue10 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue10);
             }
             MutableState mutableState9 = (MutableState) rememberedValue10;
             Object rememberedValue11 = composer.rememberedValue();
-            if (rememberedValue11 == emptySlot2) {
-                rememberedValue11 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue11 == empty) {
+                rememberedValue11 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue11);
             }
             MutableState mutableState10 = (MutableState) rememberedValue11;
             Object rememberedValue12 = composer.rememberedValue();
-            if (rememberedValue12 == emptySlot2) {
-                rememberedValue12 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue12 == empty) {
+                rememberedValue12 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue12);
             }
             MutableState mutableState11 = (MutableState) rememberedValue12;
             Object rememberedValue13 = composer.rememberedValue();
-            if (rememberedValue13 == emptySlot2) {
-                rememberedValue13 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue13 == empty) {
+                rememberedValue13 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue13);
             }
             MutableState mutableState12 = (MutableState) rememberedValue13;
             Object rememberedValue14 = composer.rememberedValue();
-            if (rememberedValue14 == emptySlot2) {
-                rememberedValue14 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (rememberedValue14 == empty) {
+                rememberedValue14 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue14);
             }
             MutableState mutableState13 = (MutableState) rememberedValue14;
             Object rememberedValue15 = composer.rememberedValue();
-            if (rememberedValue15 == emptySlot2) {
-                rememberedValue15 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue15 == empty) {
+                rememberedValue15 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue15);
             }
             MutableState mutableState14 = (MutableState) rememberedValue15;
             Object rememberedValue16 = composer.rememberedValue();
-            if (rememberedValue16 == emptySlot2) {
-                rememberedValue16 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue16 == empty) {
+                rememberedValue16 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue16);
             }
             MutableState mutableState15 = (MutableState) rememberedValue16;
@@ -723,18 +723,18 @@ public abstract class LoadingStates {
             // used in HomeScreen.
             State d = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
             State e = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
-            // The effect does not capture callback or botState. Only callback2 (slot 1, mask 112,
+            // The effect does not capture callback or coroutineScope. Only callback2 (slot 1, mask 112,
             // changed value 32), the repository, the client and the context rebuild it.
             boolean changed = (i2 & 112) == 32 | composer.changedInstance(channelRepository) | composer.changedInstance(client) | composer.changedInstance(context);
             Object rememberedValue17 = composer.rememberedValue();
-            if (changed || rememberedValue17 == emptySlot2) {
+            if (changed || rememberedValue17 == empty) {
                 rememberedValue17 = new NetworkStatusLambda(channelRepository, client, callback2, context, mutableState, mutableState2, mutableState3, mutableState13, mutableState4, null);
                 composer.updateRememberedValue(rememberedValue17);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue17, composer, 0);
             // e and d are passed in the opposite order from their collection: status first, then
             // articles. Keep this order if the constructor's parameters change.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(callback, botState, channelRepository, callback2, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(botState, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(callback, coroutineScope, channelRepository, callback2, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(coroutineScope, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -748,7 +748,7 @@ public abstract class LoadingStates {
      */
     public static final void SearchScreen(final String str, final String str2, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
         int i2;
-        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         suspendFunction2.getClass();
         callback2.getClass();
@@ -763,84 +763,84 @@ public abstract class LoadingStates {
         } else {
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object obj = composer.rememberedValue();
-            Object emptySlot2 = Composer.Companion.getEmpty();
-            if (obj == emptySlot2) {
+            Object empty = Composer.Companion.getEmpty();
+            if (obj == empty) {
                 CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
-                composer.updateRememberedValue(botStateHolder);
-                obj = botStateHolder;
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(scope);
+                composer.updateRememberedValue(scopeHolder);
+                obj = scopeHolder;
             }
-            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
-            FocusManager focusHandler = composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) obj).getCoroutineScope();
+            FocusManager focusManager = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             AFDSApplication.Companion.getClass();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object obj2 = composer.rememberedValue();
-            if (obj2 == emptySlot2) {
-                obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), emptySlot);
+            if (obj2 == empty) {
+                obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
                 composer.updateRememberedValue(obj2);
             }
             MutableState mutableState = (MutableState) obj2;
             Object obj3 = composer.rememberedValue();
-            if (obj3 == emptySlot2) {
-                obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
+            if (obj3 == empty) {
+                obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(obj3);
             }
             MutableState mutableState2 = (MutableState) obj3;
             Object obj4 = composer.rememberedValue();
-            if (obj4 == emptySlot2) {
+            if (obj4 == empty) {
                 obj4 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj4);
             }
-            MutableIntState channelStateSetter = (MutableIntState) obj4;
+            MutableIntState pageCount = (MutableIntState) obj4;
             Object obj5 = composer.rememberedValue();
-            if (obj5 == emptySlot2) {
+            if (obj5 == empty) {
                 obj5 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(obj5);
             }
-            MutableIntState channelStateSetter2 = (MutableIntState) obj5;
+            MutableIntState currentPage = (MutableIntState) obj5;
             Object obj6 = composer.rememberedValue();
-            if (obj6 == emptySlot2) {
+            if (obj6 == empty) {
                 obj6 = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(obj6);
             }
-            MutableIntState channelStateSetter3 = (MutableIntState) obj6;
+            MutableIntState resultCount = (MutableIntState) obj6;
             Object obj7 = composer.rememberedValue();
-            if (obj7 == emptySlot2) {
+            if (obj7 == empty) {
                 // The text state is seeded from str only on the first composition. A later str is
                 // not copied in, because the remembered state is returned as is; str still reaches
                 // the effect as a key below.
-                obj7 = SnapshotStateKt.mutableStateOf(str, emptySlot);
+                obj7 = SnapshotStateKt.mutableStateOf(str, policy);
                 composer.updateRememberedValue(obj7);
             }
             MutableState mutableState3 = (MutableState) obj7;
             Object obj8 = composer.rememberedValue();
-            if (obj8 == emptySlot2) {
-                obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (obj8 == empty) {
+                obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj8);
             }
             MutableState mutableState4 = (MutableState) obj8;
             Object obj9 = composer.rememberedValue();
-            if (obj9 == emptySlot2) {
-                obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (obj9 == empty) {
+                obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj9);
             }
             MutableState mutableState5 = (MutableState) obj9;
             Object obj10 = composer.rememberedValue();
-            if (obj10 == emptySlot2) {
-                obj10 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (obj10 == empty) {
+                obj10 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(obj10);
             }
             MutableState mutableState6 = (MutableState) obj10;
             Object obj11 = composer.rememberedValue();
-            if (obj11 == emptySlot2) {
-                obj11 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (obj11 == empty) {
+                obj11 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj11);
             }
             MutableState mutableState7 = (MutableState) obj11;
             Object obj12 = composer.rememberedValue();
-            if (obj12 == emptySlot2) {
-                obj12 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (obj12 == empty) {
+                obj12 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj12);
             }
             MutableState mutableState8 = (MutableState) obj12;
@@ -856,15 +856,15 @@ public abstract class LoadingStates {
             // (i2 & 14) == 4 means str changed, and (i2 & 112) == 32 means str2 changed. (i2 &
             // 57344) == 16384 means callback2 changed, since 57344 is 8192+16384+32768. callback
             // and suspendFunction2 are not captured by the effect.
-            boolean changed5 = composer.changedInstance(botState) | (i2 & 14) == 4 | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(channelRepository) | (i2 & 57344) == 16384 | composer.changedInstance(context);
+            boolean changed5 = composer.changedInstance(coroutineScope) | (i2 & 14) == 4 | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(channelRepository) | (i2 & 57344) == 16384 | composer.changedInstance(context);
             Object obj13 = composer.rememberedValue();
-            if (changed5 || obj13 == emptySlot2) {
-                obj13 = new MediaDetailEffect(botState, str, str2, client, channelRepository, callback2, context, mutableState2, mutableState, channelStateSetter, channelStateSetter2, channelStateSetter3, null);
+            if (changed5 || obj13 == empty) {
+                obj13 = new MediaDetailEffect(coroutineScope, str, str2, client, channelRepository, callback2, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
                 composer.updateRememberedValue(obj13);
             }
             // Both str and str2 are passed to the effect call as keys.
             EffectsKt.LaunchedEffect(str, str2, (Function2) obj13, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, botState, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new SearchScreenContent(str, channelSource, botState, str2, client, channelRepository, callback2, context, focusHandler, suspendFunction2, mutableState3, channelStateSetter3, mutableState, mutableState2, channelStateSetter, channelStateSetter2, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, coroutineScope, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new SearchScreenContent(str, channelSource, coroutineScope, str2, client, channelRepository, callback2, context, focusManager, suspendFunction2, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -878,7 +878,7 @@ public abstract class LoadingStates {
      */
     public static final void SetupScreen(final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
         int i2;
-        SnapshotMutationPolicy emptySlot = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         callback.getClass();
         callback2.getClass();
         callback3.getClass();
@@ -893,58 +893,58 @@ public abstract class LoadingStates {
         } else {
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = composer.rememberedValue();
-            Object emptySlot2 = Composer.Companion.getEmpty();
-            if (rememberedValue == emptySlot2) {
+            Object empty = Composer.Companion.getEmpty();
+            if (rememberedValue == empty) {
                 CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                CompositionScopedCoroutineScopeCanceller botStateHolder = new CompositionScopedCoroutineScopeCanceller(scope);
-                composer.updateRememberedValue(botStateHolder);
-                rememberedValue = botStateHolder;
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(scope);
+                composer.updateRememberedValue(scopeHolder);
+                rememberedValue = scopeHolder;
             }
-            CoroutineScope botState = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             AFDSApplication.Companion.getClass();
             ApiService client = AFDSApplication.Companion.getInstance().getApiClient();
             ChannelRepository channelRepository = AFDSApplication.Companion.getInstance().getSessionManager();
             Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == emptySlot2) {
-                rememberedValue2 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState mutableState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == emptySlot2) {
-                rememberedValue3 = SnapshotStateKt.mutableStateOf("", emptySlot);
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
-            if (rememberedValue4 == emptySlot2) {
-                rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue4 == empty) {
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState3 = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
-            if (rememberedValue5 == emptySlot2) {
-                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, emptySlot);
+            if (rememberedValue5 == empty) {
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue5);
             }
             MutableState mutableState4 = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
-            if (rememberedValue6 == emptySlot2) {
+            if (rememberedValue6 == empty) {
                 // This flag starts true and the int state below starts at 1. Both go to the setup
                 // job, and the int state also goes to the content.
-                rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, emptySlot);
+                rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState5 = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
-            if (rememberedValue7 == emptySlot2) {
+            if (rememberedValue7 == empty) {
                 rememberedValue7 = SnapshotIntStateKt.mutableIntStateOf(1);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            MutableIntState channelStateSetter = (MutableIntState) rememberedValue7;
+            MutableIntState stepper = (MutableIntState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
-            if (rememberedValue8 == emptySlot2) {
-                rememberedValue8 = SnapshotStateKt.mutableStateOf(null, emptySlot);
+            if (rememberedValue8 == empty) {
+                rememberedValue8 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState6 = (MutableState) rememberedValue8;
@@ -952,14 +952,14 @@ public abstract class LoadingStates {
             // rebuild the job. callback3 is used by the content only.
             boolean changed3 = composer.changedInstance(channelRepository) | composer.changedInstance(client) | (i2 & 14) == 4;
             Object rememberedValue9 = composer.rememberedValue();
-            if (changed3 || rememberedValue9 == emptySlot2) {
-                rememberedValue9 = new ChannelSetupJob(channelRepository, client, callback, mutableState5, channelStateSetter, null);
+            if (changed3 || rememberedValue9 == empty) {
+                rememberedValue9 = new ChannelSetupJob(channelRepository, client, callback, mutableState5, stepper, null);
                 composer.updateRememberedValue(rememberedValue9);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue9, composer, 0);
             ColorScheme appColorScheme = composer.consume(ColorSchemeKt.getLocalColorScheme());
             long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(botState, channelRepository, client, callback, callback3, channelStateSetter, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(coroutineScope, channelRepository, client, callback, callback3, stepper, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
