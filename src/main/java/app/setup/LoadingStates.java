@@ -189,22 +189,22 @@ public abstract class LoadingStates {
     }
 
     /**
-     * Parses str into a ChannelSource and starts a loading effect with str as its key. It then
+     * Parses category into a ChannelSource and starts a loading effect with category as its key. It then
      * renders a scaffold whose top section and body receive the same remembered state objects.
      */
-    public static final void BrowseScreen(final String str, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
+    public static final void BrowseScreen(final String category, final Function0 back, final Function2 onSearch, final Function0 toLogin, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        // getClass() here only forces a NullPointerException for a null callback. str is not
+        // getClass() here only forces a NullPointerException for a null back. category is not
         // checked this way; it is compared with changed() and handed to the parser as is.
-        callback.getClass();
-        suspendFunction2.getClass();
-        callback2.getClass();
+        back.getClass();
+        onSearch.getClass();
+        toLogin.getClass();
         composer.startRestartGroup(1677495830);
         // Each parameter owns three bits of i2: slot 0 is bits 1-3, slot 1 bits 4-6, slot 2 bits
         // 7-9, slot 3 bits 10-12. A changed argument sets 4, 32, 256 or 2048; an unchanged one
         // sets 2, 16, 128 or 1024. Flags the caller already put in i are kept by the OR.
-        i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16) | (composer.changedInstance(suspendFunction2) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024);
+        i2 = i | (composer.changed(category) ? 4 : 2) | (composer.changedInstance(back) ? 32 : 16) | (composer.changedInstance(onSearch) ? 256 : 128) | (composer.changedInstance(toLogin) ? 2048 : 1024);
         // 1171 is 1024+128+16+2+1, and 1170 is the same without bit 0. The body is skipped only
         // when all four slots report unchanged, bit 0 is clear, and the composer allows skipping.
         if ((i2 & 1171) == 1170 && composer.getSkipping()) {
@@ -301,33 +301,33 @@ public abstract class LoadingStates {
             // from the parser falls back to ChannelSource.MEDIA, so the screen still renders.
             try {
                 ChannelSource.Companion.getClass();
-                channelSource = ChannelParser.parse(str);
+                channelSource = ChannelParser.parse(category);
             } catch (Exception unused) {
                 channelSource = ChannelSource.MEDIA;
             }
             // Rebuild the effect lambda when any value it captures changes. (i2 & 14) == 4 means
-            // slot 0, str, was reported changed. (i2 & 7168) == 2048 means slot 3, callback2, was
-            // reported changed, since 7168 is 1024+2048+4096. callback and suspendFunction2 are
+            // slot 0, category, was reported changed. (i2 & 7168) == 2048 means slot 3, toLogin, was
+            // reported changed, since 7168 is 1024+2048+4096. back and onSearch are
             // not captured by the effect, so they are left out.
             boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(client) | (i2 & 14) == 4 | composer.changedInstance(channelRepository) | (i2 & 7168) == 2048 | composer.changedInstance(context);
             Object obj12 = composer.rememberedValue();
             // A new lambda is also needed on the first composition, when the slot is still empty.
             if (changed || obj12 == empty) {
-                obj12 = new ActionSuspendLambda(coroutineScope, client, str, channelRepository, callback2, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
+                obj12 = new ActionSuspendLambda(coroutineScope, client, category, channelRepository, toLogin, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
                 composer.updateRememberedValue(obj12);
             }
-            // str is passed as the effect key.
-            EffectsKt.LaunchedEffect(str, (Function2) obj12, composer, 0);
-            // The top section and the body share coroutineScope, the repository and callback2, so
+            // category is passed as the effect key.
+            EffectsKt.LaunchedEffect(category, (Function2) obj12, composer, 0);
+            // The top section and the body share coroutineScope, the repository and toLogin, so
             // actions from either one act on the same objects.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, callback, coroutineScope, channelRepository, callback2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, coroutineScope, client, str, channelRepository, callback2, context, focusManager, suspendFunction2, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, back, coroutineScope, channelRepository, toLogin), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, coroutineScope, client, category, channelRepository, toLogin, context, focusManager, onSearch, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
         }
         // endRestartGroup may return null. In that case no restart lambda is registered.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda reruns this function with the original arguments and the caller's
             // i, not i2. The change flags are therefore computed fresh on the next run.
-            endRestartGroup.updateScope(new ScreenSection(str, callback, suspendFunction2, callback2, i));
+            endRestartGroup.updateScope(new ScreenSection(category, back, onSearch, toLogin, i));
         }
     }
 
@@ -335,18 +335,18 @@ public abstract class LoadingStates {
      * Channel list screen. It collects two repository flows as state and starts an effect with
      * Unit as its key.
      */
-    public static final void HomeScreen(final Function2 suspendFunction2, final Function1 stringAction, final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
+    public static final void HomeScreen(final Function2 onSearch, final Function1 onBrowse, final Function0 toProfile, final Function0 toMyFiles, final Function0 toLogin, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        suspendFunction2.getClass();
-        stringAction.getClass();
-        callback.getClass();
-        callback2.getClass();
-        callback3.getClass();
+        onSearch.getClass();
+        onBrowse.getClass();
+        toProfile.getClass();
+        toMyFiles.getClass();
+        toLogin.getClass();
         composer.startRestartGroup(463061954);
         // Five parameter slots. The changed flags are 4, 32, 256, 2048 and 16384; the unchanged
         // flags are 2, 16, 128, 1024 and 8192.
-        i2 = i | (composer.changedInstance(suspendFunction2) ? 4 : 2) | (composer.changedInstance(stringAction) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changedInstance(callback3) ? 16384 : 8192);
+        i2 = i | (composer.changedInstance(onSearch) ? 4 : 2) | (composer.changedInstance(onBrowse) ? 32 : 16) | (composer.changedInstance(toProfile) ? 256 : 128) | (composer.changedInstance(toMyFiles) ? 2048 : 1024) | (composer.changedInstance(toLogin) ? 16384 : 8192);
         // 9363 is 8192+1024+128+16+2+1. Skipping needs all five slots unchanged, bit 0 clear, and
         // a composer that allows it.
         if ((i2 & 9363) == 9362 && composer.getSkipping()) {
@@ -403,11 +403,11 @@ public abstract class LoadingStates {
             // function acts as a key for the effect.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
             // MainScreen takes the two flags as the State that collectAsState returns.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(coroutineScope, channelRepository, client, context, callback, callback3), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(callback2, context, focusManager, suspendFunction2, mutableState2, c, mutableState, mutableState3, stringAction, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(coroutineScope, channelRepository, client, context, toProfile, toLogin), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(toMyFiles, context, focusManager, onSearch, mutableState2, c, mutableState, mutableState3, onBrowse, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScreenSection(suspendFunction2, stringAction, callback, callback2, callback3, i));
+            endRestartGroup.updateScope(new ScreenSection(onSearch, onBrowse, toProfile, toMyFiles, toLogin, i));
         }
     }
 
@@ -415,15 +415,15 @@ public abstract class LoadingStates {
      * Search screen drawn on a full-size surface in the theme's surface color. It starts no effect
      * itself; everything it does runs through the content lambda.
      */
-    public static final void LoginScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
+    public static final void LoginScreen(final Function0 toHome, final Function0 toSetup, Composer composer, int i) {
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        // Only callback is null-checked. callback2 is compared with changedInstance and passed on
+        // Only toHome is null-checked. toSetup is compared with changedInstance and passed on
         // as is.
-        callback.getClass();
+        toHome.getClass();
         composer.startRestartGroup(10219237);
         // Two slots. 19 is 16+2+1, so the body is skipped only when both callbacks report
         // unchanged, bit 0 is clear, and the composer allows it.
-        if (((i | (composer.changedInstance(callback) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16)) & 19) == 18 && composer.getSkipping()) {
+        if (((i | (composer.changedInstance(toHome) ? 4 : 2) | (composer.changedInstance(toSetup) ? 32 : 16)) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -493,11 +493,11 @@ public abstract class LoadingStates {
             // The surface color is read from the current color scheme on each composition, so a
             // scheme change recolors the screen.
             long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusManager, coroutineScope, client, channelRepository, context, callback2, callback, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusManager, coroutineScope, client, channelRepository, context, toSetup, toHome, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeRowAction(callback, callback2, i, 0));
+            endRestartGroup.updateScope(new ComposeRowAction(toHome, toSetup, i, 0));
         }
     }
 
@@ -505,14 +505,14 @@ public abstract class LoadingStates {
      * Article list screen. It starts an effect keyed on Unit and passes the shared paging and
      * loading states to both the effect and the body.
      */
-    public static final void MyFilesScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
+    public static final void MyFilesScreen(final Function0 back, final Function0 toLogin, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        callback.getClass();
-        callback2.getClass();
+        back.getClass();
+        toLogin.getClass();
         composer.startRestartGroup(1899287457);
-        i2 = (composer.changedInstance(callback) ? 4 : 2) | i | (composer.changedInstance(callback2) ? 32 : 16);
-        // 19 is 16+2+1. The body is skipped only when callback and callback2 both report unchanged
+        i2 = (composer.changedInstance(back) ? 4 : 2) | i | (composer.changedInstance(toLogin) ? 32 : 16);
+        // 19 is 16+2+1. The body is skipped only when back and toLogin both report unchanged
         // and bit 0 is clear.
         if ((i2 & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -580,20 +580,20 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue9);
             }
             MutableState mutableState6 = (MutableState) rememberedValue9;
-            // (i2 & 112) == 32 means slot 1, callback2, was reported changed; 112 is 16+32+64.
-            // callback is not captured by the effect and is not part of the check.
+            // (i2 & 112) == 32 means slot 1, toLogin, was reported changed; 112 is 16+32+64.
+            // back is not captured by the effect and is not part of the check.
             boolean changed4 = composer.changedInstance(coroutineScope) | composer.changedInstance(channelRepository) | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(context);
             Object rememberedValue10 = composer.rememberedValue();
             if (changed4 || rememberedValue10 == empty) {
-                rememberedValue10 = new FilterStateLambda(coroutineScope, channelRepository, client, callback2, context, mutableState2, mutableState, pageCount, currentPage, null);
+                rememberedValue10 = new FilterStateLambda(coroutineScope, channelRepository, client, toLogin, context, mutableState2, mutableState, pageCount, currentPage, null);
                 composer.updateRememberedValue(rememberedValue10);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue10, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(callback, coroutineScope, channelRepository, callback2, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(coroutineScope, channelRepository, callback2, client, context, mutableState, mutableState2, pageCount, currentPage, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(coroutineScope, channelRepository, toLogin, client, context, mutableState, mutableState2, pageCount, currentPage, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeRowAction(callback, callback2, i, 1));
+            endRestartGroup.updateScope(new ComposeRowAction(back, toLogin, i, 1));
         }
     }
 
@@ -601,13 +601,13 @@ public abstract class LoadingStates {
      * Loading screen with the largest set of local state. Its effect receives five of these
      * states; the body receives all of them together with two collected flows.
      */
-    public static final void ProfileScreen(final Function0 callback, final Function0 callback2, Composer composer, int i) {
+    public static final void ProfileScreen(final Function0 back, final Function0 toLogin, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        callback.getClass();
-        callback2.getClass();
+        back.getClass();
+        toLogin.getClass();
         composer.startRestartGroup(-265438683);
-        i2 = i | (composer.changedInstance(callback) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16);
+        i2 = i | (composer.changedInstance(back) ? 4 : 2) | (composer.changedInstance(toLogin) ? 32 : 16);
         if ((i2 & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -723,39 +723,39 @@ public abstract class LoadingStates {
             // used in HomeScreen.
             State d = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
             State e = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
-            // The effect does not capture callback or coroutineScope. Only callback2 (slot 1, mask 112,
+            // The effect does not capture back or coroutineScope. Only toLogin (slot 1, mask 112,
             // changed value 32), the repository, the client and the context rebuild it.
             boolean changed = (i2 & 112) == 32 | composer.changedInstance(channelRepository) | composer.changedInstance(client) | composer.changedInstance(context);
             Object rememberedValue17 = composer.rememberedValue();
             if (changed || rememberedValue17 == empty) {
-                rememberedValue17 = new NetworkStatusLambda(channelRepository, client, callback2, context, mutableState, mutableState2, mutableState3, mutableState13, mutableState4, null);
+                rememberedValue17 = new NetworkStatusLambda(channelRepository, client, toLogin, context, mutableState, mutableState2, mutableState3, mutableState13, mutableState4, null);
                 composer.updateRememberedValue(rememberedValue17);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue17, composer, 0);
             // e and d are passed in the opposite order from their collection: status first, then
             // articles. Keep this order if the constructor's parameters change.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(callback, coroutineScope, channelRepository, callback2, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(coroutineScope, channelRepository, callback2, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(coroutineScope, channelRepository, toLogin, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeRowAction(callback, callback2, i, 2));
+            endRestartGroup.updateScope(new ComposeRowAction(back, toLogin, i, 2));
         }
     }
 
     /**
-     * Detail screen for one media source. str seeds an editable text state, str2 is parsed into a
+     * Detail screen for one media source. query seeds an editable text state, category is parsed into a
      * ChannelSource, and both strings are effect keys.
      */
-    public static final void SearchScreen(final String str, final String str2, final Function0 callback, final Function2 suspendFunction2, final Function0 callback2, Composer composer, int i) {
+    public static final void SearchScreen(final String query, final String category, final Function0 back, final Function2 onSearch, final Function0 toLogin, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        callback.getClass();
-        suspendFunction2.getClass();
-        callback2.getClass();
+        back.getClass();
+        onSearch.getClass();
+        toLogin.getClass();
         composer.startRestartGroup(-1017988375);
-        // Five slots. str uses 4/2, str2 32/16, callback 256/128, suspendFunction2 2048/1024 and
-        // callback2 16384/8192.
-        i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(suspendFunction2) ? 2048 : 1024) | (composer.changedInstance(callback2) ? 16384 : 8192);
+        // Five slots. query uses 4/2, category 32/16, back 256/128, onSearch 2048/1024 and
+        // toLogin 16384/8192.
+        i2 = i | (composer.changed(query) ? 4 : 2) | (composer.changed(category) ? 32 : 16) | (composer.changedInstance(back) ? 256 : 128) | (composer.changedInstance(onSearch) ? 2048 : 1024) | (composer.changedInstance(toLogin) ? 16384 : 8192);
         // 9363 is 8192+1024+128+16+2+1, so all five slots must report unchanged before the body
         // can be skipped.
         if ((i2 & 9363) == 9362 && composer.getSkipping()) {
@@ -807,10 +807,10 @@ public abstract class LoadingStates {
             MutableIntState resultCount = (MutableIntState) obj6;
             Object obj7 = composer.rememberedValue();
             if (obj7 == empty) {
-                // The text state is seeded from str only on the first composition. A later str is
-                // not copied in, because the remembered state is returned as is; str still reaches
+                // The text state is seeded from query only on the first composition. A later query is
+                // not copied in, because the remembered state is returned as is; query still reaches
                 // the effect as a key below.
-                obj7 = SnapshotStateKt.mutableStateOf(str, policy);
+                obj7 = SnapshotStateKt.mutableStateOf(query, policy);
                 composer.updateRememberedValue(obj7);
             }
             MutableState mutableState3 = (MutableState) obj7;
@@ -849,43 +849,43 @@ public abstract class LoadingStates {
             // ChannelSource.MEDIA.
             try {
                 ChannelSource.Companion.getClass();
-                channelSource = ChannelParser.parse(str2);
+                channelSource = ChannelParser.parse(category);
             } catch (Exception unused) {
                 channelSource = ChannelSource.MEDIA;
             }
-            // (i2 & 14) == 4 means str changed, and (i2 & 112) == 32 means str2 changed. (i2 &
-            // 57344) == 16384 means callback2 changed, since 57344 is 8192+16384+32768. callback
-            // and suspendFunction2 are not captured by the effect.
+            // (i2 & 14) == 4 means query changed, and (i2 & 112) == 32 means category changed. (i2 &
+            // 57344) == 16384 means toLogin changed, since 57344 is 8192+16384+32768. back
+            // and onSearch are not captured by the effect.
             boolean changed5 = composer.changedInstance(coroutineScope) | (i2 & 14) == 4 | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(channelRepository) | (i2 & 57344) == 16384 | composer.changedInstance(context);
             Object obj13 = composer.rememberedValue();
             if (changed5 || obj13 == empty) {
-                obj13 = new MediaDetailEffect(coroutineScope, str, str2, client, channelRepository, callback2, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
+                obj13 = new MediaDetailEffect(coroutineScope, query, category, client, channelRepository, toLogin, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
                 composer.updateRememberedValue(obj13);
             }
-            // Both str and str2 are passed to the effect call as keys.
-            EffectsKt.LaunchedEffect(str, str2, (Function2) obj13, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(callback, coroutineScope, channelRepository, callback2, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new SearchScreenContent(str, channelSource, coroutineScope, str2, client, channelRepository, callback2, context, focusManager, suspendFunction2, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
+            // Both query and category are passed to the effect call as keys.
+            EffectsKt.LaunchedEffect(query, category, (Function2) obj13, composer, 0);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new SearchScreenContent(query, channelSource, coroutineScope, category, client, channelRepository, toLogin, context, focusManager, onSearch, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScreenSection(str, str2, callback, suspendFunction2, callback2, i));
+            endRestartGroup.updateScope(new ScreenSection(query, category, back, onSearch, toLogin, i));
         }
     }
 
     /**
-     * Top bar surface. Its effect runs a ChannelSetupJob with the repository, the client, callback
+     * Top bar surface. Its effect runs a ChannelSetupJob with the repository, the client, toHome
      * and two state holders, and its content receives the rest.
      */
-    public static final void SetupScreen(final Function0 callback, final Function0 callback2, final Function0 callback3, Composer composer, int i) {
+    public static final void SetupScreen(final Function0 toHome, final Function0 setupAction, final Function0 toLogin, Composer composer, int i) {
         int i2;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        callback.getClass();
-        callback2.getClass();
-        callback3.getClass();
+        toHome.getClass();
+        setupAction.getClass();
+        toLogin.getClass();
         composer.startRestartGroup(743365745);
-        // Only callback (slot 0, 4/2) and callback3 (slot 2, 256/128) get change flags here. Slot
+        // Only toHome (slot 0, 4/2) and toLogin (slot 2, 256/128) get change flags here. Slot
         // 1 keeps whatever the caller put in i.
-        i2 = (composer.changedInstance(callback) ? 4 : 2) | i | (composer.changedInstance(callback3) ? 256 : 128);
+        i2 = (composer.changedInstance(toHome) ? 4 : 2) | i | (composer.changedInstance(toLogin) ? 256 : 128);
         // 131 is 128+2+1. Skipping needs slots 0 and 2 unchanged, bit 0 clear, and a composer that
         // allows it.
         if ((i2 & 131) == 130 && composer.getSkipping()) {
@@ -948,23 +948,23 @@ public abstract class LoadingStates {
                 composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState6 = (MutableState) rememberedValue8;
-            // Only the repository, the client, and callback (slot 0: mask 14, changed value 4)
-            // rebuild the job. callback3 is used by the content only.
+            // Only the repository, the client, and toHome (slot 0: mask 14, changed value 4)
+            // rebuild the job. toLogin is used by the content only.
             boolean changed3 = composer.changedInstance(channelRepository) | composer.changedInstance(client) | (i2 & 14) == 4;
             Object rememberedValue9 = composer.rememberedValue();
             if (changed3 || rememberedValue9 == empty) {
-                rememberedValue9 = new ChannelSetupJob(channelRepository, client, callback, mutableState5, stepper, null);
+                rememberedValue9 = new ChannelSetupJob(channelRepository, client, toHome, mutableState5, stepper, null);
                 composer.updateRememberedValue(rememberedValue9);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue9, composer, 0);
             ColorScheme appColorScheme = composer.consume(ColorSchemeKt.getLocalColorScheme());
             long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(coroutineScope, channelRepository, client, callback, callback3, stepper, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(coroutineScope, channelRepository, client, toHome, toLogin, stepper, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda takes all three callbacks and the caller's i.
-            endRestartGroup.updateScope(new SetupStepContentScope(callback, callback2, callback3, i));
+            endRestartGroup.updateScope(new SetupStepContentScope(toHome, setupAction, toLogin, i));
         }
     }
 
