@@ -238,13 +238,13 @@ public abstract class LoadingStates {
                 obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
                 composer.updateRememberedValue(obj2);
             }
-            MutableState mutableState = (MutableState) obj2;
+            MutableState files = (MutableState) obj2;
             Object obj3 = composer.rememberedValue();
             if (obj3 == empty) {
                 obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(obj3);
             }
-            MutableState mutableState2 = (MutableState) obj3;
+            MutableState loading = (MutableState) obj3;
             Object obj4 = composer.rememberedValue();
             if (obj4 == empty) {
                 // Two int states start at 1 and one starts at 0. The same instances go to the
@@ -271,31 +271,31 @@ public abstract class LoadingStates {
                 obj7 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj7);
             }
-            MutableState mutableState3 = (MutableState) obj7;
+            MutableState searchText = (MutableState) obj7;
             Object obj8 = composer.rememberedValue();
             if (obj8 == empty) {
                 obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj8);
             }
-            MutableState mutableState4 = (MutableState) obj8;
+            MutableState showDetails = (MutableState) obj8;
             Object obj9 = composer.rememberedValue();
             if (obj9 == empty) {
                 obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj9);
             }
-            MutableState mutableState5 = (MutableState) obj9;
+            MutableState detailsLoading = (MutableState) obj9;
             Object obj10 = composer.rememberedValue();
             if (obj10 == empty) {
                 obj10 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(obj10);
             }
-            MutableState mutableState6 = (MutableState) obj10;
+            MutableState fileDetails = (MutableState) obj10;
             Object obj11 = composer.rememberedValue();
             if (obj11 == empty) {
                 obj11 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj11);
             }
-            MutableState mutableState7 = (MutableState) obj11;
+            MutableState detailsTitle = (MutableState) obj11;
             ChannelSource channelSource;
             // The source is parsed again on every composition and is not remembered. Any exception
             // from the parser falls back to ChannelSource.MEDIA, so the screen still renders.
@@ -313,14 +313,14 @@ public abstract class LoadingStates {
             Object obj12 = composer.rememberedValue();
             // A new lambda is also needed on the first composition, when the slot is still empty.
             if (changed || obj12 == empty) {
-                obj12 = new ActionSuspendLambda(coroutineScope, client, category, channelRepository, toLogin, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
+                obj12 = new ActionSuspendLambda(coroutineScope, client, category, channelRepository, toLogin, context, loading, files, pageCount, currentPage, resultCount, null);
                 composer.updateRememberedValue(obj12);
             }
             // category is passed as the effect key.
             EffectsKt.LaunchedEffect(category, (Function2) obj12, composer, 0);
             // The top section and the body share coroutineScope, the repository and toLogin, so
             // actions from either one act on the same objects.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, back, coroutineScope, channelRepository, toLogin), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, coroutineScope, client, category, channelRepository, toLogin, context, focusManager, onSearch, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-134820390, true, new ScreenSection(channelSource, back, coroutineScope, channelRepository, toLogin), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1451022053, true, new MediaListContent(channelSource, coroutineScope, client, category, channelRepository, toLogin, context, focusManager, onSearch, searchText, resultCount, files, loading, pageCount, currentPage, detailsLoading, showDetails, detailsTitle, fileDetails), composer, 54), composer, 805306416, 509);
         }
         // endRestartGroup may return null. In that case no restart lambda is registered.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -370,7 +370,7 @@ public abstract class LoadingStates {
                 rememberedValue2 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableState mutableState = (MutableState) rememberedValue2;
+            MutableState searchText = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 // Starts on ChannelSource.MEDIA, the same value the other screens fall back to
@@ -378,32 +378,32 @@ public abstract class LoadingStates {
                 rememberedValue3 = SnapshotStateKt.mutableStateOf(ChannelSource.MEDIA, policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            MutableState mutableState2 = (MutableState) rememberedValue3;
+            MutableState searchMode = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 rememberedValue4 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            MutableState mutableState3 = (MutableState) rememberedValue4;
+            MutableState fileCount = (MutableState) rememberedValue4;
             Boolean value = Boolean.FALSE;
             // Both collections hold false until their flow emits. The content therefore sees false
             // before the first real value arrives.
-            State c = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
-            State d = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
+            State showMix = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
+            State showMyFiles = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Apart from a state object, the effect captures only the client. A new client
             // instance is the only thing that rebuilds it.
             boolean changed = composer.changedInstance(client);
             Object rememberedValue5 = composer.rememberedValue();
             if (changed || rememberedValue5 == empty) {
-                rememberedValue5 = new CoroutineLambda(client, mutableState3, null, 11);
+                rememberedValue5 = new CoroutineLambda(client, fileCount, null, 11);
                 composer.updateRememberedValue(rememberedValue5);
             }
             // The key is Unit, which is the same on every composition, so no argument of this
             // function acts as a key for the effect.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue5, composer, 0);
             // MainScreen takes the two flags as the State that collectAsState returns.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(coroutineScope, channelRepository, client, context, toProfile, toLogin), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(toMyFiles, context, focusManager, onSearch, mutableState2, c, mutableState, mutableState3, onBrowse, d), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(2079391870, true, new ChannelContent(coroutineScope, channelRepository, client, context, toProfile, toLogin), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(676131795, true, new MainScreen(toMyFiles, context, focusManager, onSearch, searchMode, showMix, searchText, fileCount, onBrowse, showMyFiles), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -452,48 +452,48 @@ public abstract class LoadingStates {
                 rememberedValue2 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableState mutableState = (MutableState) rememberedValue2;
+            MutableState username = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            MutableState mutableState2 = (MutableState) rememberedValue3;
+            MutableState code = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            MutableState mutableState3 = (MutableState) rememberedValue4;
+            MutableState showSignIn = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
                 rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            MutableState mutableState4 = (MutableState) rememberedValue5;
+            MutableState isBusy = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == empty) {
                 rememberedValue6 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            MutableState mutableState5 = (MutableState) rememberedValue6;
+            MutableState errorMessage = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == empty) {
                 rememberedValue7 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            MutableState mutableState6 = (MutableState) rememberedValue7;
+            MutableState provider = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == empty) {
                 rememberedValue8 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            MutableState mutableState7 = (MutableState) rememberedValue8;
+            MutableState telegramLink = (MutableState) rememberedValue8;
             ColorScheme appColorScheme = composer.consume(ColorSchemeKt.getLocalColorScheme());
             // The surface color is read from the current color scheme on each composition, so a
             // scheme change recolors the screen.
-            long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusManager, coroutineScope, client, channelRepository, context, toSetup, toHome, mutableState5, mutableState3, mutableState, mutableState4, mutableState6, mutableState7, mutableState2), composer, 54), composer, 12582918, 122);
+            long surfaceColor = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(388568682, true, new SearchBarContent(focusManager, coroutineScope, client, channelRepository, context, toSetup, toHome, errorMessage, showSignIn, username, isBusy, provider, telegramLink, code), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -537,13 +537,13 @@ public abstract class LoadingStates {
                 rememberedValue2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableState mutableState = (MutableState) rememberedValue2;
+            MutableState files = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            MutableState mutableState2 = (MutableState) rememberedValue3;
+            MutableState loading = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 rememberedValue4 = SnapshotIntStateKt.mutableIntStateOf(1);
@@ -561,35 +561,35 @@ public abstract class LoadingStates {
                 rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            MutableState mutableState3 = (MutableState) rememberedValue6;
+            MutableState detailsLoading = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == empty) {
                 rememberedValue7 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            MutableState mutableState4 = (MutableState) rememberedValue7;
+            MutableState showDetails = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == empty) {
                 rememberedValue8 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            MutableState mutableState5 = (MutableState) rememberedValue8;
+            MutableState fileDetails = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
             if (rememberedValue9 == empty) {
                 rememberedValue9 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            MutableState mutableState6 = (MutableState) rememberedValue9;
+            MutableState detailsTitle = (MutableState) rememberedValue9;
             // (i2 & 112) == 32 means slot 1, toLogin, was reported changed; 112 is 16+32+64.
             // back is not captured by the effect and is not part of the check.
             boolean changed4 = composer.changedInstance(coroutineScope) | composer.changedInstance(channelRepository) | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(context);
             Object rememberedValue10 = composer.rememberedValue();
             if (changed4 || rememberedValue10 == empty) {
-                rememberedValue10 = new FilterStateLambda(coroutineScope, channelRepository, client, toLogin, context, mutableState2, mutableState, pageCount, currentPage, null);
+                rememberedValue10 = new FilterStateLambda(coroutineScope, channelRepository, client, toLogin, context, loading, files, pageCount, currentPage, null);
                 composer.updateRememberedValue(rememberedValue10);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue10, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(coroutineScope, channelRepository, toLogin, client, context, mutableState, mutableState2, pageCount, currentPage, mutableState4, mutableState3, mutableState6, mutableState5), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-215776163, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 0), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1174136498, true, new ArticleListContent(coroutineScope, channelRepository, toLogin, client, context, files, loading, pageCount, currentPage, showDetails, detailsLoading, detailsTitle, fileDetails), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -627,114 +627,114 @@ public abstract class LoadingStates {
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 // Both texts start as "Loading..." and show that text until something writes a new
-                // value. They are passed to the effect together with mutableState3, mutableState13
-                // and mutableState4.
+                // value. They are passed to the effect together with telegramId, channelId
+                // and loading.
                 rememberedValue2 = SnapshotStateKt.mutableStateOf("Loading...", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableState mutableState = (MutableState) rememberedValue2;
+            MutableState email = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = SnapshotStateKt.mutableStateOf("Loading...", policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            MutableState mutableState2 = (MutableState) rememberedValue3;
+            MutableState userLine = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 rememberedValue4 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            MutableState mutableState3 = (MutableState) rememberedValue4;
+            MutableState telegramId = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
                 rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            MutableState mutableState4 = (MutableState) rememberedValue5;
+            MutableState loading = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == empty) {
                 rememberedValue6 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            MutableState mutableState5 = (MutableState) rememberedValue6;
+            MutableState currentPassword = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == empty) {
                 rememberedValue7 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            MutableState mutableState6 = (MutableState) rememberedValue7;
+            MutableState newPassword = (MutableState) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == empty) {
                 rememberedValue8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            MutableState mutableState7 = (MutableState) rememberedValue8;
+            MutableState passwordLoading = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
             if (rememberedValue9 == empty) {
                 rememberedValue9 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            MutableState mutableState8 = (MutableState) rememberedValue9;
+            MutableState newEmail = (MutableState) rememberedValue9;
             Object rememberedValue10 = composer.rememberedValue();
             if (rememberedValue10 == empty) {
                 rememberedValue10 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue10);
             }
-            MutableState mutableState9 = (MutableState) rememberedValue10;
+            MutableState emailCode = (MutableState) rememberedValue10;
             Object rememberedValue11 = composer.rememberedValue();
             if (rememberedValue11 == empty) {
                 rememberedValue11 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue11);
             }
-            MutableState mutableState10 = (MutableState) rememberedValue11;
+            MutableState emailLoading = (MutableState) rememberedValue11;
             Object rememberedValue12 = composer.rememberedValue();
             if (rememberedValue12 == empty) {
                 rememberedValue12 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue12);
             }
-            MutableState mutableState11 = (MutableState) rememberedValue12;
+            MutableState newTelegramId = (MutableState) rememberedValue12;
             Object rememberedValue13 = composer.rememberedValue();
             if (rememberedValue13 == empty) {
                 rememberedValue13 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue13);
             }
-            MutableState mutableState12 = (MutableState) rememberedValue13;
+            MutableState telegramLoading = (MutableState) rememberedValue13;
             Object rememberedValue14 = composer.rememberedValue();
             if (rememberedValue14 == empty) {
                 rememberedValue14 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue14);
             }
-            MutableState mutableState13 = (MutableState) rememberedValue14;
+            MutableState channelId = (MutableState) rememberedValue14;
             Object rememberedValue15 = composer.rememberedValue();
             if (rememberedValue15 == empty) {
                 rememberedValue15 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue15);
             }
-            MutableState mutableState14 = (MutableState) rememberedValue15;
+            MutableState newChannelId = (MutableState) rememberedValue15;
             Object rememberedValue16 = composer.rememberedValue();
             if (rememberedValue16 == empty) {
                 rememberedValue16 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue16);
             }
-            MutableState mutableState15 = (MutableState) rememberedValue16;
+            MutableState channelLoading = (MutableState) rememberedValue16;
             Boolean value = Boolean.FALSE;
             SnapshotStateKt.collectAsState(channelRepository.signedInFlow, value, null, composer, 48, 2);
             // showMixFlow and showMyFilesFlow start from false until they emit. The same defaults are
             // used in HomeScreen.
-            State d = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
-            State e = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
+            State showMix = SnapshotStateKt.collectAsState(channelRepository.showMixFlow, value, null, composer, 48, 2);
+            State showMyFiles = SnapshotStateKt.collectAsState(channelRepository.showMyFilesFlow, value, null, composer, 48, 2);
             // The effect does not capture back or coroutineScope. Only toLogin (slot 1, mask 112,
             // changed value 32), the repository, the client and the context rebuild it.
             boolean changed = (i2 & 112) == 32 | composer.changedInstance(channelRepository) | composer.changedInstance(client) | composer.changedInstance(context);
             Object rememberedValue17 = composer.rememberedValue();
             if (changed || rememberedValue17 == empty) {
-                rememberedValue17 = new NetworkStatusLambda(channelRepository, client, toLogin, context, mutableState, mutableState2, mutableState3, mutableState13, mutableState4, null);
+                rememberedValue17 = new NetworkStatusLambda(channelRepository, client, toLogin, context, email, userLine, telegramId, channelId, loading, null);
                 composer.updateRememberedValue(rememberedValue17);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue17, composer, 0);
-            // e and d are passed in the opposite order from their collection: status first, then
-            // articles. Keep this order if the constructor's parameters change.
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(coroutineScope, channelRepository, toLogin, mutableState4, mutableState, mutableState2, client, context, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState3, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, e, d), composer, 54), composer, 805306416, 509);
+            // showMyFiles and showMix are passed in the opposite order from their collection: My Files first,
+            // then Mix. Keep this order if the constructor's parameters change.
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(1914464993, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 1), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-990589642, true, new PageHeaderContent(coroutineScope, channelRepository, toLogin, loading, email, userLine, client, context, currentPassword, newPassword, passwordLoading, newEmail, emailCode, emailLoading, telegramId, newTelegramId, telegramLoading, channelId, newChannelId, channelLoading, showMyFiles, showMix), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -780,13 +780,13 @@ public abstract class LoadingStates {
                 obj2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
                 composer.updateRememberedValue(obj2);
             }
-            MutableState mutableState = (MutableState) obj2;
+            MutableState files = (MutableState) obj2;
             Object obj3 = composer.rememberedValue();
             if (obj3 == empty) {
                 obj3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(obj3);
             }
-            MutableState mutableState2 = (MutableState) obj3;
+            MutableState loading = (MutableState) obj3;
             Object obj4 = composer.rememberedValue();
             if (obj4 == empty) {
                 obj4 = SnapshotIntStateKt.mutableIntStateOf(1);
@@ -813,37 +813,37 @@ public abstract class LoadingStates {
                 obj7 = SnapshotStateKt.mutableStateOf(query, policy);
                 composer.updateRememberedValue(obj7);
             }
-            MutableState mutableState3 = (MutableState) obj7;
+            MutableState searchText = (MutableState) obj7;
             Object obj8 = composer.rememberedValue();
             if (obj8 == empty) {
                 obj8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj8);
             }
-            MutableState mutableState4 = (MutableState) obj8;
+            MutableState showDetails = (MutableState) obj8;
             Object obj9 = composer.rememberedValue();
             if (obj9 == empty) {
                 obj9 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(obj9);
             }
-            MutableState mutableState5 = (MutableState) obj9;
+            MutableState detailsLoading = (MutableState) obj9;
             Object obj10 = composer.rememberedValue();
             if (obj10 == empty) {
                 obj10 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(obj10);
             }
-            MutableState mutableState6 = (MutableState) obj10;
+            MutableState fileDetails = (MutableState) obj10;
             Object obj11 = composer.rememberedValue();
             if (obj11 == empty) {
                 obj11 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj11);
             }
-            MutableState mutableState7 = (MutableState) obj11;
+            MutableState detailsTitle = (MutableState) obj11;
             Object obj12 = composer.rememberedValue();
             if (obj12 == empty) {
                 obj12 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(obj12);
             }
-            MutableState mutableState8 = (MutableState) obj12;
+            MutableState detailsType = (MutableState) obj12;
             ChannelSource channelSource;
             // Parsed again on every composition. Any exception from the parser falls back to
             // ChannelSource.MEDIA.
@@ -859,12 +859,12 @@ public abstract class LoadingStates {
             boolean changed5 = composer.changedInstance(coroutineScope) | (i2 & 14) == 4 | (i2 & 112) == 32 | composer.changedInstance(client) | composer.changedInstance(channelRepository) | (i2 & 57344) == 16384 | composer.changedInstance(context);
             Object obj13 = composer.rememberedValue();
             if (changed5 || obj13 == empty) {
-                obj13 = new MediaDetailEffect(coroutineScope, query, category, client, channelRepository, toLogin, context, mutableState2, mutableState, pageCount, currentPage, resultCount, null);
+                obj13 = new MediaDetailEffect(coroutineScope, query, category, client, channelRepository, toLogin, context, loading, files, pageCount, currentPage, resultCount, null);
                 composer.updateRememberedValue(obj13);
             }
             // Both query and category are passed to the effect call as keys.
             EffectsKt.LaunchedEffect(query, category, (Function2) obj13, composer, 0);
-            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new SearchScreenContent(query, channelSource, coroutineScope, category, client, channelRepository, toLogin, context, focusManager, onSearch, mutableState3, resultCount, mutableState, mutableState2, pageCount, currentPage, mutableState5, mutableState4, mutableState7, mutableState8, mutableState6), composer, 54), composer, 805306416, 509);
+            callByJvmName(ScaffoldKt.class, "Scaffold-TvnljyQ", null, null, ComposableLambdaKt.rememberComposableLambda(-1802897755, true, new SetupStepContent(back, coroutineScope, channelRepository, toLogin, 2), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1417984826, true, new SearchScreenContent(query, channelSource, coroutineScope, category, client, channelRepository, toLogin, context, focusManager, onSearch, searchText, resultCount, files, loading, pageCount, currentPage, detailsLoading, showDetails, detailsTitle, detailsType, fileDetails), composer, 54), composer, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -909,25 +909,25 @@ public abstract class LoadingStates {
                 rememberedValue2 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableState mutableState = (MutableState) rememberedValue2;
+            MutableState userIdText = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            MutableState mutableState2 = (MutableState) rememberedValue3;
+            MutableState channelIdText = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            MutableState mutableState3 = (MutableState) rememberedValue4;
+            MutableState stepLoading = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
                 rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            MutableState mutableState4 = (MutableState) rememberedValue5;
+            MutableState refreshing = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == empty) {
                 // This flag starts true and the int state below starts at 1. Both go to the setup
@@ -935,7 +935,7 @@ public abstract class LoadingStates {
                 rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            MutableState mutableState5 = (MutableState) rememberedValue6;
+            MutableState setupLoading = (MutableState) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == empty) {
                 rememberedValue7 = SnapshotIntStateKt.mutableIntStateOf(1);
@@ -947,19 +947,19 @@ public abstract class LoadingStates {
                 rememberedValue8 = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            MutableState mutableState6 = (MutableState) rememberedValue8;
+            MutableState error = (MutableState) rememberedValue8;
             // Only the repository, the client, and toHome (slot 0: mask 14, changed value 4)
             // rebuild the job. toLogin is used by the content only.
             boolean changed3 = composer.changedInstance(channelRepository) | composer.changedInstance(client) | (i2 & 14) == 4;
             Object rememberedValue9 = composer.rememberedValue();
             if (changed3 || rememberedValue9 == empty) {
-                rememberedValue9 = new ChannelSetupJob(channelRepository, client, toHome, mutableState5, stepper, null);
+                rememberedValue9 = new ChannelSetupJob(channelRepository, client, toHome, setupLoading, stepper, null);
                 composer.updateRememberedValue(rememberedValue9);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue9, composer, 0);
             ColorScheme appColorScheme = composer.consume(ColorSchemeKt.getLocalColorScheme());
-            long j = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
-            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(coroutineScope, channelRepository, client, toHome, toLogin, stepper, mutableState6, mutableState, mutableState3, mutableState2, mutableState4), composer, 54), composer, 12582918, 122);
+            long surfaceColor = (Long) callByJvmName(ColorScheme.class, "getSurface-0d7_KjU", appColorScheme);
+            callByJvmName(SurfaceKt.class, "Surface-T9BRK9s", null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1755849142, true, new SetupScreen(coroutineScope, channelRepository, client, toHome, toLogin, stepper, error, userIdText, stepLoading, channelIdText, refreshing), composer, 54), composer, 12582918, 122);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
