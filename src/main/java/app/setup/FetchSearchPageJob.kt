@@ -12,11 +12,11 @@ import data.ApiException
 import data.ChannelRepository
 
 internal class FetchSearchPageJob(
-    private val config: ApiService,
-    private val channelName: String,
+    private val client: ApiService,
+    private val category: String,
     private val page: Int,
-    private val searchKey: ChannelRepository,
-    private val tokenRefresher: () -> Unit,
+    private val repo: ChannelRepository,
+    private val toLogin: () -> Unit,
     private val context: Context,
     private val loading: MutableState<Boolean>,
     private val files: MutableState<List<FileItem>>,
@@ -35,9 +35,9 @@ internal class FetchSearchPageJob(
         try {
             // A page of the category (browse), or of a search in it when a query is given; a page
             // seen within the last minute comes from ResponseCache.
-            val key = "$channelName:$query:$page"
+            val key = "$category:$query:$page"
             val response = ResponseCache.getCached(key) as SearchResponse?
-                ?: (if (query == null) config.searchFiles(channelName, page) else config.search(channelName, query, page))
+                ?: (if (query == null) client.searchFiles(category, page) else client.search(category, query, page))
                     .also { ResponseCache.putCached(key, it) }
 
             files.value = response.files
@@ -49,11 +49,11 @@ internal class FetchSearchPageJob(
         } catch (e: ApiException) {
             if (e.code == 401) {
                 // Session is no longer valid: clear it, then let the caller react.
-                searchKey.logout()
+                repo.logout()
 
                 // Only a 401 ends the session. Any other API error shows its message as a short
                 // toast.
-                tokenRefresher()
+                toLogin()
             } else {
                 Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
             }

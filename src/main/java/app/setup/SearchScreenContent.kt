@@ -40,14 +40,14 @@ import kotlinx.coroutines.launch
  * it reads and writes the given holders and launches page loads in the given scope.
  */
 internal class SearchScreenContent(
-    private val titleLines: String,
-    private val showSearchBar: ChannelSource,
+    private val query: String,
+    private val source: ChannelSource,
     private val scope: CoroutineScope,
-    private val repository: String,
-    private val tokenRefresher: ApiService,
-    private val searchKey: ChannelRepository,
-    private val initialQuery: () -> Unit,
-    private val onBotToggle: Context,
+    private val category: String,
+    private val client: ApiService,
+    private val repo: ChannelRepository,
+    private val toLogin: () -> Unit,
+    private val context: Context,
     private val focusManager: FocusManager,
     private val onSearch: (String, String) -> Unit,
     private val searchText: MutableState<String>,
@@ -58,8 +58,8 @@ internal class SearchScreenContent(
     private val currentPage: MutableIntState,
     private val detailsLoading: MutableState<Boolean>,
     private val showDetails: MutableState<Boolean>,
-    private val detailsError: MutableState<String>,
-    private val selectedState: MutableState<String?>,
+    private val detailsTitle: MutableState<String>,
+    private val detailsType: MutableState<String?>,
     private val fileDetails: MutableState<FileDetails?>,
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Composable
@@ -73,7 +73,7 @@ internal class SearchScreenContent(
             ) {
                 // The trailing icon and the keyboard Search action do the same thing. Both clear
                 // focus first, which closes the soft keyboard, then pass the current field text and
-                // the repository string (the category) to onSearch.
+                // the category to onSearch.
                 OutlinedTextField(
                     value = searchText.value,
                     onValueChange = { searchText.value = it },
@@ -83,7 +83,7 @@ internal class SearchScreenContent(
                         IconButton(
                             onClick = {
                                 focusManager.clearFocus()
-                                onSearch(searchText.value, repository)
+                                onSearch(searchText.value, category)
                             },
                         ) {
                             Icon(Icons.Default.Search, contentDescription = "Search")
@@ -94,7 +94,7 @@ internal class SearchScreenContent(
                         KeyboardActions(
                             onSearch = {
                                 focusManager.clearFocus()
-                                onSearch(searchText.value, repository)
+                                onSearch(searchText.value, category)
                             },
                         ),
                     singleLine = true,
@@ -105,39 +105,39 @@ internal class SearchScreenContent(
             // results adds " (12 results)", and zero adds nothing.
             Text(
                 text =
-                    "\"$titleLines\" in ${showSearchBar.displayName}" +
+                    "\"$query\" in ${source.displayName}" +
                         if (resultCount.intValue > 0) " (${resultCount.intValue} results)" else "",
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.titleSmall,
             )
 
-            // Each page request builds a new job keyed on titleLines, not on the text field, so
+            // Each page request builds a new job keyed on query, not on the text field, so
             // paging stays on the search named in the title even after the field is edited. The
             // job writes the page number into currentPage and the total count into resultCount
             // through its currentPage and totalResults parameters. Loading is shown through
             // loadingState.
             showSearchResults(
                 list = filesState.value,
-                category = showSearchBar.id,
+                category = source.id,
                 isLoading = loadingState.value,
                 totalPages = pageCount.intValue,
                 currentPage = currentPage.intValue,
                 onPageChange = { page ->
                     val job =
                         FetchSearchPageJob(
-                            config = tokenRefresher,
-                            channelName = repository,
+                            client = client,
+                            category = category,
                             page = page,
-                            searchKey = searchKey,
-                            tokenRefresher = initialQuery,
-                            context = onBotToggle,
+                            repo = repo,
+                            toLogin = toLogin,
+                            context = context,
                             loading = loadingState,
                             files = filesState,
                             totalPages = pageCount,
                             currentPage = currentPage,
                             totalResults = resultCount,
-                            query = titleLines,
+                            query = query,
                         )
 
                     scope.launch { job.invoke() }
@@ -145,12 +145,12 @@ internal class SearchScreenContent(
                 onItemClick =
                     ShowFileDetailsAction(
                         scope,
-                        tokenRefresher,
-                        onBotToggle,
+                        client,
+                        context,
                         detailsLoading,
                         showDetails,
-                        detailsError,
-                        selectedState,
+                        detailsTitle,
+                        detailsType,
                         fileDetails,
                     ),
                 showPaging = true,
@@ -167,7 +167,7 @@ internal class SearchScreenContent(
         if (showDetails.value) {
             showFileDetails(
                 fileDetails = fileDetails.value,
-                fileId = detailsError.value,
+                fileId = detailsTitle.value,
                 isLoading = detailsLoading.value,
                 onDismiss = {
                     showDetails.value = false
