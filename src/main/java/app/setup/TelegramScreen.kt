@@ -44,9 +44,9 @@ import data.ChannelRepository
 // Card content for the password, Telegram account and Telegram channel sections, picked by variant.
 internal class TelegramScreen(
 
-  val repository: CoroutineScope,
+  val scope: CoroutineScope,
 
-  val callbacks: ChannelRepository,
+  val repository: ChannelRepository,
 
   val apiService: ApiService,
 
@@ -63,7 +63,7 @@ internal class TelegramScreen(
 ): Function3<ColumnScope, Composer, Int, Unit> {
 
   override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) { JvmCalls.callByJvmName(TelegramScreen::class.java, "content", this, scope, composer, changed, composer, changed) }
-  @Composable fun content(scope: ColumnScope, composer: Composer, changed: Int) {
+  @Composable fun content(column: ColumnScope, composer: Composer, changed: Int) {
 
     // Skip rule: when the changed bits report no change and the composer allows skipping, the
     // whole group is skipped and the previous output stays on screen.
@@ -109,9 +109,9 @@ internal class TelegramScreen(
 
           // The action is rebuilt only when one of these four keys changes. The loading and text
           // holders are captured as objects, so later edits to their values still reach it.
-          val onSubmit = remember(repository, callbacks, apiService, context) {
+          val onSubmit = remember(scope, repository, apiService, context) {
             // inputValue (the new password) before currentValue, the order of the other sections.
-            SubmitAction(repository, callbacks, apiService, context, loading, inputValue, currentValue, 4)
+            SubmitAction(scope, repository, apiService, context, loading, inputValue, currentValue, 4)
           }
           // The button stays disabled while a request runs and while either field is empty or
           // whitespace only.
@@ -157,8 +157,8 @@ internal class TelegramScreen(
 
             // The same SubmitAction is built with a different final argument for each button. That
             // argument is the only thing telling the actions apart.
-            val onUpdate = remember(repository, callbacks, apiService, context) {
-              SubmitAction(repository, callbacks, apiService, context, loading, inputValue, currentValue, 0)
+            val onUpdate = remember(scope, repository, apiService, context) {
+              SubmitAction(scope, repository, apiService, context, loading, inputValue, currentValue, 0)
             }
             Button(
               onClick = onUpdate,
@@ -184,8 +184,8 @@ internal class TelegramScreen(
             )
             Spacer(Modifier.height(8.dp))
 
-            val onLink = remember(repository, callbacks, apiService, context) {
-              SubmitAction(repository, callbacks, apiService, context, loading, inputValue, currentValue, 1)
+            val onLink = remember(scope, repository, apiService, context) {
+              SubmitAction(scope, repository, apiService, context, loading, inputValue, currentValue, 1)
             }
             Button(
               onClick = onLink,
@@ -248,8 +248,8 @@ internal class TelegramScreen(
 
             // Both buttons get weight 1, so they split the row width equally after the 8 dp gap.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-              val onUpdate = remember(repository, callbacks, apiService, context) {
-                SubmitAction(repository, callbacks, apiService, context, loading, inputValue, currentValue, 2)
+              val onUpdate = remember(scope, repository, apiService, context) {
+                SubmitAction(scope, repository, apiService, context, loading, inputValue, currentValue, 2)
               }
               // Update needs non-blank input, while the secondary button beside it ignores the
               // input field.
@@ -263,8 +263,8 @@ internal class TelegramScreen(
 
               // The secondary action is given currentValue but not inputValue, so it works only on
               // the stored channel id.
-              val onSecondary = remember(repository, callbacks, apiService, context) {
-                SecondaryAction(repository, callbacks, apiService, context, loading, currentValue, 1)
+              val onSecondary = remember(scope, repository, apiService, context) {
+                SecondaryAction(scope, repository, apiService, context, loading, currentValue, 1)
               }
               OutlinedButton(
                 onClick = onSecondary,
@@ -292,8 +292,8 @@ internal class TelegramScreen(
             )
             Spacer(Modifier.height(8.dp))
 
-            val onSet = remember(repository, callbacks, apiService, context) {
-              SubmitAction(repository, callbacks, apiService, context, loading, inputValue, currentValue, 3)
+            val onSet = remember(scope, repository, apiService, context) {
+              SubmitAction(scope, repository, apiService, context, loading, inputValue, currentValue, 3)
             }
             // Like the other submit buttons, this one is disabled during loading, which prevents a
             // second request while one is in flight.
