@@ -31,34 +31,34 @@ import app.chat.DownloadSettingsContent
 import kotlinx.coroutines.CoroutineScope
 
 class PageHeaderContent(
-    val botScope: CoroutineScope,
+    val scope: CoroutineScope,
     val repo: ChannelRepository,
-    val onSearch: () -> Unit,
-    val titleState: MutableState<Boolean>,
-    val subtitleState: MutableState<String>,
-    val iconState: MutableState<String>,
+    val toLogin: () -> Unit,
+    val loading: MutableState<Boolean>,
+    val email: MutableState<String>,
+    val userLine: MutableState<String>,
     val apiService: ApiService,
     val appContext: Context,
-    val firstItemState: MutableState<String?>,
-    val secondItemState: MutableState<String>,
-    val thirdItemState: MutableState<Boolean>,
-    val fourthItemState: MutableState<String>,
-    val fifthItemState: MutableState<String>,
-    val sixthItemState: MutableState<Boolean>,
-    val seventhItemState: MutableState<String?>,
-    val eighthItemState: MutableState<String>,
-    val ninthItemState: MutableState<Boolean>,
-    val tenthItemState: MutableState<String?>,
-    val eleventhItemState: MutableState<String>,
-    val twelfthItemState: MutableState<Boolean>,
-    showList: State<Boolean>,
-    showMagnet: State<Boolean>,
+    val currentPassword: MutableState<String?>,
+    val newPassword: MutableState<String>,
+    val passwordLoading: MutableState<Boolean>,
+    val newEmail: MutableState<String>,
+    val emailCode: MutableState<String>,
+    val emailLoading: MutableState<Boolean>,
+    val telegramId: MutableState<String?>,
+    val newTelegramId: MutableState<String>,
+    val telegramLoading: MutableState<Boolean>,
+    val channelId: MutableState<String?>,
+    val newChannelId: MutableState<String>,
+    val channelLoading: MutableState<Boolean>,
+    showMyFiles: State<Boolean>,
+    showMix: State<Boolean>,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
      * Both flags arrive as the State that collectAsState returns; this screen only reads them.
      */
-    val showList: State<Boolean> = showList
-    val showMagnet: State<Boolean> = showMagnet
+    val showMyFiles: State<Boolean> = showMyFiles
+    val showMix: State<Boolean> = showMix
 
     /**
      * Arguments of any other type throw ClassCastException at these casts.
@@ -67,13 +67,13 @@ class PageHeaderContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val p = p1 as PaddingValues
         val composer = p2 as Composer
-        val it = p3 as Int
+        val changed = p3 as Int
         // When bits 6 of the incoming flags are clear, p's state is worked out here: 4 if
         // composer.changed(p) reports a change, otherwise 2.
-        val param = if ((it and 6) == 0) it or (if (composer.changed(p)) 4 else 2) else it
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(p)) 4 else 2) else changed
         // The body is skipped through composer.skipToGroupEnd() only when the masked flags equal
         // 18 and composer.skipping also agrees.
-        if ((param and 19) == 18 && composer.skipping) {
+        if ((dirty and 19) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The same 16f feeds both the modifier and the arrangement gap, so changing it moves
@@ -106,73 +106,73 @@ class PageHeaderContent(
                 composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-            val spacer: Modifier = Modifier.fillMaxWidth()
+            val cardModifier: Modifier = Modifier.fillMaxWidth()
 
             val firstPartId = -1788280034
-            val childReceiver = rememberComposableLambda(
+            val headerCard = rememberComposableLambda(
                 firstPartId,
-                HeaderLeading(titleState, subtitleState, iconState, 4),
+                HeaderLeading(loading, email, userLine, 4),
                 composer
             )
 
             card(
-                spacer,
+                cardModifier,
                 null,
                 cardColors(colorScheme(composer).surfaceContainerHigh, composer),
                 null,
-                childReceiver,
+                headerCard,
                 composer,
                 196614,
                 26
             )
 
             val secondPartId = 760250133
-            val childReceiverTwo = rememberComposableLambda(
+            val passwordCard = rememberComposableLambda(
                 secondPartId,
                 TelegramScreen(
-                    botScope,
+                    scope,
                     repo,
                     apiService,
                     appContext,
-                    firstItemState,
-                    secondItemState,
-                    thirdItemState,
+                    currentPassword,
+                    newPassword,
+                    passwordLoading,
                     0
                     ),
                 composer
             )
 
             card(
-                spacer,
+                cardModifier,
                 null,
                 cardColors(colorScheme(composer).surfaceContainerHigh, composer),
                 null,
-                childReceiverTwo,
+                passwordCard,
                 composer,
                 196614,
                 26
             )
             val thirdPartId = 1923831318
-            val childReceiverThree = rememberComposableLambda(
+            val emailCard = rememberComposableLambda(
                 thirdPartId,
                 HeaderTrailing(
-                    botScope,
+                    scope,
                     repo,
                     apiService,
                     appContext,
-                    fourthItemState,
-                    fifthItemState,
-                    sixthItemState,
-                    subtitleState),
+                    newEmail,
+                    emailCode,
+                    emailLoading,
+                    email),
                 composer
             )
 
             card(
-                spacer,
+                cardModifier,
                 null,
                 cardColors(colorScheme(composer).surfaceContainerHigh, composer),
                 null,
-                childReceiverThree,
+                emailCard,
                 composer,
                 196614,
                 26
@@ -181,34 +181,34 @@ class PageHeaderContent(
             val forthPartId = -1207554793
             // TelegramScreen is reused with index 1 here and index 2 below, after index 0 above.
             // Each instance gets its own three item states.
-            val childReceiverForth = rememberComposableLambda(forthPartId, TelegramScreen(botScope,repo,apiService,appContext,seventhItemState,
-                eighthItemState,
-                ninthItemState,1,
+            val telegramCard = rememberComposableLambda(forthPartId, TelegramScreen(scope,repo,apiService,appContext,telegramId,
+                newTelegramId,
+                telegramLoading,1,
             ),composer)
-            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, childReceiverForth, composer, 196614, 26)
+            card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, telegramCard, composer, 196614, 26)
 
             val fifthPartId = -43973608
-            val childReceiverFifth = rememberComposableLambda(fifthPartId, TelegramScreen(botScope,repo,apiService,appContext,tenthItemState,
-                eleventhItemState,
-                twelfthItemState,2,
+            val channelCard = rememberComposableLambda(fifthPartId, TelegramScreen(scope,repo,apiService,appContext,channelId,
+                newChannelId,
+                channelLoading,2,
             ),composer)
-            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, childReceiverFifth, composer, 196614, 26)
+            card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, channelCard, composer, 196614, 26)
 
             val downloadSetting = 1119607577
-            val settingRItem = rememberComposableLambda(downloadSetting, DownloadSettingsContent(repo, botScope),composer)
-            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, settingRItem, composer, 196614, 26)
+            val downloadCard = rememberComposableLambda(downloadSetting, DownloadSettingsContent(repo, scope),composer)
+            card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, downloadCard, composer, 196614, 26)
 
             val actionsPartId = -2011778534
-            val webList = rememberComposableLambda(actionsPartId, HeaderActions(botScope,repo,showList,showMagnet),composer)
-            card(spacer, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, webList, composer, 196614, 26)
+            val optionsCard = rememberComposableLambda(actionsPartId, HeaderActions(scope,repo,showMyFiles,showMix),composer)
+            card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, optionsCard, composer, 196614, 26)
 
             // Remembered click action, recreated when its inputs change
-            val changed = composer.changedInstance(botScope) or composer.changedInstance(repo) or composer.changed(onSearch)
-            // The slot is rebuilt when botScope, repo or onSearch changed, or when it still holds
+            val inputsChanged = composer.changedInstance(scope) or composer.changedInstance(repo) or composer.changed(toLogin)
+            // The slot is rebuilt when scope, repo or toLogin changed, or when it still holds
             // the Composer.Empty marker; otherwise the earlier ClickAction is reused.
             var onClick = composer.rememberedValue()
-            if (changed || onClick == Composer.Empty) {
-                onClick = ClickAction(botScope, repo, onSearch, 3)
+            if (inputsChanged || onClick == Composer.Empty) {
+                onClick = ClickAction(scope, repo, toLogin, 3)
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
@@ -217,7 +217,7 @@ class PageHeaderContent(
             compiled(
                 "androidx.compose.material3.ButtonKt", "Button", null,
                 click,
-                spacer,
+                cardModifier,
                 false,
                 null,
                 compiled(ButtonDefaults::class.java.name, "buttonColors-ro_MJ88", ButtonDefaults, colorScheme(composer).error.value.toLong(), 0L, 0L, 0L, composer, 0, 14),

@@ -56,8 +56,8 @@ class HeaderLeading(
 class HeaderActions(
     private val scope: CoroutineScope,
     private val repository: ChannelRepository,
-    private val showList: State<Boolean>,
-    private val showMagnet: State<Boolean>,
+    private val showMyFiles: State<Boolean>,
+    private val showMix: State<Boolean>,
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         JvmCalls.callByJvmName(HeaderActions::class.java, "content", this, scope, composer, changed)
@@ -68,18 +68,18 @@ class HeaderActions(
         androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
             Text("Options", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
             Row(
-                Modifier.fillMaxWidth().toggleable(showMagnet.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 0, it)() } },
+                Modifier.fillMaxWidth().toggleable(showMix.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 0, it)() } },
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text("Show Mix search", Modifier.weight(1f))
-                Switch(checked = showMagnet.value, onCheckedChange = null)
+                Switch(checked = showMix.value, onCheckedChange = null)
             }
             Row(
-                Modifier.fillMaxWidth().toggleable(showList.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 1, it)() } },
+                Modifier.fillMaxWidth().toggleable(showMyFiles.value, role = Role.Switch) { scope.launch { WarmUpJob(repository, 1, it)() } },
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text("Show My Files", Modifier.weight(1f))
-                Switch(checked = showList.value, onCheckedChange = null)
+                Switch(checked = showMyFiles.value, onCheckedChange = null)
             }
         }
     }
