@@ -36,15 +36,14 @@ public class AuthFlowCoroutine(
         loadingState.value = true
         try {
             val otp        = api.verifyOtp(AppStrings.normalize(inputState.value), valueState.value)
-            val tokenValue = otp.token
+            val token      = otp.token
 
             // A null token stores nothing and does not navigate. Only the generic message is
             // shown.
-            if (tokenValue == null) {
+            if (token == null) {
                 messageState.value = failedMessage
                 return
             }
-            val token = tokenValue
 
             // The token is saved before the profile lookup, so the session keeps it even when the
             // lookup fails.
@@ -97,12 +96,11 @@ public class AuthFlowCoroutine(
         try {
             Log.d("AFDS_SEARCH", "Searching: query='$query', category='$category', page=$page")
             val result     = api.search(category, query, page)
-            val items      = result.files
             // When asIntOrNull yields null, paging falls back to page 1 of 1, and the file total
             // falls back to 0.
             val totalPages = result.totalPages.asIntOrNull() ?: 1
             val currPage   = result.currentPage.asIntOrNull() ?: 1
-            Log.d("AFDS_SEARCH", "Got ${items.size} files, page=$currPage/$totalPages")
+            Log.d("AFDS_SEARCH", "Got ${result.files.size} files, page=$currPage/$totalPages")
             filesState.value = result.files
             currentPageState.intValue = currPage
             totalPagesState.intValue = totalPages
@@ -120,9 +118,7 @@ public class AuthFlowCoroutine(
             }
         } catch (e: Exception) {
             Log.e("AFDS_SEARCH", "Exception during search: ${e::class.simpleName}: ${e.message}", e)
-            val msg = e.message ?: "Search failed"
-            val ctx = context
-            android.widget.Toast.makeText(ctx, msg, android.widget.Toast.LENGTH_LONG).show()
+            Toast.makeText(context, e.message ?: "Search failed", Toast.LENGTH_LONG).show()
         } finally {
             loadingState.value = false
         }

@@ -83,7 +83,6 @@ class PageHeaderContent(
                     compiled("androidx.compose.foundation.ScrollKt", "rememberScrollState", null, 0, composer, 0, 1) as ScrollState
                 ).padding(spacing.dp)
             val arrangement = Arrangement.spacedBy(spacing.dp)
-            val col = Arrangement
             val measurePolicy = compiled("androidx.compose.foundation.layout.ColumnKt", "columnMeasurePolicy", null, arrangement, Alignment.Start, composer, 6) as MeasurePolicy
             val currentCompositeKeyHash = composer.compoundKeyHash
             val copiedLocals = composer.currentCompositionLocalMap
@@ -108,9 +107,8 @@ class PageHeaderContent(
             Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
             val cardModifier: Modifier = Modifier.fillMaxWidth()
 
-            val firstPartId = -1788280034
             val headerCard = rememberComposableLambda(
-                firstPartId,
+                -1788280034,
                 HeaderLeading(loading, email, userLine, 4),
                 composer
             )
@@ -126,9 +124,8 @@ class PageHeaderContent(
                 26
             )
 
-            val secondPartId = 760250133
             val passwordCard = rememberComposableLambda(
-                secondPartId,
+                760250133,
                 TelegramScreen(
                     scope,
                     repo,
@@ -152,9 +149,8 @@ class PageHeaderContent(
                 196614,
                 26
             )
-            val thirdPartId = 1923831318
             val emailCard = rememberComposableLambda(
-                thirdPartId,
+                1923831318,
                 HeaderTrailing(
                     scope,
                     repo,
@@ -178,28 +174,24 @@ class PageHeaderContent(
                 26
             )
 
-            val forthPartId = -1207554793
             // TelegramScreen is reused with index 1 here and index 2 below, after index 0 above.
             // Each instance gets its own three item states.
-            val telegramCard = rememberComposableLambda(forthPartId, TelegramScreen(scope,repo,apiService,appContext,telegramId,
+            val telegramCard = rememberComposableLambda(-1207554793, TelegramScreen(scope,repo,apiService,appContext,telegramId,
                 newTelegramId,
                 telegramLoading,1,
             ),composer)
             card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, telegramCard, composer, 196614, 26)
 
-            val fifthPartId = -43973608
-            val channelCard = rememberComposableLambda(fifthPartId, TelegramScreen(scope,repo,apiService,appContext,channelId,
+            val channelCard = rememberComposableLambda(-43973608, TelegramScreen(scope,repo,apiService,appContext,channelId,
                 newChannelId,
                 channelLoading,2,
             ),composer)
             card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, channelCard, composer, 196614, 26)
 
-            val downloadSetting = 1119607577
-            val downloadCard = rememberComposableLambda(downloadSetting, DownloadSettingsContent(repo, scope),composer)
+            val downloadCard = rememberComposableLambda(1119607577, DownloadSettingsContent(repo, scope),composer)
             card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, downloadCard, composer, 196614, 26)
 
-            val actionsPartId = -2011778534
-            val optionsCard = rememberComposableLambda(actionsPartId, HeaderActions(scope,repo,showMyFiles,showMix),composer)
+            val optionsCard = rememberComposableLambda(-2011778534, HeaderActions(scope,repo,showMyFiles,showMix),composer)
             card(cardModifier, null, cardColors(colorScheme(composer).surfaceContainerHigh, composer), null, optionsCard, composer, 196614, 26)
 
             // Remembered click action, recreated when its inputs change
@@ -213,7 +205,6 @@ class PageHeaderContent(
             }
             @Suppress("UNCHECKED_CAST")
             val click = onClick as () -> Unit
-            val contentPadding = ButtonDefaults.ContentPadding
             compiled(
                 "androidx.compose.material3.ButtonKt", "Button", null,
                 click,

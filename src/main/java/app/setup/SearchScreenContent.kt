@@ -124,7 +124,7 @@ internal class SearchScreenContent(
                 totalPages = pageCount.intValue,
                 currentPage = currentPage.intValue,
                 onPageChange = { page ->
-                    val job =
+                    scope.launch {
                         FetchSearchPageJob(
                             client = client,
                             category = category,
@@ -138,9 +138,8 @@ internal class SearchScreenContent(
                             currentPage = currentPage,
                             totalResults = resultCount,
                             query = query,
-                        )
-
-                    scope.launch { job.invoke() }
+                        )()
+                    }
                 },
                 onItemClick =
                     ShowFileDetailsAction(
