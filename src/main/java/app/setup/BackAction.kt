@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Leaves the signed-in screens: clears the session, then navigates (setup's back button, kind 6;
- * the profile's logout button, kind 3, as ClickAction).
+ * the profile's logout button, kind 3).
  */
 class BackAction(
     private val scope: CoroutineScope,
@@ -21,5 +21,3 @@ class BackAction(
         }
     }
 }
-
-typealias ClickAction = BackAction

@@ -197,10 +197,10 @@ class PageHeaderContent(
             // Remembered click action, recreated when its inputs change
             val inputsChanged = composer.changedInstance(scope) or composer.changedInstance(repo) or composer.changed(toLogin)
             // The slot is rebuilt when scope, repo or toLogin changed, or when it still holds
-            // the Composer.Empty marker; otherwise the earlier ClickAction is reused.
+            // the Composer.Empty marker; otherwise the earlier BackAction is reused.
             var onClick = composer.rememberedValue()
             if (inputsChanged || onClick == Composer.Empty) {
-                onClick = ClickAction(scope, repo, toLogin, 3)
+                onClick = BackAction(scope, repo, toLogin, 3)
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
