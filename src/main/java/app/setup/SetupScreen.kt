@@ -42,17 +42,17 @@ import app.ui.lambda.ContinueButtonContent
  * the card of the current step and the continue and back buttons.
  */
 class SetupScreen(
- val botState: CoroutineScope,
+ val scope: CoroutineScope,
  val repository: ChannelRepository,
  val api: ApiService,
  val onNext: () -> Unit,
  val onBack: () -> Unit,
  val stepper: MutableIntState,
- val inputState: MutableState<String?>,
- val pickedFolder: MutableState<String>,
- val stepText: MutableState<Boolean>,
- val stepIndex: MutableState<String>,
- val canContinue: MutableState<Boolean>
+ val errorMessage: MutableState<String?>,
+ val userIdText: MutableState<String>,
+ val loading: MutableState<Boolean>,
+ val channelIdText: MutableState<String>,
+ val refreshing: MutableState<Boolean>
 ) : (Composer, Int) -> Unit {
  override fun invoke(composer: Composer, changed: Int) { JvmCalls.callByJvmName(SetupScreen::class.java, "content", this, composer, changed) }
  @Composable
@@ -99,7 +99,7 @@ class SetupScreen(
 
    // Any non-null value, even an empty string, shows the error card. Null hides the card and its
    // spacer.
-   val error = inputState.value
+   val error = errorMessage.value
    if (error != null) {
     Card(
      modifier = Modifier.fillMaxWidth(),
@@ -113,13 +113,13 @@ class SetupScreen(
    // Card for the current step (1 to 4)
    when (stepper.intValue) {
     // Steps 1 and 3 share SetupInputStep and differ in the mode argument and the text state:
-    // pickedFolder for step 1, stepIndex for step 3. A stepper value outside 1 to 4 shows no card,
+    // userIdText for step 1, channelIdText for step 3. A stepper value outside 1 to 4 shows no card,
     // but the buttons below still show.
     1 -> Card(
      modifier = Modifier.fillMaxWidth(),
      colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
     ) {
-     SetupInputStep(0, repository, pickedFolder, stepText, inputState, stepper, api, botState)
+     SetupInputStep(0, repository, userIdText, loading, errorMessage, stepper, api, scope)
     }
     2 -> Card(
      modifier = Modifier.fillMaxWidth(),
@@ -131,30 +131,30 @@ class SetupScreen(
      modifier = Modifier.fillMaxWidth(),
      colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
     ) {
-     SetupInputStep(1, repository, stepIndex, stepText, inputState, stepper, api, botState)
+     SetupInputStep(1, repository, channelIdText, loading, errorMessage, stepper, api, scope)
     }
     4 -> Card(
      modifier = Modifier.fillMaxWidth(),
      colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
     ) {
-     FinalStepContent(botState, repository, api, onNext, canContinue, inputState)
+     FinalStepContent(scope, repository, api, onNext, refreshing, errorMessage)
     }
     else -> {}
    }
 
    Spacer(Modifier.height(16.dp))
    FilledTonalButton(
-    onClick = remember(botState, repository, api, onNext) {
-     SetupContinueAction(botState, repository, api, onNext, canContinue, inputState, stepper)
+    onClick = remember(scope, repository, api, onNext) {
+     SetupContinueAction(scope, repository, api, onNext, refreshing, errorMessage, stepper)
     },
     modifier = Modifier.fillMaxWidth(),
-    enabled = !canContinue.value && !stepText.value
+    enabled = !refreshing.value && !loading.value
    ) {
-    ContinueButtonContent(canContinue)
+    ContinueButtonContent(refreshing)
    }
    Spacer(Modifier.height(8.dp))
    TextButton(
-    onClick = remember(botState, repository, onBack) { BackAction(botState, repository, onBack, 6) },
+    onClick = remember(scope, repository, onBack) { BackAction(scope, repository, onBack, 6) },
     content = ScreenSlots.backButtonContent
    )
   }
