@@ -21,9 +21,9 @@ public class AuthFlowCoroutine(
     private val callback: () -> Unit,
     private val onSuccess: () -> Unit,
     private val loadingState: MutableState<Boolean>,
-    private val inputState: MutableState<String>,
-    private val valueState: MutableState<String>,
-    private val messageState: MutableState<String?>
+    private val username: MutableState<String>,
+    private val code: MutableState<String>,
+    private val errorMessage: MutableState<String?>
 ) {
 
     // ── verifyOtp ─────────────────────────────────────────────────────────────
@@ -35,13 +35,13 @@ public class AuthFlowCoroutine(
         // return for a null token.
         loadingState.value = true
         try {
-            val otp        = api.verifyOtp(AppStrings.normalize(inputState.value), valueState.value)
+            val otp        = api.verifyOtp(AppStrings.normalize(username.value), code.value)
             val token      = otp.token
 
             // A null token stores nothing and does not navigate. Only the generic message is
             // shown.
             if (token == null) {
-                messageState.value = failedMessage
+                errorMessage.value = failedMessage
                 return
             }
 
@@ -75,7 +75,7 @@ public class AuthFlowCoroutine(
         } catch (e: Exception) {
             // This catches failures from verifyOtp, saveToken and either navigation callback. It
             // falls back to the generic text when there is no message.
-            messageState.value = e.message ?: failedMessage
+            errorMessage.value = e.message ?: failedMessage
         } finally {
             loadingState.value = false
         }

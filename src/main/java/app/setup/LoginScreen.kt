@@ -41,16 +41,16 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun LoginScreen(
-    stateHolder: FocusManager,
+    focusManager: FocusManager,
     scope: CoroutineScope,
-    authenticator: ApiService,
+    api: ApiService,
     repository: ChannelRepository,
     context: Context,
-    onSignIn: () -> Unit,
-    onVerify: () -> Unit,
+    onNeedsSetup: () -> Unit,
+    onSignedIn: () -> Unit,
     errorMessage: MutableState<String?>,
     showSignIn: MutableState<Boolean>,
-    phoneNumber: MutableState<String>,
+    username: MutableState<String>,
     isBusy: MutableState<Boolean>,
     provider: MutableState<String>,
     telegramLink: MutableState<String>,
@@ -68,7 +68,7 @@ fun LoginScreen(
         }
 
         // showSignIn picks the step: true shows sign-in entry and false shows code verification.
-        // Both steps share the same phoneNumber state, which verification also displays.
+        // Both steps share the same username state, which verification also displays.
         if (showSignIn.value) {
             Text("Sign In", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
             Spacer(Modifier.height(24.dp))
@@ -76,15 +76,15 @@ fun LoginScreen(
             // Every input and button is disabled while isBusy is true. This stops a second request
             // from being started from this screen while one is running.
             OutlinedTextField(
-                value = phoneNumber.value,
-                onValueChange = { phoneNumber.value = it },
+                value = username.value,
+                onValueChange = { username.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isBusy.value,
                 label = LoadingStates.emailLabel as @Composable () -> Unit,
                 leadingIcon = LoadingStates.emailIcon as @Composable () -> Unit,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = {
-                    stateHolder.clearFocus()
+                    focusManager.clearFocus()
                 }),
                 singleLine = true
             )
@@ -92,9 +92,9 @@ fun LoginScreen(
             Spacer(Modifier.height(24.dp))
             
             Button(
-                onClick = remember(stateHolder, scope, authenticator) {
+                onClick = remember(focusManager, scope, api) {
                     SignInAction(
-                        stateHolder, scope, errorMessage, phoneNumber, authenticator,
+                        focusManager, scope, errorMessage, username, api,
                         isBusy, provider, telegramLink, showSignIn
                     )
                 },
@@ -112,7 +112,7 @@ fun LoginScreen(
                 style = MaterialTheme.typography.bodyMedium
             )
             Text(
-                phoneNumber.value,
+                username.value,
                 color = MaterialTheme.colorScheme.primary,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyMedium
@@ -145,7 +145,7 @@ fun LoginScreen(
                 leadingIcon = LoadingStates.codeIcon as @Composable () -> Unit,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = {
-                    stateHolder.clearFocus()
+                    focusManager.clearFocus()
                 }),
                 singleLine = true
             )
@@ -153,10 +153,10 @@ fun LoginScreen(
             Spacer(Modifier.height(16.dp))
             
             Button(
-                onClick = remember(stateHolder, scope, authenticator, repository, context, onSignIn, onVerify) {
+                onClick = remember(focusManager, scope, api, repository, context, onNeedsSetup, onSignedIn) {
                     VerifyAction(
-                        stateHolder, scope, errorMessage, code, authenticator, repository,
-                        context, onSignIn, onVerify, isBusy, phoneNumber
+                        focusManager, scope, errorMessage, code, api, repository,
+                        context, onNeedsSetup, onSignedIn, isBusy, username
                     )
                 },
                 modifier = Modifier.fillMaxWidth().height(50.dp),
@@ -168,8 +168,8 @@ fun LoginScreen(
             if (provider.value == "telegram") {
                 Spacer(Modifier.height(8.dp))
                 OutlinedButton(
-                    onClick = remember(scope, authenticator, context) {
-                        TelegramAction(scope, authenticator, context, isBusy, phoneNumber, provider, errorMessage)
+                    onClick = remember(scope, api, context) {
+                        TelegramAction(scope, api, context, isBusy, username, provider, errorMessage)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !isBusy.value,

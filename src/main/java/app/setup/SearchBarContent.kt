@@ -18,11 +18,11 @@ class SearchBarContent(
     private val client: ApiService,
     private val repo: ChannelRepository,
     private val context: Context,
-    private val onSignIn: () -> Unit,
-    private val onVerify: () -> Unit,
+    private val onNeedsSetup: () -> Unit,
+    private val onSignedIn: () -> Unit,
     private val errorMessage: MutableState<String?>,
     private val showSignIn: MutableState<Boolean>,
-    private val phoneNumber: MutableState<String>,
+    private val username: MutableState<String>,
     private val isBusy: MutableState<Boolean>,
     private val provider: MutableState<String>,
     private val telegramLink: MutableState<String>,
@@ -30,6 +30,6 @@ class SearchBarContent(
 ) : SlotContent() {
     @Composable
     override fun Content() {
-        LoginScreen(focusManager, scope, client, repo, context, onSignIn, onVerify, errorMessage, showSignIn, phoneNumber, isBusy, provider, telegramLink, code)
+        LoginScreen(focusManager, scope, client, repo, context, onNeedsSetup, onSignedIn, errorMessage, showSignIn, username, isBusy, provider, telegramLink, code)
     }
 }
