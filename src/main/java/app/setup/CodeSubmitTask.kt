@@ -12,11 +12,11 @@ import data.dataStore
 class CodeSubmitTask(
     private val mode: Int,
     private val repository: ChannelRepository,
-    private val authenticator: ApiService,
+    private val api: ApiService,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,
-    private val phone: MutableState<String>,
-    private val navigator: MutableIntState
+    private val text: MutableState<String>,
+    private val stepper: MutableIntState
 ) {
     suspend fun submit() {
         LoadingStates.setEnabledState(loading, true)
@@ -24,19 +24,19 @@ class CodeSubmitTask(
         try {
             // A missing token ends the submit silently: no request is sent and no error text is
             // set. The finally block still clears the loading flag.
-            val s = repository.getToken() ?: return
-            val v = phone.value
+            val token = repository.getToken() ?: return
+            val value = text.value
             if (mode == 0) {
-                authenticator.setUserId(s, v)
-                repository.context.dataStore.edit(StorePreferenceLambda(phone.value, null, 3) as suspend (MutablePreferences) -> Unit)
-                navigator.intValue = 2
+                api.setUserId(token, value)
+                repository.context.dataStore.edit(StorePreferenceLambda(text.value, null, 3) as suspend (MutablePreferences) -> Unit)
+                stepper.intValue = 2
             } else {
-                authenticator.setChannelId(s, v)
-                repository.saveChannelId(phone.value)
-                navigator.intValue = 4
+                api.setChannelId(token, value)
+                repository.saveChannelId(text.value)
+                stepper.intValue = 4
             }
         } catch (e: Exception) {
-            // A failed request leaves the navigator unchanged, so the screen stays put and shows
+            // A failed request leaves the stepper unchanged, so the screen stays put and shows
             // the exception message, which may be null.
             error.value = e.message
         } finally {
