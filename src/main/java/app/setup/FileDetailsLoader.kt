@@ -16,24 +16,24 @@ import androidx.compose.foundation.MutatorMutex
 
 suspend fun loadFileDetails(
     fileId: String,
-    source: ApiService,
-    key: String,
+    api: ApiService,
+    fileType: String,
     context: Context,
     loadingState: MutableState<Boolean>,
-    busyState: MutableState<Boolean>,
+    showDetails: MutableState<Boolean>,
     titleState: MutableState<String>,
     resultState: MutableState<FileDetails?>,
 ) {
     loadingState.value = true
-    busyState.value = true
+    showDetails.value = true
     titleState.value = fileId
     resultState.value = null
 
     try {
-        resultState.value = source.getFileDetails(fileId, key)
+        resultState.value = api.getFileDetails(fileId, fileType)
     } catch (ex: Exception) {
         Toast.makeText(context, ex.message ?: "Failed to load details", Toast.LENGTH_SHORT).show()
-        busyState.value = false
+        showDetails.value = false
     } finally {
         loadingState.value = false
     }
