@@ -332,7 +332,7 @@ public abstract class LoadingStates {
     }
 
     /**
-     * Channel list screen. It collects two repository flows as state and starts an effect with
+     * Home screen. It collects two repository flows as state and starts an effect with
      * Unit as its key.
      */
     public static final void HomeScreen(final Function2 onSearch, final Function1 onBrowse, final Function0 toProfile, final Function0 toMyFiles, final Function0 toLogin, Composer composer, int i) {
@@ -412,7 +412,7 @@ public abstract class LoadingStates {
     }
 
     /**
-     * Search screen drawn on a full-size surface in the theme's surface color. It starts no effect
+     * Login screen drawn on a full-size surface in the theme's surface color. It starts no effect
      * itself; everything it does runs through the content lambda.
      */
     public static final void LoginScreen(final Function0 toHome, final Function0 toSetup, Composer composer, int i) {
@@ -502,7 +502,7 @@ public abstract class LoadingStates {
     }
 
     /**
-     * Article list screen. It starts an effect keyed on Unit and passes the shared paging and
+     * My Files screen. It starts an effect keyed on Unit and passes the shared paging and
      * loading states to both the effect and the body.
      */
     public static final void MyFilesScreen(final Function0 back, final Function0 toLogin, Composer composer, int i) {
@@ -598,7 +598,7 @@ public abstract class LoadingStates {
     }
 
     /**
-     * Loading screen with the largest set of local state. Its effect receives five of these
+     * Profile screen with the largest set of local state. Its effect receives five of these
      * states; the body receives all of them together with two collected flows.
      */
     public static final void ProfileScreen(final Function0 back, final Function0 toLogin, Composer composer, int i) {
@@ -743,7 +743,7 @@ public abstract class LoadingStates {
     }
 
     /**
-     * Detail screen for one media source. query seeds an editable text state, category is parsed into a
+     * Search screen within one category. query seeds an editable text state, category is parsed into a
      * ChannelSource, and both strings are effect keys.
      */
     public static final void SearchScreen(final String query, final String category, final Function0 back, final Function2 onSearch, final Function0 toLogin, Composer composer, int i) {
@@ -873,7 +873,7 @@ public abstract class LoadingStates {
     }
 
     /**
-     * Top bar surface. Its effect runs a ChannelSetupJob with the repository, the client, toHome
+     * Setup screen. Its effect runs a ChannelSetupJob with the repository, the client, toHome
      * and two state holders, and its content receives the rest.
      */
     public static final void SetupScreen(final Function0 toHome, final Function0 setupAction, final Function0 toLogin, Composer composer, int i) {
